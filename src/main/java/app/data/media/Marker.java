@@ -1,0 +1,7 @@
+package app.data.media;
+
+/**
+ * Marker interface implemented by {@link NoOpAnalytics}.
+ */
+public interface Marker {
+}

@@ -1,0 +1,27 @@
+package app.data.request;
+
+import app.data.api.ApiProvider;
+import app.data.repository.FootballRepositoryImpl;
+
+import rx.schedulers.Schedulers;
+
+public class FetchStringRequest implements Request<String> {
+
+    public ApiProvider api;
+
+    public FetchStringRequest(ApiProvider api) {
+
+        this.api = api;
+    }
+
+    /**
+     * Runs on the io scheduler and passes the result back through the second scheduler; fails with
+     * ClassCastException if api is not a FootballRepositoryImpl.
+     */
+    public l.d_2<String> fetch(int limit) {
+        return ((FootballRepositoryImpl) api).sendAdDump(limit)
+                .b(Schedulers.io())
+                .a(l.j.b.a_2.a());
+    }
+
+}

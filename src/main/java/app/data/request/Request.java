@@ -1,0 +1,7 @@
+package app.data.request;
+
+/**
+ * Marker type tying each request class to the result type it produces.
+ */
+public interface Request<T> {
+}

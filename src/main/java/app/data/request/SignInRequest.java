@@ -1,0 +1,27 @@
+package app.data.request;
+
+import app.data.api.ApiProvider;
+import app.data.model.PurchaseValidation;
+import app.data.repository.FootballRepositoryImpl;
+
+import rx.schedulers.Schedulers;
+
+public class SignInRequest implements Request<PurchaseValidation> {
+
+    public ApiProvider api;
+
+    public SignInRequest(ApiProvider api) {
+
+        this.api = api;
+    }
+
+    /**
+     * Arguments go to validatePurchase in the same order; the work runs on the io scheduler.
+     */
+    public l.d_2<PurchaseValidation> signIn(String sk, String data, String signature, String source) {
+
+        // The cast requires api to be a FootballRepositoryImpl, otherwise it throws
+        // ClassCastException.
+        return ((FootballRepositoryImpl) api).validatePurchase(sk, data, signature, source).b(Schedulers.io()).a(l.j.b.a_2.a());
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.request;
+
+import app.data.api.ApiProvider;
+import app.data.model.Campaign;
+import app.data.repository.FootballRepositoryImpl;
+
+import rx.schedulers.Schedulers;
+
+public class TileRequest implements Request<Campaign> {
+
+    public final ApiProvider api;
+
+    public TileRequest(ApiProvider api) {
+
+        this.api = api;
+    }
+
+    /**
+     * Returns a raw stream built from getLeague, run on the io scheduler.
+     */
+    public l.d_2 fetchTile(int tileId, int siteId) {
+
+        // The cast requires api to be a FootballRepositoryImpl.
+        return ((FootballRepositoryImpl) api).getLeague(tileId, siteId).b(Schedulers.io()).a(l.j.b.a_2.a());
+    }
+}

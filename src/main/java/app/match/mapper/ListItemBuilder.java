@@ -1,0 +1,73 @@
+package app.match.mapper;
+
+import app.data.media.DeviceUtil;
+import app.data.model.Detail;
+import app.data.model.Fixture;
+import app.data.model.Group;
+import app.items.AdItem;
+import app.items.CountryItem;
+import app.items.DateItem;
+import app.items.LeagueMatchItem;
+import app.items.ListItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListItemBuilder {
+    public ListItemBuilder() {
+
+    }
+
+    /**
+     * Type 1 inserts a country header row and type 2 a date row whenever the key changes from the
+     * previous match; any other type gives a flat list.
+     */
+    public List<ListItem> buildItems(Group group, int type) {
+        List<ListItem> items = new ArrayList<>();
+        List<Fixture> matches = group.items;
+        Detail meta = group.meta;
+
+        String currentName = "";
+        int position = 0;
+        // Stays -1 without meta, so no ad is added.
+        int adPosition = -1;
+        if(meta != null) {
+            // Clamps the ad index to the last match. With 3 matches and rating 7 the ad goes after
+            // match index 2; a negative rating other than -1 never matches, so no ad is added.
+            if(meta.rating >= matches.size() - 1) {
+                adPosition = matches.size() - 1;
+            } else {
+                adPosition = meta.rating;
+            }
+        }
+        for(Fixture match : matches) {
+            // 1 groups by country and competition, 2 groups by date
+            if(type == 1 || type == 2) {
+                String nextName = "";
+                if(type == 1) {
+                    // The key joins country and league, so two leagues in one country start
+                    // separate groups; headers are only emitted on change, so input must already
+                    // be sorted by this key.
+                    nextName = String.format("%s-%s", match.countryName, match.leagueName).trim();
+                } else {
+                    nextName = DeviceUtil.formatDate(match.date);
+                }
+                if(!currentName.equals(nextName)) {
+                    currentName = nextName;
+                    if(type == 1) {
+                        items.add(new CountryItem(match.countryId, match.leagueId, match.countryName, match.leagueName));
+                    } else {
+                        items.add(new DateItem(match.date));
+                    }
+                }
+            }
+            items.add(new LeagueMatchItem(match.id, match.date, match.countryId, match.countryName, match.leagueId, match.leagueName, match.homeTeamId, match.homeTeamName, match.awayTeamId, match.awayTeamName, match.kickOff, match.homeScore, match.awayScore, match.halfTimeHome, match.halfTimeAway, match.fullTimeHome, match.fullTimeAway, match.extraTimeHome, match.extraTimeAway, match.penaltyHome, match.penaltyAway, match.status, match.isLive, match.isFinished, match.hasLineup, match.hasStats));
+            // The ad is placed after the match at that index, following any header added for it.
+            if(adPosition == position) {
+                items.add(new AdItem(meta.title, meta.imageUrl, meta.targetUrl, meta.caption, meta.expiresAt));
+            }
+            position += 1;
+        }
+        return items;
+    }
+}

@@ -1,0 +1,37 @@
+package app.mvp.base;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import d.d.a.d.b_2;
+import app.data.media.DeviceUtil;
+import app.matchdetails.tutorial.TutorialCallback;
+import app.matchdetails.tutorial.TutorialStep;
+
+public abstract class BaseContentFragment<M, V extends BaseView<M>, P extends b_2<V>>
+        extends BaseMvpContentFragment<M, V, P> {
+    public TutorialCallback viewDelegate;
+
+    public boolean isTablet = false;
+    public boolean isPortrait = true;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.isTablet=DeviceUtil.isTablet(context);
+        this.isPortrait=getResources().getConfiguration().orientation== Configuration.ORIENTATION_PORTRAIT;
+
+        // initViewDelegate must assign a TutorialStep. A null value makes the attach call throw,
+        // and another type fails the cast.
+        initViewDelegate();
+        ((TutorialStep) viewDelegate).attach(getActivity());
+    }
+    public abstract void initViewDelegate();
+
+    @Override
+    public void onDestroyView() {
+        // The tutorial is released after the base view teardown.
+        super.onDestroyView();
+        ((TutorialStep) viewDelegate).release();
+    }
+}

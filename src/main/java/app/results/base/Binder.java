@@ -1,0 +1,8 @@
+package app.results.base;
+
+/**
+ * Marker interface parameterised by a view type.
+ */
+public interface Binder<V extends BaseView> {
+
+}

@@ -1,0 +1,43 @@
+package app.results.presenter;
+
+import com.welritix.apps.android.betdata.ui.results.LeagueResultsFragment;
+
+import app.data.media.ImageLoader;
+import app.data.model.Campaign;
+
+import l.e_2;
+
+/**
+ * Fills the league header (flags, logo, title) and records a league view event; errors and
+ * completion are ignored.
+ */
+public class LeagueHeaderObserver implements e_2<Campaign>  {
+
+    public final LeaguePresenter presenter;
+
+    public LeagueHeaderObserver(LeaguePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override public void b(final Campaign _cm) {
+        final Campaign cm = _cm;
+        LeaguePresenter.applyToView(presenter, v -> {
+            String countryCode = cm.countryCode;
+            String leagueName = cm.leagueName;
+            String leagueImageUrl = cm.leagueImageUrl;
+            String leagueTitle = cm.leagueTitle;
+            // Assumes the view is a LeagueResultsFragment; any other LeagueView implementation
+            // throws ClassCastException here.
+            LeagueResultsFragment fragment = (LeagueResultsFragment) v;
+            ImageLoader.loadCountryFlag(fragment.getActivity(), fragment.mCountryLogo, countryCode);
+            ImageLoader.loadLeagueImage(fragment.getActivity(), fragment.mLeagueLogo, leagueImageUrl);
+            fragment.mLeagueName.setText(leagueTitle);
+            fragment.analytics.trackLeagueView("League Results", leagueName, leagueTitle, fragment.leagueId);
+        });
+    }
+
+    @Override public void a(Throwable e) {}
+
+    @Override public void b() {}
+
+}

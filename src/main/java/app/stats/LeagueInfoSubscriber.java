@@ -1,0 +1,42 @@
+package app.stats;
+
+import com.welritix.apps.android.betdata.ui.stats.LeagueStatsFragment;
+
+import app.data.model.Campaign;
+import app.data.media.ImageLoader;
+
+import rx.Observer;
+
+/**
+ * Fills the league header; failures are ignored so the header simply stays empty.
+ */
+public class LeagueInfoSubscriber implements Observer<Campaign> {
+
+    public final StatsPresenter view;
+
+    public LeagueInfoSubscriber(StatsPresenter view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onNext(Campaign result) {
+
+        // The slug field selects the country flag image.
+        ImageLoader.loadCountryFlag(
+                ((LeagueStatsFragment) view.view).getActivity(), ((LeagueStatsFragment) view.view).mCountryLogo, result.slug);
+
+        ((LeagueStatsFragment) view.view).mLeagueName.setText(
+               result.startDate);
+
+        ((LeagueStatsFragment) view.view).tracker.setScreenName("League Statistics", result.name, result.startDate, result.priority);
+
+    }
+}

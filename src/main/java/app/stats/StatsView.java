@@ -1,0 +1,11 @@
+package app.stats;
+
+import app.data.model.Layout2;
+import app.ui.mvp.BaseView;
+
+/**
+ * Stats view contract whose data type is Layout2.
+ */
+public interface StatsView extends BaseView<Layout2> {
+
+}

@@ -1,0 +1,209 @@
+package app.ui.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import b.m.a.r;
+
+import com.google.android.material.tabs.TabLayout;
+import com.welritix.apps.android.betdata.ui.leagues.LeaguesFragment;
+import com.welritix.apps.android.betdata.ui.leaguesnav.LeaguesNavFragment;
+import com.welritix.apps.android.betdata.ui.matches.MatchesFragment;
+import com.welritix.apps.android.betdata.ui.results.ResultsFragment;
+import com.welritix.apps.android.football.R;
+
+import app.core.App;
+import app.info.ui.InfoFragment;
+import app.info.ui.InfoMenuFragment;
+import app.ui.main.base.BaseActivity;
+
+/**
+ * Hosts one fragment per bottom tab in content_container; subclasses supply the icons, titles and
+ * fragments.
+ */
+public abstract class MainTabActivity extends BaseActivity implements
+        LeaguesNavFragment.LeaguesNavCallbacks {
+
+    public TabLayout tabLayout;
+    public int currentTab;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+
+        if (savedInstanceState == null) {
+            // On a fresh start the tab comes from App.getMode(); after recreation the saved tab is
+            // restored.
+            currentTab = App.getMode();
+        } else {
+            currentTab = savedInstanceState.getInt("state_current_tab");
+        }
+
+        tabLayout = findViewById(R.id.bottom_nav_bar);
+
+        int[] iconIds  = getTabIcons();
+        int[] titleIds = getTabTitles();
+
+        // Only titles are set here, and the loop runs over the icon array, so the titles array
+        // must be at least as long as the icons array.
+        for (int i = 0; i < iconIds.length; i++) {
+            TabLayout.h_2 tabItem = tabLayout.e();
+            tabItem.a(R.layout.view_tab_item);
+            tabItem.b(titleIds[i]);
+            tabLayout.a(tabItem);
+        }
+
+        // The current tab is selected before the listener is attached so the initial selection
+        // does not trigger a fragment swap or an ad.
+        selectCurrentTab();
+
+        tabLayout.a(new TabSelectListener(this));
+
+        // After recreation the fragment manager restores the existing fragment, so none is added
+        // here.
+        if (savedInstanceState == null) {
+            showTab(currentTab);
+        }
+
+        handleSubscribeIntent(getIntent());
+    }
+
+    public abstract int[] getTabIcons();
+
+    public abstract int[] getTabTitles();
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleSubscribeIntent(intent);
+    }
+
+    public final void handleSubscribeIntent(Intent intent) {
+        boolean fromSubscribeDeepLink = intent.getBooleanExtra(
+                "com.welritix.apps.android.football.intent.extra.INFO_SUBSCRIBE_DETAILS",
+                false
+        );
+
+        if (fromSubscribeDeepLink) {
+            // Tab index 3 is the subscribe tab; showTab sets currentTab as well.
+            currentTab = 3;
+            selectCurrentTab();
+
+            showTab(currentTab);
+        }
+    }
+
+    public void showSubscribeTab() {
+        currentTab = 3;
+        selectCurrentTab();
+
+        showTab(currentTab);
+    }
+
+    public void selectCurrentTab() {
+        // An index with no tab returns null and is skipped, so an out-of-range saved tab leaves
+        // the selection unchanged.
+        TabLayout.h_2 tabItem = tabLayout.b(currentTab);
+
+        if (tabItem != null) {
+            tabItem.a();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("state_current_tab", currentTab);
+    }
+
+    public void showTab(int index) {
+        currentTab = index;
+        // Replaces the content fragment with fades; the next two animations are zeroed.
+        r f = i().a();
+        f.b_4 = android.R.anim.fade_in;
+        f.c = android.R.anim.fade_out;
+        f.d_4 = 0;
+        f.e = 0;
+        f.a(R.id.content_container, createFragment(index), null);
+        f.b();
+    }
+
+    public abstract Fragment createFragment(int index);
+
+    public void onTabChanged(int index) {
+
+    }
+
+    public interface BackPressHandler {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = i().a(R.id.content_container);
+        boolean handled = false;
+
+        // an open leagues drawer is closed first instead of leaving the screen
+        if (fragment instanceof BackPressHandler) {
+            // The cast assumes LeaguesFragment is the only BackPressHandler implementation; any
+            // other implementer would fail here.
+            LeaguesFragment leaguesFragment = (LeaguesFragment)fragment;
+
+            if (!leaguesFragment.isTabletMode) {
+                d.e.c.a_2 navigator = leaguesFragment.drawer;
+
+                if (navigator.a.c().e(navigator.a.v)) {
+                    leaguesFragment.drawer.a();
+                    handled = true;
+                }
+            }
+        }
+
+        if (!handled) {
+            // Default back handling runs only when no drawer consumed the press.
+            e_4.a();
+        }
+    }
+
+    @Override
+    public void onLeagueSelected(final int groupPosition, final int childPosition, final boolean isLastChild) {
+        Fragment fragment = i().a(R.id.content_container);
+        if (fragment instanceof LeaguesFragment) {
+            LeaguesFragment leaguesFragment = (LeaguesFragment)fragment;
+            leaguesFragment.selectLeague(groupPosition, childPosition, isLastChild);
+        }
+    }
+
+    /**
+     * Tablets show the info content directly with no back button; phones show the menu first.
+     */
+    public Fragment createHomeFragment() {
+        Fragment fragment;
+        if (isTablet) {
+            fragment = new InfoFragment();
+            Bundle arguments = new Bundle();
+            arguments.putBoolean("SHOULD_SHOW_BACK", false);
+            arguments.putBoolean("IS_FROM_VIP", false);
+            fragment.setArguments(arguments);
+        } else {
+            fragment = new InfoMenuFragment();
+        }
+        return fragment;
+    }
+
+    public Fragment createLeaguesFragment() {
+        return new LeaguesFragment();
+    }
+
+    public Fragment createMatchesFragment() {
+        return new MatchesFragment();
+    }
+
+    public Fragment createResultsFragment() {
+        return new ResultsFragment();
+    }
+}

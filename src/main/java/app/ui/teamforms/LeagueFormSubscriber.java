@@ -1,0 +1,44 @@
+package app.ui.teamforms;
+
+import com.welritix.apps.android.betdata.ui.leagueforms.TeamsFormFragment;
+
+import app.data.media.ImageLoader;
+import app.data.model.Campaign;
+
+import rx.Observer;
+
+/**
+ * Fills the league header views of the team forms screen. Errors and completion are ignored, so a
+ * failed fetch leaves the header as it was.
+ */
+public class LeagueFormSubscriber implements Observer<Campaign> {
+
+    public final TeamsFormPresenter presenter;
+
+    public LeagueFormSubscriber(TeamsFormPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onNext(Campaign league) {
+        presenter.a(false, view -> {
+            // The view is cast to TeamsFormFragment, so this subscriber works only with that
+            // fragment.
+            TeamsFormFragment fragment = (TeamsFormFragment) view;
+            ImageLoader.loadCountryLogo(fragment.getActivity(), fragment.mCountryLogo, league.countryId);
+            ImageLoader.loadLeagueLogo(fragment.getActivity(), fragment.mLeagueLogo, league.seasonLogo);
+            fragment.mLeagueName.setText(league.leagueName);
+            fragment.tracker.trackScreen("League Form", league.title, league.leagueName, fragment.referrer);
+        });
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.view;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.football.client.android.core.ui.adapter.WebViewAdapter.LoadingViewHolder;
+import app.data.media.Logger;
+
+/**
+ * Shows the holder's loading view between page start and finish.
+ */
+public class LoadingWebViewClient extends WebViewClient {
+
+    public static final String TAG = Logger.getTag(LoadingWebViewClient.class);
+    /**
+     * Must be a LoadingViewHolder when not null; the callbacks cast it without checking.
+     */
+    public LoadingListener listener;
+
+    public LoadingWebViewClient(LoadingListener loadingListener) {
+        super();
+        this.listener = loadingListener;
+    }
+
+    public interface LoadingListener {
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        // Swallows every navigation request, so the current page stays loaded
+        return true;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        Logger.d(TAG, "stop loading");
+        // A null listener skips the visibility change but the log line still runs.
+        if (listener != null)
+            ((LoadingViewHolder) listener).loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        Logger.d(TAG, "start loading");
+        if (listener != null)
+            ((LoadingViewHolder) listener).loadingView.setVisibility(View.VISIBLE);
+    }
+}

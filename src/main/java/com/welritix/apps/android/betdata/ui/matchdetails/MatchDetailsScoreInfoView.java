@@ -1,0 +1,149 @@
+package com.welritix.apps.android.betdata.ui.matchdetails;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import support.util.CollectionUtils;
+
+import butterknife.ButterKnife;
+
+import com.welritix.apps.android.football.R;
+
+import app.core.App;
+import com.football.client.android.app.di.client.ClientModule;
+import app.football.ui.adapter.MatchListLoaderA;
+import app.match.view.ListToggleView;
+import app.match.view.StatsPresenter;
+import d.f.a.a.a.k.component.AlertsComponent;
+import d.f.a.a.a.k.component.MatchDetailsComponent;
+import com.football.client.android.app.entity.MatchItem;
+import com.mvp.core.view.layout.MvpViewGroup;
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+/**
+ * Vertical list of match items with loading and error states; it can also hide itself and an
+ * enclosing card.
+ */
+public class MatchDetailsScoreInfoView
+        extends MvpViewGroup<ListToggleView, StatsPresenter>
+        implements ListToggleView {
+
+    public RecyclerView mRecyclerView;
+    public MatchListLoaderA adapter;
+    public View mLoadingView;
+    public View mErrorView;
+
+    public AlertsComponent component;
+
+    public MatchDetailsScoreInfoView(Context context) {
+        super(context);
+        initView();
+    }
+
+    public MatchDetailsScoreInfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public MatchDetailsScoreInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    public MatchDetailsScoreInfoView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getPresenter().attachView(this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        getPresenter().detachView();
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        // Adapter setup is skipped in the layout editor, so adapter stays null there and setData
+        // would fail.
+        if (!isInEditMode()) {
+            ButterKnife.bind(this, this);
+            adapter = new MatchListLoaderA(getContext());
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            mRecyclerView.setAdapter(adapter);
+        }
+    }
+
+    public final void initView() {
+        inflate(getContext(), R.layout.match_details_score_info, this);
+    }
+
+    @Override
+    public void setLoadingState(boolean loading) {
+        // The loading flag is ignored; any call shows the loading view.
+        CollectionUtils.showLoading(mLoadingView, mRecyclerView, mErrorView);
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        // A false value hides the whole view with GONE, not just its content.
+        setVisibility(loading ? VISIBLE : GONE);
+
+        // A surrounding card is shown or hidden together with this view.
+        if (getParent() != null && getParent() instanceof CardView) {
+            ((View) getParent()).setVisibility(loading ? VISIBLE : GONE);
+        }
+    }
+
+    @Override
+    public void showError(Throwable error, boolean pullToRefresh) {
+        CollectionUtils.showError(mLoadingView, mRecyclerView, mErrorView);
+    }
+
+    @Override
+    public void hideLoadingState() {
+        CollectionUtils.showContent(mLoadingView, mRecyclerView, mErrorView);
+    }
+
+    @Override
+    public StatsPresenter createPresenter() {
+        if (!isInEditMode()) {
+            MatchDetailsComponent component = (MatchDetailsComponent) getComponent();
+            return component.statsPresenter();
+        } else {
+            return new StatsPresenter(null, new EventBus());
+        }
+    }
+
+    /**
+     * Built once on first use and cached for later presenter lookups.
+     */
+    public AlertsComponent getComponent() {
+        if (component == null) {
+            component = MatchDetailsComponent.builder()
+                    .coreSetter(App.sharedComponent)
+                    .moduleSetter(new ClientModule(getContext()))
+                    .build();
+        }
+        return component;
+    }
+
+    @Override
+    public void setData(List<MatchItem> categories) {
+        adapter.items = categories;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,427 @@
+package com.welritix.apps.android.betdata.ui.teams;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.ui.navigation.Navigator;
+import app.core.App;
+import app.data.request.FooterRequest;
+import app.data.request.OfferListRequest;
+import app.data.request.PromoListRequest;
+import app.data.model.Campaign;
+import app.data.model.Header;
+import app.data.model.MatchSummary;
+import app.data.repository.FootballRepositoryImpl;
+import app.di.AppComponent;
+import app.football.stats.mobile.core.di.component.DaggerComponentModules_Component;
+import app.football.stats.mobile.core.di.module.FooterRequestFactory;
+import app.football.stats.mobile.core.di.module.OfferListRequestFactory;
+import app.football.stats.mobile.core.di.module.PromoListRequestFactory;
+import app.football.stats.mobile.core.di.module.RequestModule;
+import app.football.stats.mobile.core.model.GoalSummary;
+import app.football.stats.mobile.core.model.LeagueMatchItem;
+import app.football.stats.mobile.core.model.ListItem;
+import app.football.stats.mobile.core.model.RecordSummary;
+import app.football.stats.mobile.core.model.ScoreSummary;
+import app.ui.main.ToolbarActivity;
+import app.football.ui.adapter.MatchDetailAdapter;
+import app.football.ui.adapter.ScheduleLoaderA;
+import app.ui.main.presenter.LeaguePresenter;
+import app.ui.main.presenter.LeaguePresenterView;
+import app.ui.main.presenter.ListResultObserver;
+import app.ui.main.presenter.StatsResultObserver;
+import app.data.media.AnalyticsTracker;
+import app.data.media.DeviceUtil;
+import app.data.media.ImageLoader;
+import app.data.media.SubscriptionStore;
+
+import b.y.y;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.welritix.apps.android.betdata.ui.MainActivity;
+import com.welritix.apps.android.betdata.ui.component.HomeAllAwayView;
+import com.welritix.apps.android.betdata.ui.component.StatChartsView;
+import com.welritix.apps.android.betdata.ui.tables.LeagueTableActivity;
+import com.welritix.apps.android.football.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Shows one team's matches, results and statistics, with arrows to step through a list of teams.
+ */
+public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresenterView {
+    public ScheduleLoaderA adapter;
+    public LinearLayout mLeaguesContainer;
+    public AppCompatImageButton mNext;
+    public RecyclerView mNextMatchesRecyclerView;
+    public AppCompatImageButton mPrevious;
+    public HomeAllAwayView mResultsView;
+    public StatChartsView mStatsView;
+    public TextView mTeamName;
+    public LeaguePresenter presenter;
+    public Unbinder unbinder;
+    public int leagueId;
+    public int[] teamIds;
+    public int currentIndex;
+    public int tabIndex;
+    /**
+     * League ids whose filter switch is on; showRanking adds every league as switched on.
+     */
+    public List<Integer> selectedLeagueIds;
+    public int teamId;
+
+    @Override
+    public void showTeamInfo(Header header) {
+        mTeamName.setText(header.label);
+    }
+
+    @Override
+    public void showTeams(List<MatchSummary> list) {
+        mResultsView.setData(list);
+    }
+
+    @Override
+    public void showRanking(List<Campaign> list) {
+        mLeaguesContainer.removeAllViews();
+        for (Campaign campaign : list) {
+            View inflate = getLayoutInflater().inflate(R.layout.team_league, null, false);
+            TextView textView = (TextView) inflate.findViewById(R.id.league_name);
+            // The league label is shown only on tablets; 0 and 8 are VISIBLE and GONE.
+            textView.setText(campaign.startDate);
+            textView.setVisibility(DeviceUtil.isTablet(this) ? 0 : 8);
+            ImageLoader.loadLeagueImage(this, (ImageView) inflate.findViewById(R.id.league_logo), campaign.endDate);
+            SwitchCompat switchCompat = (SwitchCompat) inflate.findViewById(R.id.league_switch);
+            final int i = campaign.priority;
+            // setChecked runs before the listener is attached, so it does not trigger a reload for
+            // each row.
+            switchCompat.setChecked(true);
+            switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                    if (z) {
+                        TeamDetailsActivity.this.selectedLeagueIds.add(Integer.valueOf(i));
+                    } else {
+                        // remove is given an Integer object, so it drops that value rather than
+                        // the element at that index.
+                        TeamDetailsActivity.this.selectedLeagueIds.remove(Integer.valueOf(i));
+                    }
+                    TeamDetailsActivity.loadStatistics(TeamDetailsActivity.this);
+                    TeamDetailsActivity.this.getComponent().trackEvent("Team Statistics", "Click Leagues Filter", null);
+                }
+            });
+            final int i2 = i;
+            ((ImageButton) inflate.findViewById(R.id.league_table_button)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    LeaguePresenter leaguePresenter = TeamDetailsActivity.this.presenter;
+                    int i = i2;
+                    int i2 = TeamDetailsActivity.this.teamId;
+                    Context context = leaguePresenter.view.getContext();
+                    Intent intent = new Intent(context, LeagueTableActivity.class);
+                    // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
+                    intent.setFlags(536870912);
+                    intent.putExtra("com.welritix.apps.android.football.intent.extra.LEAGUE_ID", i);
+                    // League type 1 is always sent from this screen; home and away team ids are
+                    // not sent.
+                    intent.putExtra("com.welritix.apps.android.football.intent.extra.LEAGUE_TYPE", 1);
+                    intent.putExtra("com.welritix.apps.android.football.intent.extra.TEAM_ID", i2);
+                    context.startActivity(intent);
+                    TeamDetailsActivity.this.getComponent().trackEvent("Team Statistics", "Click Leagues Table", null);
+                }
+            });
+            this.mLeaguesContainer.addView(inflate);
+            // Adds every league again on each call; the list is not cleared first, so repeated
+            // calls can leave duplicates.
+            this.selectedLeagueIds.add(Integer.valueOf(campaign.priority));
+        }
+    }
+
+    public void nextOnClick() {
+        int[] iArr = this.teamIds;
+        // Stops at the last index; with no team list the arrows do nothing.
+        if (iArr != null && this.currentIndex < iArr.length - 1) {
+            this.currentIndex++;
+            updateArrows();
+            // The arrows are updated before teamId changes, but both only depend on currentIndex.
+            this.teamId = this.teamIds[this.currentIndex];
+            this.presenter.loadData(true, this.teamId, this.leagueId, this.tabIndex, true);
+            getComponent().trackEvent("Team Statistics", "Click Arrow Nav", null);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        AppComponent appcomponent = App.instance.getComponent();
+        if (appcomponent == null) {
+            throw new NullPointerException();
+        }
+        RequestModule requestModule = new RequestModule();
+        y.a(appcomponent, AppComponent.class);
+        DaggerComponentModules_Component component = new DaggerComponentModules_Component(appcomponent);
+        g.a.a_2 createMatchRequest = e.b.a_2.a(new FooterRequestFactory(requestModule, component));
+        g.a.a_2 create = e.b.a_2.a(new PromoListRequestFactory(requestModule, component));
+        g.a.a_2 create2 = e.b.a_2.a(new OfferListRequestFactory(requestModule, component));
+        // The presenter is built from the injected requests before super.onCreate and the layout.
+        this.presenter = new LeaguePresenter((FooterRequest) createMatchRequest.get(), (PromoListRequest) create.get(), (OfferListRequest) create2.get());
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_team_details);
+        this.unbinder = ButterKnife.bind(this);
+        this.teamId = getIntent().getIntExtra("com.welritix.apps.android.football.intent.extra.TEAM_ID", 0);
+        this.teamIds = getIntent().getIntArrayExtra("com.welritix.apps.android.football.intent.extra.TEAMS");
+        this.leagueId = getIntent().getIntExtra("com.welritix.apps.android.football.intent.extra.LEAGUE_ID", 0);
+        // On a fresh start the index is found by searching for teamId; if it is absent,
+        // currentIndex stays 0.
+        if (bundle == null) {
+            int[] iArr = this.teamIds;
+            if (iArr != null) {
+                int i = 0;
+                while (true) {
+                    int[] iArr2 = this.teamIds;
+                    if (i >= iArr2.length) {
+                        break;
+                    } else if (iArr2[i] == this.teamId) {
+                        this.currentIndex = i;
+                        break;
+                    } else {
+                        i++;
+                    }
+                }
+            }
+        } else {
+            this.currentIndex = bundle.getInt("current_team");
+            // On restore the team comes from the saved index, which needs the TEAMS extra to be
+            // present.
+            this.teamId = this.teamIds[this.currentIndex];
+        }
+        this.tabIndex = 0;
+        // Starts empty; the ranking rows fill it when they arrive.
+        this.selectedLeagueIds = new ArrayList<>();
+        updateArrows();
+        DeviceUtil.applyTouchFeedback(this.mPrevious);
+        DeviceUtil.applyTouchFeedback(this.mNext);
+
+        this.mNextMatchesRecyclerView.setHasFixedSize(true);
+        // 1 is the vertical orientation.
+        this.mNextMatchesRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+
+        this.adapter = new ScheduleLoaderA(this);
+        ScheduleLoaderA scheduleloadera = this.adapter;
+        boolean flag;
+        if(SubscriptionStore.isSubscribed(this))
+            flag = true;
+        else
+            flag = false;
+        // Set from the subscription state at creation; showMatches refreshes it on each update.
+        scheduleloadera.highlightOnly = flag;
+        
+        this.adapter.itemClickListener = (view, i) -> {
+            LeaguePresenter leaguepresenter = presenter;
+            if(leaguepresenter.matches.get(i) instanceof LeagueMatchItem){
+                boolean flag1 = SubscriptionStore.isSubscribed(leaguepresenter.view.getContext());
+                LeagueMatchItem matchItem = (LeagueMatchItem)leaguepresenter.matches.get(i);
+                // Locked matches send non-subscribers to the subscription details
+                if(!flag1 && matchItem.locked){
+                    Context context = leaguepresenter.view.getContext();
+                    Intent intent = new Intent(context, MainActivity.class);
+                    intent.setFlags(0x4000000);
+                    // The second setFlags replaces the first, so only 0x20000000 (single top)
+                    // stays set.
+                    intent.setFlags(0x20000000);
+                    intent.putExtra("com.welritix.apps.android.football.intent.extra.INFO_SUBSCRIBE_DETAILS", true);
+                    context.startActivity(intent);
+                } else{
+                    ArrayList<Integer> arraylist = new ArrayList<>();
+                    // The match list given for paging holds every match for subscribers, but only
+                    // unlocked ones for others.
+                    for(int j = 0; j < leaguepresenter.matches.size(); j++)
+                        if(leaguepresenter.matches.get(j) instanceof LeagueMatchItem){
+                            LeagueMatchItem leaguematchitem = (LeagueMatchItem)leaguepresenter.matches.get(j);
+                            if(flag1)
+                                arraylist.add(leaguematchitem.matchId);
+                            else
+                            if(!leaguematchitem.locked)
+                                arraylist.add(leaguematchitem.matchId);
+                        }
+
+                    int ai[] = y.b(arraylist);
+                    Navigator.openMatch(leaguepresenter.view.getContext(), matchItem.matchId, ai);
+                }
+            }
+            // Tracked even when the tapped row is not a match item.
+            getComponent().trackEvent("Team Statistics", "Click Next Match", null);
+        };
+        this.adapter.reloadMode3();
+        this.mNextMatchesRecyclerView.setAdapter(this.adapter);
+        MatchDetailAdapter matchadapter = new MatchDetailAdapter(getContext());
+        this.mResultsView.setAdapter(matchadapter);
+
+        this.mResultsView.setCallbacks(new HomeAllAwayView.Callbacks() {
+
+            @Override
+            public void onSelectionChanged(int item, int selection) {
+                tabIndex = selection;
+                TeamDetailsActivity.loadStatistics(TeamDetailsActivity.this);
+                TeamDetailsActivity.this.getComponent().trackEvent("Team Statistics", "Change HomeAllAway tab", AnalyticsTracker.getScopeName(selection));
+            }
+
+            @Override
+            public void onItemClick(int item) {
+                LeaguePresenter leaguepresenter = presenter;
+                int teamId = leaguepresenter.teams.get(item).teamId;
+                // Every team in the presenter's list is passed on so the opened screen can page
+                // through them.
+                int teamsToArray[] = new int[leaguepresenter.teams.size()];
+                for(int j = 0; j < leaguepresenter.teams.size(); j++)
+                    teamsToArray[j] = ((MatchSummary)leaguepresenter.teams.get(j)).teamId;
+
+                Navigator.openResult(leaguepresenter.view.getContext(), teamId, teamsToArray);
+                TeamDetailsActivity.this.getComponent().trackEvent("Team Statistics", "Click Result", null);
+            }
+        });
+        presenter.attachView(this);
+        presenter.loadData(true, teamId, leagueId, tabIndex, true);
+        getComponent().trackScreenView("Team Statistics");
+        return;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.unbinder.unbind();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Cancel the presenter's pending requests
+        LeaguePresenter leaguePresenter = this.presenter;
+        // Each subscription is cancelled only if it exists and is still active, so pausing twice
+        // is harmless.
+        l.i_2 dataSubscription = leaguePresenter.dataSubscription;
+        if (dataSubscription != null && !dataSubscription.c()) {
+            leaguePresenter.dataSubscription.d();
+        }
+        l.i_2 teamSubscription = leaguePresenter.teamSubscription;
+        if (teamSubscription != null && !teamSubscription.c()) {
+            leaguePresenter.teamSubscription.d();
+        }
+        l.i_2 rankSubscription = leaguePresenter.rankSubscription;
+        if (rankSubscription != null && !rankSubscription.c()) {
+            leaguePresenter.rankSubscription.d();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // Only the index is saved; onCreate restores teamId from it and the TEAMS extra.
+        bundle.putInt("current_team", this.currentIndex);
+    }
+
+    public void previousOnClick() {
+        if (this.teamIds != null && this.currentIndex > 0) {
+            this.currentIndex--;
+            updateArrows();
+            this.teamId = this.teamIds[this.currentIndex];
+            this.presenter.loadData(true, this.teamId, this.leagueId, this.tabIndex, true);
+            getComponent().trackEvent("Team Statistics", "Click Arrow Nav", null);
+        }
+    }
+
+    public final void updateArrows() {
+        // Each arrow is active only when there is a team on that side of currentIndex.
+        this.mPrevious.setImageResource(this.teamIds != null && this.teamIds.length > 0 && this.currentIndex > 0 ? R.drawable.ic_action_nav_before_dark_active : R.drawable.ic_action_nav_before_dark_inactive);
+        this.mNext.setImageResource(this.teamIds != null && this.teamIds.length > 0 && this.currentIndex < this.teamIds.length - 1 ? R.drawable.ic_action_nav_next_dark_active : R.drawable.ic_action_nav_next_dark_inactive);
+    }
+
+    @Override
+    public void showMatches(List<ListItem> list) {
+        // Subscription state is read again on each update, since it can change while the screen is
+        // open.
+        this.adapter.highlightOnly = SubscriptionStore.isSubscribed(this);
+        ScheduleLoaderA scheduleLoader = this.adapter;
+        scheduleLoader.items = list;
+        scheduleLoader.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showPage(int i) {
+        this.mResultsView.scrollToTop();
+        this.mResultsView.selectTabByPosition(i);
+    }
+
+    @Override
+    public void showStats(RecordSummary recordSummary, ScoreSummary scoreSummary, GoalSummary goalSummary) {
+        this.mStatsView.setChartTitles(R.string.stat_chart_title_results,
+                R.string.stat_chart_title_underover,
+                R.string.stat_chart_title_total_goals
+        );
+        this.mStatsView.setChart1Data(
+                new int[]{recordSummary.wins, recordSummary.draws, recordSummary.losses},
+                new int[]{R.color.win, R.color.draw, R.color.loss},
+                getResources().getStringArray(R.array.stat_chart_results_legends)
+        );
+        this.mStatsView.setChart2Data(
+                new int[]{scoreSummary.under, scoreSummary.over},
+                new int[]{R.color.under, R.color.over},
+                getResources().getStringArray(R.array.stat_chart_underover_legends)
+        );
+        this.mStatsView.setChart3Data(
+                new int[]{goalSummary.goals01, goalSummary.goals23, goalSummary.goals46},
+                new int[]{R.color.goals_01, R.color.goals_23, R.color.goals_46}, getResources().getStringArray(R.array.stat_chart_totalgoals_legends)
+        );
+    }
+
+    // Reloads the results and the statistics for the selected leagues
+    public static void loadStatistics(TeamDetailsActivity activity) {
+        int[] leagueIds;
+
+        // An empty filter sends a single 0 as the league id, not an empty array.
+        if (activity.selectedLeagueIds.size() == 0) {
+            leagueIds = new int[]{0};
+        } else {
+            leagueIds = new int[activity.selectedLeagueIds.size()];
+            for (int i = 0; i < activity.selectedLeagueIds.size(); i++) {
+                leagueIds[i] = activity.selectedLeagueIds.get(i).intValue();
+            }
+        }
+
+        LeaguePresenter presenter = activity.presenter;
+        int teamId = activity.teamId;
+        int pageIndex = activity.tabIndex;
+        // Results and statistics are loaded on the io scheduler and observed on the scheduler from
+        // l.j.b.a_2; their subscriptions are kept so onPause can cancel them.
+        presenter.teamSubscription = ((FootballRepositoryImpl) presenter.mapper.api).loadTeamResults(false, teamId, pageIndex, leagueIds)
+                .b(Schedulers.io()).a(l.j.b.a_2.a()).a(new ListResultObserver(presenter));
+
+        presenter = activity.presenter;
+        teamId = activity.teamId;
+        pageIndex = activity.tabIndex;
+        // Statistics ignore the selected tab; the tab index only goes to the observer.
+        presenter.rankSubscription = ((FootballRepositoryImpl) presenter.statsMapper.api).loadTeamStats(false, teamId, leagueIds)
+                .b(Schedulers.io()).a(l.j.b.a_2.a()).a(new StatsResultObserver(presenter, pageIndex));
+
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+}

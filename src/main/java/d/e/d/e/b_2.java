@@ -1,0 +1,7 @@
+package d.e.d.e;
+
+/**
+ * Empty marker interface with no members; implementing it adds no obligations.
+ */
+public interface b_2 {
+}

@@ -1,0 +1,28 @@
+package matches.tabs;
+
+import helper.OperationHelper;
+
+import rx.Observer;
+
+/** Logs the result of the ad dump request. */
+public class AdDumpSubscriber implements Observer {
+
+	/**
+	 * The presenter argument is not kept; it only matches the constructor shape.
+	 */
+	public AdDumpSubscriber(MatchesPresenter presenter) {}
+
+	@Override
+	public void onNext(Object o) {
+		// Throws ClassCastException if the stream emits anything but a String.
+		String result = (String) o;
+		OperationHelper.log("adDump() result=", result, MatchesPresenter.TAG);
+	}
+
+	@Override
+	public void onError(Throwable e) {}
+
+	@Override
+	public void onCompleted() {}
+
+}

@@ -1,0 +1,13 @@
+package matches.tabs;
+
+import app.item.ListItem;
+import app.mvp.base.BaseView;
+
+import java.util.List;
+
+/**
+ * View showing the list of matches.
+ */
+public interface MatchesView extends BaseView<List<ListItem>> {
+
+}
