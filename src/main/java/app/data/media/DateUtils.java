@@ -53,7 +53,7 @@ public class DateUtils {
     try {
       String formatTimeTemplate =
           String.format(Locale.getDefault(), "%s %s:00 +00:00", date, time);
-      SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.getDefault());
+      SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss XXX", Locale.getDefault());
       Date returnDate = sdf.parse(formatTimeTemplate);
       return returnDate.getTime();
     } catch (ParseException e) {
