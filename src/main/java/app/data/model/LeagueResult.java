@@ -22,9 +22,9 @@ public class LeagueResult {
     public final int percent1;
     public final int percentX;
     public final int percent2;
-    public final String halftimeScore;
-    public final String finalScore;
-    public final String extratimeScore;
+    public final String halfTimeScore;
+    public final String fullTimeScore;
+    public final String extraTimeScore;
     public final String penaltyScore;
     public final String finalResult;
     public final boolean locked;
@@ -47,9 +47,9 @@ public class LeagueResult {
                         int percent1,
                         int percentX,
                         int percent2,
-                        String halftimeScore,
-                        String finalScore,
-                        String extratimeScore,
+                        String halfTimeScore,
+                        String fullTimeScore,
+                        String extraTimeScore,
                         String penaltyScore,
                         String finalResult,
                         boolean locked,
@@ -71,9 +71,9 @@ public class LeagueResult {
         this.percent1 = percent1;
         this.percentX = percentX;
         this.percent2 = percent2;
-        this.halftimeScore = halftimeScore;
-        this.finalScore = finalScore;
-        this.extratimeScore = extratimeScore;
+        this.halfTimeScore = halfTimeScore;
+        this.fullTimeScore = fullTimeScore;
+        this.extraTimeScore = extraTimeScore;
         this.penaltyScore = penaltyScore;
         this.finalResult = finalResult;
         this.locked = locked;

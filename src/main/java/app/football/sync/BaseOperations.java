@@ -1,6 +1,9 @@
 package app.football.sync;
 
+import android.content.ContentProviderOperation;
 import android.content.Context;
+
+import java.util.List;
 
 /**
  * @param <T> Determines response class.
@@ -10,6 +13,12 @@ public abstract class BaseOperations<T> {
      * The context is accepted but not kept, so subclasses get nothing from it here.
      */
     public BaseOperations(Context context) {
+    }
+
+    /**
+     * Adds to the batch the operations that store the response; args are the subclass's keys.
+     */
+    public void makeOperations(T response, List<ContentProviderOperation> batch, Object... args) {
     }
 
     /**

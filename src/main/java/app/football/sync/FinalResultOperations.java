@@ -24,7 +24,7 @@ public class FinalResultOperations extends BaseOperations<RestFinalResultList> {
     }
 
     public void makeOperations(RestFinalResultList response, List<ContentProviderOperation> batch, Object... args) {
-        Logger.log(TAG, "makeContentProviderOperations");
+        Logger.isLoggable(TAG, "makeContentProviderOperations");
 
         // args must hold mode, type and league id as boxed Integers, in that order.
         int mode = (int) args[0];
@@ -33,7 +33,7 @@ public class FinalResultOperations extends BaseOperations<RestFinalResultList> {
 
         long updatedTimestamp = new Date().getTime();
 
-        Logger.log(
+        Logger.isLoggable(
                 TAG, String.format("Creating operations with mode=%s, type=%s, leagueId=%s", mode, type, leagueId));
 
         String customMode = FootballContract.leagueTypeToName(mode);

@@ -24,7 +24,7 @@ public class FinalResultOperations2 extends BaseOperations<RestFinalResultWithEv
     }
 
     @Override
-    public void buildOperations(final RestFinalResultWithEvents details, final List<ContentProviderOperation> batch) {
+    public void makeOperations(final RestFinalResultWithEvents details, final List<ContentProviderOperation> batch, Object... args) {
         // A null response or an empty results list adds nothing to the batch, so any existing rows
         // stay as they are.
         if (details == null || details.results.size() == 0) return;
@@ -48,7 +48,7 @@ public class FinalResultOperations2 extends BaseOperations<RestFinalResultWithEv
                 .withValue("result_id", Integer.parseInt(result.id))
                 .withValue("match_date", result.matchDate)
                 .withValue("match_time", result.matchTime)
-                .withValue("match_datetime", DateUtils.toDateTime(result.matchDate, result.matchTime))
+                .withValue("match_datetime", DateUtils.parseDateTime(result.matchDate, result.matchTime))
                 .withValue("league_id", Integer.parseInt(result.leagueId))
                 .withValue("home_id", Integer.parseInt(result.homeId))
                 .withValue("away_id", Integer.parseInt(result.awayId))
@@ -65,7 +65,7 @@ public class FinalResultOperations2 extends BaseOperations<RestFinalResultWithEv
                 .withValue("penalty_score", result.penaltyScore)
                 .withValue("final_odd", 0)
                 .withValue("win_percent", 0)
-                .withValue("is_locked", DateUtils.parseFlag(result.lockedFlag))
+                .withValue("is_locked", DateUtils.parseYesNo(result.lockedFlag))
                 .withValue("vip_message", result.vipMessage)
                 .withValue("mode", FootballContract.leagueTypeToName(3))
                 .withValue("type", FootballContract.matchTypeToName(1));

@@ -7,7 +7,7 @@ import app.garteto.db.FootballContract;
 import app.garteto.db.FootballContract.Matches;
 import app.garteto.db.FootballContract.MatchesShowAd;
 import app.data.media.DateUtils;
-import shared.collections.CollectionUtils;
+import support.util.CollectionUtils;
 
 import com.welritix.apps.android.betdata.data.rest.model.RestLeagueMatch;
 import com.welritix.apps.android.betdata.data.rest.model.RestLeagueMatchList;

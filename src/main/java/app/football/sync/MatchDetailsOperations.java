@@ -7,7 +7,7 @@ import app.garteto.db.FootballContract;
 import app.data.media.DateUtils;
 import app.data.media.Logger;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import com.welritix.apps.android.betdata.data.rest.model.RestFinalEvent;
 import com.welritix.apps.android.betdata.data.rest.model.RestMatchDetailsHeader;
@@ -30,7 +30,7 @@ public class MatchDetailsOperations extends BaseOperations<RestSelectedMatch> {
     }
 
     @Override
-    public void buildOperations(RestSelectedMatch details, List<ContentProviderOperation> batch, Object... args) {
+    public void makeOperations(RestSelectedMatch details, List<ContentProviderOperation> batch, Object... args) {
         // The match id comes from args[0] rather than from the response, and must be a boxed
         // Integer. Missing args throws ArrayIndexOutOfBoundsException, and any other type throws
         // ClassCastException.
@@ -81,7 +81,7 @@ public class MatchDetailsOperations extends BaseOperations<RestSelectedMatch> {
                 .withValue("match_details_id", Integer.parseInt(header.id))
                 .withValue("match_date", header.matchDate)
                 .withValue("match_time", header.matchTime)
-                .withValue("match_datetime", DateUtils.toDateTime(header.matchDate, header.matchTime))
+                .withValue("match_datetime", DateUtils.parseDateTime(header.matchDate, header.matchTime))
                 .withValue("league_id", Integer.parseInt(header.leagueId))
                 .withValue("home_id", Integer.parseInt(header.homeId))
                 .withValue("away_id", Integer.parseInt(header.awayId))
@@ -91,20 +91,20 @@ public class MatchDetailsOperations extends BaseOperations<RestSelectedMatch> {
                 .withValue("percent_1", Double.parseDouble(header.percent1))
                 .withValue("percent_x", Double.parseDouble(header.percentX))
                 .withValue("percent_2", Double.parseDouble(header.percent2))
-                .withValue("is_locked", DateUtils.parseFlag(header.lockedFlag))
+                .withValue("is_locked", DateUtils.parseYesNo(header.lockedFlag))
                 .withValue("vip_message", header.vipMessage);
 
         batch.add(builder.withValue("updated", time).build());
 
         // Standings are written only when both sides have one, and only the first entry of each is
         // used. 1 marks the home side and 2 the away side.
-        if (y.b(details.homeStanding) && y.b(details.awayStanding)) {
+        if (CollectionUtils.isNotEmpty(details.homeStanding) && CollectionUtils.isNotEmpty(details.awayStanding)) {
             batch.add(buildStandingOperation(details.homeStanding.get(0), matchDetailsId, 1, time));
             batch.add(buildStandingOperation(details.awayStanding.get(0), matchDetailsId, 2, time));
         }
 
-        // The match, stat, history and news lists are iterated without a y.b check, so each must
-        // be non-null. The lists further down are checked with y.b first.
+        // The match, stat, history and news lists are iterated without a CollectionUtils.isNotEmpty check, so each must
+        // be non-null. The lists further down are checked with CollectionUtils.isNotEmpty first.
         for (final RestSelectedMatch.Match match : details.homeMatches) {
             batch.add(buildMatchResultOperation(match, matchDetailsId, 1, time));
         }
@@ -125,7 +125,7 @@ public class MatchDetailsOperations extends BaseOperations<RestSelectedMatch> {
                     .withValue("match_details_id", matchDetailsId)
                     .withValue("date_year", Integer.parseInt(history.dateYear))
                     .withValue("date_month", history.dateMonth)
-                    .withValue("datetime", DateUtils.toMonthTimestamp(history.dateYear, history.dateMonthIndex))
+                    .withValue("datetime", DateUtils.parseYearMonth(history.dateYear, history.dateMonthIndex))
                     .withValue("result", history.result1X2)
                     .withValue("score", history.score);
 
@@ -146,7 +146,7 @@ public class MatchDetailsOperations extends BaseOperations<RestSelectedMatch> {
         // Events, live info, score info and ads are optional in the response. Their old rows are
         // still deleted above, so when the response has none, the tables end up empty for this
         // match.
-        if (y.b(details.events)) {
+        if (CollectionUtils.isNotEmpty(details.events)) {
             for (final RestFinalEvent event : details.events) {
                 builder = ContentProviderOperation.newInsert(FootballContract.MatchDetailsEvents.CONTENT_URI)
                         .withValue("match_details_id", matchDetailsId)
@@ -163,7 +163,7 @@ public class MatchDetailsOperations extends BaseOperations<RestSelectedMatch> {
             }
         }
 
-        if (y.b(details.liveInfos)) {
+        if (CollectionUtils.isNotEmpty(details.liveInfos)) {
             for (RestSelectedMatch.LiveInfo liveInfo : details.liveInfos) {
                 builder = ContentProviderOperation.newInsert(FootballContract.MatchDetailsLiveInfo.CONTENT_URI)
                         .withValue("match_details_id", matchDetailsId)
@@ -173,7 +173,7 @@ public class MatchDetailsOperations extends BaseOperations<RestSelectedMatch> {
                 batch.add(builder.withValue("updated", time).build());
             }
         }
-        if (y.b(details.scoreInfos)) {
+        if (CollectionUtils.isNotEmpty(details.scoreInfos)) {
             for (RestSelectedMatch.ScoreInfo scoreInfo : details.scoreInfos) {
                 builder = ContentProviderOperation.newInsert(FootballContract.MatchDetailsScoreInfo.CONTENT_URI)
                         .withValue("match_details_id", matchDetailsId)
@@ -187,7 +187,7 @@ public class MatchDetailsOperations extends BaseOperations<RestSelectedMatch> {
             }
         }
 
-        if (y.b(details.showAds)) {
+        if (CollectionUtils.isNotEmpty(details.showAds)) {
             for (RestShowAd showAds : details.showAds) {
                 builder = ContentProviderOperation.newInsert(FootballContract.MatchDetailsShowAd.CONTENT_URI)
                         .withValue("match_details_id", matchDetailsId)

@@ -32,7 +32,7 @@ public class MatchHistoryOperations extends BaseOperations<RestMatchDetailsFullH
     }
 
     @Override
-    public void buildOperations(RestMatchDetailsFullHistory details, List<ContentProviderOperation> batch) {
+    public void makeOperations(RestMatchDetailsFullHistory details, List<ContentProviderOperation> batch, Object... args) {
         // Only the first matchDetails entry is read; an empty list throws
         // IndexOutOfBoundsException, and a non-numeric id throws NumberFormatException before
         // anything is added to the batch.
@@ -64,7 +64,7 @@ public class MatchHistoryOperations extends BaseOperations<RestMatchDetailsFullH
                     .withValue("home_team_id", Integer.parseInt(result.homeId))
                     .withValue("away_team_id", Integer.parseInt(result.awayId))
                     .withValue("league_id", Integer.parseInt(result.leagueId))
-                    .withValue("datetime", DateUtils.toTimestamp(result.matchDate))
+                    .withValue("datetime", DateUtils.parseDate(result.matchDate))
                     .withValue("result", result.finalResult)
                     .withValue("score", result.finalScore)
                     .withValue("is_home_match", Integer.parseInt(result.homeId) == teamId)

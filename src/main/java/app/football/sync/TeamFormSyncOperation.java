@@ -24,7 +24,7 @@ public class TeamFormSyncOperation extends BaseOperations<RestTeamFormList> {
     }
 
     @Override
-    public void buildOperations(RestTeamFormList object, List<ContentProviderOperation> operations, Object... params) {
+    public void makeOperations(RestTeamFormList object, List<ContentProviderOperation> operations, Object... params) {
 
         // Taken once, before the loop, so every row written in this batch carries the same
         // "updated" value and can be recognized as one sync.

@@ -578,8 +578,8 @@ public class FootballContract {
     }
 
     /**
-     * Maps type codes 1 to 6 to path names and returns null for anything else. Codes 1 to 5 give
-     * the same names as statusToName, but 6 is "vip" here and has no status equivalent.
+     * Maps type codes 1 to 6 to path names and returns null for anything else. Codes 1 to 6 give
+     * the same names as statusToName.
      */
     public static String matchTypeToName(int type) {
         switch (type) {
@@ -615,8 +615,7 @@ public class FootballContract {
     }
 
     /**
-     * Unlike the other two mappings, this throws on an unknown code. 6 is not mapped, and 7 is
-     * "excluded". Adding a status here changes which URIs pathForDateAndStatus and
+     * Unlike the other two mappings, this throws on an unknown code. 7 is "excluded". Adding a status here changes which URIs pathForDateAndStatus and
      * pathForLeagueAndStatus can produce.
      */
     public static String statusToName(int status) {
@@ -631,6 +630,8 @@ public class FootballContract {
                 return "livenow";
             case 5:
                 return "nextdays";
+            case 6:
+                return "vip";
             case 7:
                 return "excluded";
         }

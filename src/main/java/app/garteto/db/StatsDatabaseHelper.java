@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -546,9 +546,9 @@ public class StatsDatabaseHelper extends SQLiteOpenHelper{
      * so calling it twice duplicates rows.
      */
     public final void saveExcluded(SQLiteDatabase db, List<String> excluded) {
-        // The list is passed to y.b before anything is inserted. When that check fails, nothing is
+        // The list is passed to CollectionUtils.isNotEmpty before anything is inserted. When that check fails, nothing is
         // written.
-        if(y.b((Collection) excluded)) {
+        if(CollectionUtils.isNotEmpty((Collection) excluded)) {
             // One try wraps the whole loop. An exception stops the remaining inserts, but rows
             // already inserted stay.
             try {

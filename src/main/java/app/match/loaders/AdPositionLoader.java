@@ -34,7 +34,7 @@ public class AdPositionLoader extends BaseQuery<List<Detail>> {
         // With kind 1 the URI is built from matchId and selector. With kind 2 only selector picks
         // a fixed URI. Any other kind returns an empty list without running a query.
         if (kind == 1) {
-            uri = MatchesShowAd.buildUri(matchId, selector);
+            uri = MatchesShowAd.pathForDateAndStatus(matchId, selector);
 
         } else if (kind == 2) {
             if (selector == 4) {

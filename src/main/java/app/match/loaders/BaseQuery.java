@@ -22,4 +22,14 @@ public abstract class BaseQuery<T> {
     public ContentResolver resolver() {
         return context.getContentResolver();
     }
+
+    public ContentResolver getContentResolver() {
+        return resolver();
+    }
+
+    public abstract T loadInBackground();
+
+    public T load() {
+        return loadInBackground();
+    }
 }

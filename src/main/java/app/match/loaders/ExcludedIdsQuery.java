@@ -9,22 +9,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads only excluded rows; the key field is stored but plays no part in the query.
+ * Reads only excluded rows; the entityId field is stored but plays no part in the query.
  */
-public class ExcludedIdsQuery extends BaseQuery<Boolean> {
+public class ExcludedIdsQuery extends BaseQuery<List<String>> {
 
     public interface ExcludedColumns {
         String[] columns = {"entity_id", "excluded_type"};
     }
 
-    public final int key;
+    public final int entityId;
 
-    public ExcludedIdsQuery(Context context, int key) {
+    public ExcludedIdsQuery(Context context, int entityId) {
         super(context);
-        this.key = key;
+        this.entityId = entityId;
     }
 
-    public List<String> loadExcludedIds() {
+    public List<String> loadInBackground() {
         List<String> ids = new ArrayList<>();
 
         // The filter is fixed to excluded_type=1, and rows come ordered by country then league id.

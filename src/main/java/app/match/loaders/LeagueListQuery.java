@@ -42,13 +42,13 @@ public class LeagueListQuery {
         this.leagueFilter = leagueFilter;
     }
 
-    public List<Campaign> loadLeagues() {
+    public List<Campaign> query() {
         String where = "";
-        // Scope 1 is today, 2 active, 3 all; any other value, including 0 or negatives, falls
+        // Scope 1 is all, 2 active, 3 today; any other value, including 0 or negatives, falls
         // through to the excluded URI.
-        Uri uri = scope == 1 ? FootballContract.Leagues.TODAY_URI :
+        Uri uri = scope == 1 ? FootballContract.Leagues.ALL_URI :
                   scope == 2 ? FootballContract.Leagues.ACTIVE_URI :
-                  scope == 3 ? FootballContract.Leagues.ALL_URI :
+                  scope == 3 ? FootballContract.Leagues.TODAY_URI :
                   FootballContract.Leagues.EXCLUDED_URI;
 
         // The comparison is by reference against the contract constant, which works because uri
@@ -61,7 +61,7 @@ public class LeagueListQuery {
         // A leagueFilter of zero or below leaves the league unfiltered; a positive one is bound as
         // an argument.
         if (leagueFilter > 0) {
-            where = where + "league_id=?";
+            where = (where.isEmpty() ? "" : where + " AND ") + "league_id=?";
             whereArgs = new String[]{String.valueOf(leagueFilter)};
         }
 

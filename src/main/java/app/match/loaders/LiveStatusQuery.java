@@ -29,7 +29,7 @@ public class LiveStatusQuery extends BaseQuery<List<Range>> {
         };
     }
 
-    public List<Range> loadLiveStatus() {
+    public List<Range> loadInBackground() {
         List<Range> items = new ArrayList<>();
 
         Uri uri = FootballContract.MatchDetailsLiveInfo.pathForMatch(matchId);

@@ -54,7 +54,7 @@ public class MatchDetailsByIdQuery {
         };
     }
 
-    public LeagueHeader loadDetails() {
+    public LeagueHeader query() {
         Logger.isLoggable(TAG, "Query match details id=" + matchId);
         // The match id is added as the last path segment of the details URI rather than as a where
         // clause.

@@ -58,10 +58,10 @@ public class MatchDetailsQuery extends BaseQuery<Layout2> {
      * Returns null when the totals query finds no row; the result and score lists are filled only
      * when their own queries return rows, and otherwise stay as Layout2 leaves them.
      */
-    public Layout2 loadMatchDetails() {
+    public Layout2 loadInBackground() {
         Layout2 layout = null;
 
-        Uri uri = FootballContract.LeagueStatsTotal.pathForLeague(matchId);
+        Uri uri = FootballContract.LeagueStats.pathForLeague(matchId);
 
         Cursor cursor = resolver().query(uri, DetailColumns.columns, null, null, null);
 

@@ -36,7 +36,7 @@ public class MatchEventsQuery extends BaseQuery<List<Creative>> {
         };
     }
 
-    public List<Creative> loadEvents() {
+    public List<Creative> loadInBackground() {
         List<Creative> events = new ArrayList<>();
 
         Uri uri = FootballContract.MatchDetailsEvents.pathForMatch(matchId);

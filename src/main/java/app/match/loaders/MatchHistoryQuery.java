@@ -42,7 +42,7 @@ public class MatchHistoryQuery extends BaseQuery<List<Banner>> {
         };
     }
 
-    public List<Banner> loadHistory() {
+    public List<Banner> loadInBackground() {
         Logger.isLoggable(TAG, "Query for match details history results, matchId=" + matchId);
         List<Banner> items = new ArrayList<>();
 

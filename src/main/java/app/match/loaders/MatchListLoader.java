@@ -34,14 +34,14 @@ public class MatchListLoader {
         this.showVariance = showVariance;
     }
 
-    public List<MatchItem> load() {
+    public List<MatchItem> query() {
         Uri uri;
         List<MatchItem> matchList = new ArrayList<>();
 
         // Kind 1 uses matchId and selector. Kind 2 picks a fixed list by selector and falls back
         // to NEXT_DAYS_URI. Any other kind returns an empty list and runs no query.
         if (kind == 1) {
-            uri = Matches.buildUri(matchId, selector);
+            uri = Matches.pathForDateAndStatus(matchId, selector);
 
         } else if (kind == 2) {
             if (selector == 4) {

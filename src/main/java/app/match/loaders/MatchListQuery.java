@@ -53,7 +53,7 @@ public class MatchListQuery extends BaseQuery<List<MatchItem>> {
                 "vip_message"};                     //19
     }
 
-    public List<MatchItem> loadMatches() {
+    public List<MatchItem> loadInBackground() {
         List<MatchItem> matchItems = new ArrayList<>();
 
         // The distinct parameter is added to the provider path; the two ids go into the path, not

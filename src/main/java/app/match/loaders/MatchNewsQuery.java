@@ -38,7 +38,7 @@ public class MatchNewsQuery extends BaseQuery<List<Tag>> {
         };
     }
 
-    public List<Tag> loadNews() {
+    public List<Tag> loadInBackground() {
         Logger.isLoggable(TAG,  "Query for match details news. matchId=" + matchId);
         List<Tag> items = new ArrayList<>();
 

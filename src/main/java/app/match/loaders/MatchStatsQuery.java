@@ -50,7 +50,7 @@ public class MatchStatsQuery extends BaseQuery<TeamDetail> {
         };
     }
 
-    public TeamDetail loadStats() {
+    public TeamDetail loadInBackground() {
         Logger.isLoggable(TAG, "Query for match details stats, matchId=" + matchId);
 
         Uri uri = FootballContract.MatchDetailsFullHistoryStats.pathForMatch(matchId);

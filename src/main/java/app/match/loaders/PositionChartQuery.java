@@ -31,7 +31,7 @@ public class PositionChartQuery extends BaseQuery<Geometry> {
         };
     }
 
-    public Geometry loadPositionChart() {
+    public Geometry loadInBackground() {
         Logger.isLoggable(TAG, "Query match details position chart, matchId=" + matchId);
 
         Uri uri = FootballContract.MatchDetailsStandings.pathForMatch(matchId).buildUpon()
@@ -47,10 +47,13 @@ public class PositionChartQuery extends BaseQuery<Geometry> {
             // Team count is read only from the first row.
             int teamCount = cursor.getInt(2);
             int firstPosition = cursor.getInt(1);
-            cursor.moveToNext();
-            // second row
-            int secondStandingId = cursor.getInt(0);
-            int secondPosition = cursor.getInt(1);
+            int secondStandingId = 0;
+            int secondPosition = 0;
+            if (cursor.moveToNext()) {
+                // second row
+                secondStandingId = cursor.getInt(0);
+                secondPosition = cursor.getInt(1);
+            }
             // Geometry takes the team count first, then each side's position before its standing
             // id.
             geometry = new Geometry(teamCount, firstPosition, firstStandingId, secondPosition, secondStandingId);

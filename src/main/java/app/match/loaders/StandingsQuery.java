@@ -48,7 +48,7 @@ public class StandingsQuery extends BaseQuery<List<League>> {
         };
     }
 
-    public List<League> loadStandings() {
+    public List<League> loadInBackground() {
         List<League> items = new ArrayList<>();
 
         // Both ids go into the provider path; no where clause or sort order is given, so rows come

@@ -26,7 +26,7 @@ public class TeamListQuery extends BaseQuery<List<Header>> {
         String[] columns = {"team_id", "team_name", "team_logo"};
     }
 
-    public List<Header> loadTeams() {
+    public List<Header> loadInBackground() {
         List<Header> headers = new ArrayList<>();
 
         String where = null;

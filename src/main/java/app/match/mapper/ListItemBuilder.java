@@ -2,7 +2,7 @@ package app.match.mapper;
 
 import app.data.media.DeviceUtil;
 import app.data.model.Detail;
-import app.data.model.Fixture;
+import app.data.model.MatchItem;
 import app.data.model.Group;
 import app.items.AdItem;
 import app.items.CountryItem;
@@ -24,7 +24,7 @@ public class ListItemBuilder {
      */
     public List<ListItem> buildItems(Group group, int type) {
         List<ListItem> items = new ArrayList<>();
-        List<Fixture> matches = group.items;
+        List<MatchItem> matches = group.items;
         Detail meta = group.meta;
 
         String currentName = "";
@@ -40,7 +40,7 @@ public class ListItemBuilder {
                 adPosition = meta.rating;
             }
         }
-        for(Fixture match : matches) {
+        for(MatchItem match : matches) {
             // 1 groups by country and competition, 2 groups by date
             if(type == 1 || type == 2) {
                 String nextName = "";
@@ -50,21 +50,21 @@ public class ListItemBuilder {
                     // be sorted by this key.
                     nextName = String.format("%s-%s", match.countryName, match.leagueName).trim();
                 } else {
-                    nextName = DeviceUtil.formatDate(match.date);
+                    nextName = DeviceUtil.formatIsoDate(match.date);
                 }
                 if(!currentName.equals(nextName)) {
                     currentName = nextName;
                     if(type == 1) {
-                        items.add(new CountryItem(match.countryId, match.leagueId, match.countryName, match.leagueName));
+                        items.add(new CountryItem(match.countryLogo, match.leagueLogo, match.countryName, match.leagueName));
                     } else {
                         items.add(new DateItem(match.date));
                     }
                 }
             }
-            items.add(new LeagueMatchItem(match.id, match.date, match.countryId, match.countryName, match.leagueId, match.leagueName, match.homeTeamId, match.homeTeamName, match.awayTeamId, match.awayTeamName, match.kickOff, match.homeScore, match.awayScore, match.halfTimeHome, match.halfTimeAway, match.fullTimeHome, match.fullTimeAway, match.extraTimeHome, match.extraTimeAway, match.penaltyHome, match.penaltyAway, match.status, match.isLive, match.isFinished, match.hasLineup, match.hasStats));
+            items.add(new LeagueMatchItem(match.id, match.date, match.matchTime, match.countryName, match.countryLogo, match.leagueName, match.leagueLogo, match.homeName, match.homeLogo, match.awayName, match.awayLogo, match.odd1, match.oddX, match.odd2, match.percent1, match.percentX, match.percent2, match.liveStatus, match.liveTime, match.homeRedCards, match.awayRedCards, match.liveScore, match.goalFlag, match.highlight, match.viewIndex, match.locked, match.vipMessage));
             // The ad is placed after the match at that index, following any header added for it.
             if(adPosition == position) {
-                items.add(new AdItem(meta.title, meta.imageUrl, meta.targetUrl, meta.caption, meta.expiresAt));
+                items.add(new AdItem(meta.title, meta.imageUrl, meta.packageName, meta.description, meta.buttonText));
             }
             position += 1;
         }

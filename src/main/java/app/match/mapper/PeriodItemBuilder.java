@@ -25,13 +25,13 @@ public class PeriodItemBuilder {
         LeagueResult header = withHeader.header;
         String label = null;
         if(half == MatchPeriod.Halftime) {
-            label = header.halftimeLabel;
+            label = header.halfTimeScore;
         } else if(half == MatchPeriod.Fulltime) {
-            label = header.fulltimeLabel;
+            label = header.fullTimeScore;
         } else if(half == MatchPeriod.Extratime) {
-            label = header.extratimeLabel;
+            label = header.extraTimeScore;
         } else if(half == MatchPeriod.Penalties) {
-            label = header.penaltiesLabel;
+            label = header.penaltyScore;
         }
 
         if(!TextUtils.isEmpty(label)) {

@@ -11,46 +11,46 @@ public class ScoreMapper {
     }
 
     /**
-     * Mode 0 sums both halves, 1 is the first half only, 2 the second half only; any other mode
-     * returns all zeros.
+     * Mode 0 sums home and away matches, 1 is home matches only, 2 away matches only; any other
+     * mode returns all zeros.
      */
     public GoalSummary getTotals(TeamDetail detail, int mode) {
         int total = 0;
         int ga = 0;
         int atb = 0;
         if(mode == 0) {
-            total = detail.firstHalfGoals + detail.secondHalfGoals;
-            ga = detail.firstHalfConceded + detail.secondHalfConceded;
-            atb = detail.firstHalfOther + detail.secondHalfOther;
+            total = detail.homeGoals01 + detail.awayGoals01;
+            ga = detail.homeGoals23 + detail.awayGoals23;
+            atb = detail.homeGoals46 + detail.awayGoals46;
         } else if(mode == 1) {
-            total = detail.firstHalfGoals;
-            ga = detail.firstHalfConceded;
-            atb = detail.firstHalfOther;
+            total = detail.homeGoals01;
+            ga = detail.homeGoals23;
+            atb = detail.homeGoals46;
         } else if(mode == 2) {
-            total = detail.secondHalfGoals;
-            ga = detail.secondHalfConceded;
-            atb = detail.secondHalfOther;
+            total = detail.awayGoals01;
+            ga = detail.awayGoals23;
+            atb = detail.awayGoals46;
         }
         return new GoalSummary(total, ga, atb);
     }
 
     /**
-     * Same mode rule as getTotals: for example, home 1 and secondHome 2 give 3 in mode 0, 1 in
-     * mode 1 and 2 in mode 2.
+     * Same mode rule as getTotals: for example, home 1 and away 2 give 3 in mode 0, 1 in mode 1
+     * and 2 in mode 2.
      */
     public ScoreSummary getCounts(TeamDetail detail, int mode) {
         int home = 0;
         int away = 0;
 
         if(mode == 0) {
-            home = detail.homeScore + detail.secondHomeScore;
-            away = detail.awayScore + detail.secondAwayScore;
+            home = detail.homeUnder + detail.awayUnder;
+            away = detail.homeOver + detail.awayOver;
         } else if(mode == 1) {
-            home = detail.homeScore;
-            away = detail.awayScore;
+            home = detail.homeUnder;
+            away = detail.homeOver;
         } else if(mode == 2) {
-            home = detail.secondHomeScore;
-            away = detail.secondAwayScore;
+            home = detail.awayUnder;
+            away = detail.awayOver;
         }
         return new ScoreSummary(home, away);
     }
@@ -64,17 +64,17 @@ public class ScoreMapper {
         int losses = 0;
 
         if(mode == 0) {
-            wins = detail.pointsWon + detail.secondPointsWon;
-            draws = detail.pointsDrawn + detail.secondPointsDrawn;
-            losses = detail.pointsLost + detail.secondPointsLost;
+            wins = detail.homeWins + detail.awayWins;
+            draws = detail.homeDraws + detail.awayDraws;
+            losses = detail.homeLosses + detail.awayLosses;
         } else if(mode == 1) {
-            wins = detail.pointsWon;
-            draws = detail.pointsDrawn;
-            losses = detail.pointsLost;
+            wins = detail.homeWins;
+            draws = detail.homeDraws;
+            losses = detail.homeLosses;
         } else if(mode == 2) {
-            wins = detail.secondPointsWon;
-            draws = detail.secondPointsDrawn;
-            losses = detail.secondPointsLost;
+            wins = detail.awayWins;
+            draws = detail.awayDraws;
+            losses = detail.awayLosses;
         }
         return new RecordSummary(wins, draws, losses);
     }

@@ -2,7 +2,7 @@ package app.match.mapper;
 
 import android.text.TextUtils;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import app.data.media.MatchPeriod;
 import app.data.model.Creative;
@@ -24,7 +24,7 @@ public class TimelineBuilder {
      * period; a null or empty list adds nothing.
      */
     public final void addEventsForPeriod(List<MatchItem> items, List<Creative> allEvents, MatchPeriod period) {
-        if(y.b(allEvents)) {
+        if(CollectionUtils.isNotEmpty(allEvents)) {
             for(Creative e : allEvents) {
                 if(e.media == period) {
                     items.add(new EventItem(e.title, e.pixelWidth, e.pixelHeight, e.media, e.durationSeconds, e.priority, e.clickUrl, e.impressionUrl));

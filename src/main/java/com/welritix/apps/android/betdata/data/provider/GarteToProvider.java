@@ -589,7 +589,7 @@ public class GarteToProvider extends ContentProvider {
                 qb.addProjection("is_excluded", "CASE WHEN COALESCE(entity_id, 0) > 0 THEN 1 ELSE 0 END");
 
                 String type = uri.getLastPathSegment();
-                if (type != null)
+                if (match == LEAGUES_TYPE)
                 {
                     qb.addSelection("type=?", type);
 
@@ -879,7 +879,7 @@ public class GarteToProvider extends ContentProvider {
                 qb.table = "result_events";
                 qb.addTableColumn("_id", "result_events");
                 if (match == RESULTS_EVENTS)
-                    qb.addSelection("result_events.result_id=?", FootballContract.ResultEvents.resultIdFromUri(uri));
+                    qb.addSelection("result_events.result_id=?", FootballContract.ResultEvents.matchIdFromUri(uri));
                 break;
             }
             case TABLES:

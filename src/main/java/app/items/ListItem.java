@@ -1,0 +1,7 @@
+package app.items;
+
+/**
+ * A row of a list screen.
+ */
+public class ListItem {
+}
