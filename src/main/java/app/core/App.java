@@ -6,20 +6,31 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import androidx.multidex.MultiDexApplication;
+
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.Answers;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.crashlytics.android.core.CrashlyticsCore;
+import com.mikepenz.iconics.IconicsColor;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.IconicsSize;
+import com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader;
+import com.mikepenz.materialdrawer.util.DrawerImageLoader;
+import com.mikepenz.materialdrawer.util.DrawerUIUtils;
 import com.pushwoosh.Pushwoosh;
 import com.welritix.apps.android.football.R;
+
+import io.fabric.sdk.android.Fabric;
 
 import app.di.AppComponent;
 import app.di.DaggerAppComponent;
 import app.di.ProductionModule;
-import app.core.di.client.MatchDetailsModule;
-import app.core.di.client.MatchModule;
-import app.core.di.client.ServiceModule;
+import app.di.client.MatchDetailsModule;
+import app.di.client.MatchModule;
 import d.f.a.a.a.k.component.AlertsComponent;
-import app.core.di.component.MainComponent;
+import d.f.a.a.a.k.component.MatchDependencies;
 import d.f.a.a.a.k.component.MatchComponent;
 import d.f.a.a.a.k.component.MatchDetailsComponent;
 import app.data.media.DeviceUtil;
@@ -27,14 +38,14 @@ import app.data.media.Logger;
 import app.data.media.PreferenceStore;
 
 @SuppressLint("Registered")
-public class App extends b.t.b_2 {
+public class App extends MultiDexApplication {
 
     public static final String TAG = Logger.getTag(App.class);
     public static AppComponent sharedComponent;
     public static App instance;
 
     public AppComponent component;
-    public MainComponent mainComponent;
+    public MatchDependencies mainComponent;
     public AlertsComponent secondaryComponent;
 
     public int mode;
@@ -44,10 +55,10 @@ public class App extends b.t.b_2 {
     @Override
     public void attachBaseContext(Context base) {
         // Must run before super.attachBaseContext, because the base path is read from the raw
-        // context before it is wrapped.
-        AppConfig.getInstance().basePath = DeviceUtil.getBasePath(base);
+        // context.
+        AppConfig.getInstance().basePath = DeviceUtil.getCurrentLocale(base);
 
-        super.attachBaseContext(b.t.a_2.b_2.a(base));
+        super.attachBaseContext(base);
     }
 
     public AppComponent getComponent() {
@@ -118,46 +129,46 @@ public class App extends b.t.b_2 {
      */
     public final void initImageLoader() {
         // initialize and create the image loader logic
-        d.e.c.x.b_2.e.a(new d.e.c.x.a_2() {
+        DrawerImageLoader.Companion.init(new AbstractDrawerImageLoader() {
 
             @Override
-            public void a(ImageView imageView, Uri uri, Drawable placeholder) {
+            public void set(ImageView imageView, Uri uri, Drawable placeholder) {
                 // Glide loads the uri into the view, showing the given placeholder while loading.
-                d.b.a.c_2.b(imageView.getContext())
-                        .a(uri)
-                        .a_6(new d.b.a.v.f_2()
-                                .a(placeholder))
-                        .a(imageView);
+                Glide.with(imageView.getContext())
+                        .load(uri)
+                        .apply(new RequestOptions()
+                                .placeholder(placeholder))
+                        .into(imageView);
             }
 
             // Tags not matched here fall through to the parent's defaults.
             @Override
-            public Drawable a(Context ctx, String tag) {
+            public Drawable placeholder(Context ctx, String tag) {
                 //define some default drawables for your icons you want to use
-                if (d.e.c.x.b_2.c_2.PROFILE.name().equals(tag)) {
-                    return d.e.c.x.c_2.a.a(ctx);
-                } else if (d.e.c.x.b_2.c_2.ACCOUNT_HEADER.name().equals(tag)) {
+                if (DrawerImageLoader.Tags.PROFILE.name().equals(tag)) {
+                    return DrawerUIUtils.INSTANCE.getPlaceHolder(ctx);
+                } else if (DrawerImageLoader.Tags.ACCOUNT_HEADER.name().equals(tag)) {
                     // special drawable for the account header
                     // simply as a colored background
-                    d.e.b.e_2 backgroundDrawable = new d.e.b.e_2(ctx);
+                    IconicsDrawable backgroundDrawable = new IconicsDrawable(ctx);
                     // A blank text leaves only the colored background visible.
-                    backgroundDrawable.a(" ", null);
-                    backgroundDrawable.a(d.e.b.c_2.a.a(R.color.primary));
+                    backgroundDrawable.iconText(" ", null);
+                    backgroundDrawable.backgroundColor(IconicsColor.Companion.colorRes(R.color.primary));
                     // The size is converted from 56 before it is applied.
-                    backgroundDrawable.a(d.e.b.g_2.a.a(56));
+                    backgroundDrawable.size(IconicsSize.Companion.dp(56));
                     return backgroundDrawable;
                 } else if ("customUrlItem".equals(tag)) {
                     // special drawable for a custom url item
                     // simply as a colored background
-                    d.e.b.e_2 customIconDrawable = new d.e.b.e_2(ctx);
-                    customIconDrawable.a(" ", null);
-                    customIconDrawable.a(d.e.b.c_2.a.a(R.color.md_red_500));
-                    customIconDrawable.a(d.e.b.g_2.a.a(56));
+                    IconicsDrawable customIconDrawable = new IconicsDrawable(ctx);
+                    customIconDrawable.iconText(" ", null);
+                    customIconDrawable.backgroundColor(IconicsColor.Companion.colorRes(R.color.md_red_500));
+                    customIconDrawable.size(IconicsSize.Companion.dp(56));
                     return customIconDrawable;
                 }
 
                 // uses default methods for unimplemented tags
-                return super.a(ctx, tag);
+                return super.placeholder(ctx, tag);
             }
         });
     }
@@ -165,7 +176,7 @@ public class App extends b.t.b_2 {
     public final void initComponent() {
         component = DaggerAppComponent
                 .builder()
-                .module(new ProductionModule(this))
+                .appModule(new ProductionModule(this))
                 .build();
 
         // Also published statically so code with no App reference can reach the component.
@@ -188,20 +199,20 @@ public class App extends b.t.b_2 {
                         .build())
                 .build();
 
-        f.a.a.a.f_2.a_2 fabricBuilder = new f.a.a.a.f_2.a_2(this)
-                .a(crashlyticsKit, new Answers());
+        Fabric.Builder fabricBuilder = new Fabric.Builder(this)
+                .kits(crashlyticsKit, new Answers());
 
         // Passes false to the Fabric builder before it is built and initialized.
-        fabricBuilder.a(false);
+        fabricBuilder.debuggable(false);
 
-        f.a.a.a.f_2.b(fabricBuilder.a());
+        Fabric.with(fabricBuilder.build());
     }
 
     /**
      * Built lazily on first use and rebuilt after a release, so it needs initComponent to have run
      * first.
      */
-    public MainComponent getMainComponent() {
+    public MatchDependencies getMainComponent() {
         if (mainComponent == null) {
             initMainComponent();
         }
@@ -218,21 +229,19 @@ public class App extends b.t.b_2 {
     }
 
     /**
-     * Each build creates a new ServiceModule, so a rebuilt component does not share module
+     * Each build creates a new MatchModule, so a rebuilt component does not share module
      * instances with the one it replaces.
      */
     public void initMainComponent() {
         mainComponent = MatchComponent.builder()
                 .coreSetter(getComponent())
-                .serviceModule(new ServiceModule(this))
-                .moduleSetter(new MatchModule())
+                .matchModuleSetter(new MatchModule())
                 .build();
     }
 
     public void initSecondaryComponent() {
         secondaryComponent = MatchDetailsComponent.builder()
                 .coreSetter(getComponent())
-                .serviceModule(new ServiceModule(this))
                 .moduleSetter(new MatchDetailsModule())
                 .build();
     }

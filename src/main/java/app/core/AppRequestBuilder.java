@@ -1,68 +1,75 @@
 package app.core;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import d.b.a.i_2;
-import d.b.a.l_2;
-import d.b.a.m;
-import d.b.a.n;
-import d.b.a.r.n.k_2;
-import d.b.a.v.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Keeps the builder type across chained calls; every cast assumes the parent returns this same
  * object.
  */
-public class AppRequestBuilder<TranscodeType> extends l_2 implements Cloneable {
-    public AppRequestBuilder(d.b.a.c_2 glide, m requestManager, Class transcodeClass, Context context) {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public l_2 a(Integer resourceId) {
-        return (AppRequestBuilder) super.a(resourceId);
+    public AppRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (AppRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public a_2 a(float sizeMultiplier) {
-        return (AppRequestBuilder) super.a(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public a_2 b(boolean isCacheable) {
-        return (AppRequestBuilder) super.b(isCacheable);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (AppRequestBuilder) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public a_2 e() {
-        return (AppRequestBuilder) super.e();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public a_2 f() {
-        return (AppRequestBuilder) super.f();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public a_2 g() {
-        return (AppRequestBuilder) super.g();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public a_2 a(k_2 diskCacheStrategy) {
-        return (AppRequestBuilder) super.a(diskCacheStrategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public a_2 a(i_2 priority) {
-        return (AppRequestBuilder) super.a(priority);
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public a_2 a(Drawable errorPlaceholder) {
-        return (AppRequestBuilder) super.a(errorPlaceholder);
+    public AppRequestBuilder<TranscodeType> placeholder(Drawable errorPlaceholder) {
+        return (AppRequestBuilder) super.placeholder(errorPlaceholder);
     }
 
     @Override
@@ -71,48 +78,39 @@ public class AppRequestBuilder<TranscodeType> extends l_2 implements Cloneable {
     }
 
     @Override
-    public a_2 a(boolean onlyRetrieveFromCache) {
-        return (AppRequestBuilder) super.a(onlyRetrieveFromCache);
+    public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (AppRequestBuilder) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
-    public a_2 a(int overrideWidth, int overrideHeight) {
-        return (AppRequestBuilder) super.a(overrideWidth, overrideHeight);
+    public AppRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (AppRequestBuilder) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public a_2 a(d.b.a.r.p.c.l_2 transformation) {
-        return (AppRequestBuilder) super.a(transformation);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy transformation) {
+        return (AppRequestBuilder) super.downsample(transformation);
     }
 
     @Override
-    public a_2 a(d.b.a.r.g_2 option, Object value) {
-        return (AppRequestBuilder) super.a(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
 
     @Override
-    public a_2 a(Class resourceClass) {
-        return (AppRequestBuilder) super.a(resourceClass);
-    }
-
-    /**
-     * Both this and the one-argument overload below go through a_6, so applying options always
-     * takes the same path.
-     */
-    @Override
-    public l_2 a_6(a_2 requestOptions) {
-        return (AppRequestBuilder) super.a_6(requestOptions);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public a_2 a(a_2 requestOptions) {
-        return (AppRequestBuilder) super.a_6(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
-    public a_2 a(d.b.a.r.f_2 option) {
-        return (AppRequestBuilder) super.a(option);
+    public AppRequestBuilder<TranscodeType> signature(Key option) {
+        return (AppRequestBuilder) super.signature(option);
     }
 
     /**
@@ -120,41 +118,38 @@ public class AppRequestBuilder<TranscodeType> extends l_2 implements Cloneable {
      * builder even if the parent returns another object.
      */
     @Override
-    public l_2 a(n target) {
-        super.a(target);
+    public AppRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> target) {
+        super.transition(target);
         return this;
     }
 
     @Override
-    public l_2 a(d.b.a.v.e_2 targetListener) {
-        super.a(targetListener);
+    public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> targetListener) {
+        super.listener(targetListener);
         return this;
     }
 
     @Override
-    public l_2 a(Object model) {
-        super.a(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public l_2 a(String string) {
-        super.a(string);
+    public AppRequestBuilder<TranscodeType> load(String string) {
+        super.load(string);
         return this;
     }
 
     @Override
-    public l_2 a(Uri uri) {
-        super.a(uri);
+    public AppRequestBuilder<TranscodeType> load(Uri uri) {
+        super.load(uri);
         return this;
     }
 
-    /**
-     * Delegates to the two-argument overload with true rather than to the parent directly.
-     */
     @Override
-    public a_2 a(d.b.a.r.l_2 option) {
-        return (AppRequestBuilder) a(option, true);
+    public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> option) {
+        return (AppRequestBuilder) super.transform(option);
     }
 
 

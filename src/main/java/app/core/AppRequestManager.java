@@ -1,16 +1,22 @@
 package app.core;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import d.b.a.l_2;
-import d.b.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Builds AppRequestBuilder instances so the casts in the builder and options classes hold.
  */
-public class AppRequestManager extends m {
-    public AppRequestManager(d.b.a.c_2 glide, d.b.a.s.h_2 lifecycle, d.b.a.s.m treeNode, Context context) {
+public class AppRequestManager extends RequestManager {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -19,28 +25,28 @@ public class AppRequestManager extends m {
      * Every typed load passes through here, which is why the casts in the other overrides succeed.
      */
     @Override
-    public l_2 a(Class resourceClass) {
-        return new AppRequestBuilder<>(a, this, resourceClass, b);
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public l_2 b() {
-        return (AppRequestBuilder) super.b();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public l_2 c() {
-        return (AppRequestBuilder) super.c();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public l_2 a(Uri uri) {
-        return (AppRequestBuilder) super.a(uri);
+    public AppRequestBuilder<Drawable> load(Uri uri) {
+        return (AppRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
-    public l_2 a(Integer resourceId) {
-        return (AppRequestBuilder) super.a(resourceId);
+    public AppRequestBuilder<Drawable> load(Integer resourceId) {
+        return (AppRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     /**
@@ -48,19 +54,19 @@ public class AppRequestManager extends m {
      * defaults always have that type.
      */
     @Override
-    public void a(d.b.a.v.f_2 defaultOptions) {
+    public void setRequestOptions(RequestOptions defaultOptions) {
         if (defaultOptions instanceof AppRequestOptions) {
-            super.a(defaultOptions);
+            super.setRequestOptions(defaultOptions);
         } else {
-            super.a(new AppRequestOptions().a(defaultOptions));
+            super.setRequestOptions(new AppRequestOptions().apply(defaultOptions));
         }
     }
 
     /**
-     * Goes through c() so string loads use the same builder that c() returns.
+     * Goes through asDrawable() so string loads use the same builder that asDrawable() returns.
      */
     @Override
-    public l_2 a(String string) {
-        return (AppRequestBuilder) c().a(string);
+    public AppRequestBuilder<Drawable> load(String string) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(string);
     }
 }

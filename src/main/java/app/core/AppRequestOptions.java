@@ -1,129 +1,126 @@
 package app.core;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import d.b.a.i_2;
-import d.b.a.r.n.k_2;
-import d.b.a.r.p.c.l_2;
-import d.b.a.v.a_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides narrow each inherited call to this type so chained option calls stay
  * AppRequestOptions; every super result must really be this type or the cast throws.
  */
-final public class AppRequestOptions extends d.b.a.v.f_2 implements Cloneable {
+final public class AppRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public a_2 a(k_2 diskCacheStrategy) {
-        return (AppRequestOptions) super.a(diskCacheStrategy);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public a_2 a(boolean onlyRetrieveFromCache) {
-        return (AppRequestOptions) super.a(onlyRetrieveFromCache);
+    public AppRequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
-    public a_2 b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public a_2 a() {
-        return (AppRequestOptions) super.a();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public a_2 a(float sizeMultiplier) {
-        return (AppRequestOptions) super.a(sizeMultiplier);
-    }
-
-    /**
-     * Sets the flag directly and returns this instance instead of delegating, so any extra work
-     * the parent's version would do is not run.
-     */
-    @Override
-    public a_2 d() {
-        u = true;
-        return this;
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public a_2 b(boolean isCacheable) {
-        return (AppRequestOptions) super.b(isCacheable);
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public a_2 a(Drawable drawable) {
-        return (AppRequestOptions) super.a(drawable);
+    public AppRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (AppRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public a_2 e() {
-        return (AppRequestOptions) super.e();
+    public AppRequestOptions placeholder(Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public a_2 f() {
-        return (AppRequestOptions) super.f();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public a_2 a(i_2 priority) {
-        return (AppRequestOptions) super.a(priority);
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public a_2 g() {
-        return (AppRequestOptions) super.g();
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public a_2 clone() {
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
+    }
+
+    @Override
+    public AppRequestOptions clone() {
         return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public a_2 a(Class resourceClass) {
-        return (AppRequestOptions) super.a(resourceClass);
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public a_2 a(l_2 transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public AppRequestOptions downsample(DownsampleStrategy transformation) {
+        return (AppRequestOptions) super.downsample(transformation);
     }
 
     @Override
-    public AppRequestOptions a(a_2<?> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public AppRequestOptions apply(BaseRequestOptions<?> transformation) {
+        return (AppRequestOptions) super.apply(transformation);
     }
 
     @Override
-    public a_2 a(d.b.a.r.b_2 imageDecoder) {
-        return (AppRequestOptions) super.a(imageDecoder);
+    public AppRequestOptions format(DecodeFormat imageDecoder) {
+        return (AppRequestOptions) super.format(imageDecoder);
     }
 
     @Override
-    public a_2 a(int width, int height) {
-        return (AppRequestOptions) super.a(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public a_2 a(d.b.a.r.g_2 option, Object value) {
-        return (AppRequestOptions) super.a(option, value);
-    }
-
-    /**
-     * Routes through the two-argument option overload with true, so the value passes through that
-     * override too.
-     */
-    @Override
-    public a_2 a(d.b.a.r.l_2 option) {
-        return (AppRequestOptions) a(option, true);
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public a_2 a(d.b.a.r.f_2 option) {
-        return (AppRequestOptions) super.a(option);
+    public AppRequestOptions transform(Transformation<Bitmap> option) {
+        return (AppRequestOptions) super.transform(option);
+    }
+
+    @Override
+    public AppRequestOptions signature(Key option) {
+        return (AppRequestOptions) super.signature(option);
     }
 }

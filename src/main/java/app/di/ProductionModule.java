@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import app.core.App;
-import app.analytics.AnalyticsServiceImpl;
+import app.billing.purchase.BillingManager;
 import app.analytics.AnalyticsService;
 import app.data.request.SendRequest;
 import app.data.request.SignInRequest;
@@ -28,6 +28,6 @@ public class ProductionModule extends AppModule {
                                              TimestampRequest data, SignInRequest cache) {
         // Arguments are passed in the order the constructor expects; reordering same-typed ones
         // would go unnoticed.
-        return new AnalyticsServiceImpl(context, trackerWrapper, config, settings, loader, data, cache);
+        return new BillingManager(context, trackerWrapper, config, settings, loader, data, cache);
     }
 }

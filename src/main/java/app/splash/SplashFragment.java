@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.y.y;
+import dagger.internal.Preconditions;
 
 import com.welritix.apps.android.football.R;
 
@@ -16,8 +16,6 @@ import app.data.model.CacheSettings;
 import app.data.model.ScreenSize;
 import app.data.request.DateRequest;
 import app.di.AppComponent;
-import app.di.component.SplashComponent;
-import app.di.component.SplashComponentImpl;
 import app.data.repository.FootballRepositoryImpl;
 import app.ui.base.BaseFragment;
 import app.data.media.ContextHolder;
@@ -25,9 +23,10 @@ import app.data.media.DeviceUtil;
 import app.data.media.PreferenceStore;
 import app.data.media.SubscriptionStore;
 
-import d.d.a.d.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
-import java.lang.ref.WeakReference;
+import d.f.a.a.a.k.component.EmptyComponent;
+import d.f.a.a.a.k.component.EmptyDependencies;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -41,7 +40,7 @@ public class SplashFragment extends BaseFragment implements
         SplashView {
 
 
-    public SplashComponent component;
+    public EmptyDependencies component;
     public Callbacks callbacks;
 
     @Override
@@ -53,8 +52,7 @@ public class SplashFragment extends BaseFragment implements
         String orderId = PreferenceStore.getSubscriptionOrderId(getActivity());
 
         // show loading, cancel a pending request and fetch the settings again
-        WeakReference<SplashView> viewRef = presenter.a;
-        SplashView view = viewRef == null ? null : viewRef.get();
+        SplashView view = presenter.getView();
         if (view != null) {
             view.showLoading(false);
         }
@@ -72,21 +70,21 @@ public class SplashFragment extends BaseFragment implements
         String formattedDate = date != 0L ? loader.dateFormat.format(Long.valueOf(date)) : null;
         // Network work runs on the io scheduler; results are delivered on the main thread because
         // they touch views.
-        presenter.subscription = ((FootballRepositoryImpl) api).getConfig(screenSize, pack, formattedDate, orderId)
+        presenter.subscription = ((FootballRepositoryImpl) api).getConfig2(screenSize, pack, formattedDate, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SplashSubscriber(presenter));
     }
 
     @Override
-    public b_2 createPresenter() {
-        // Assumes component was built in onCreate and is still a SplashComponentImpl.
-        SplashComponentImpl splashComponent = (SplashComponentImpl) this.component;
-        ApiProvider api = splashComponent.appComponent.apiProvider();
-        y.b(api, "Cannot return null from a non-@Nullable component method");
+    public MvpPresenter createPresenter() {
+        // Assumes component was built in onCreate and is still an EmptyComponent.
+        EmptyComponent splashComponent = (EmptyComponent) this.component;
+        ApiProvider api = splashComponent.coreComponent.getSessionManager();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         DateRequest request = new DateRequest(api);
-        ContextHolder contextHolder = splashComponent.appComponent.contextHolder();
-        y.b(contextHolder, "Cannot return null from a non-@Nullable component method");
+        ContextHolder contextHolder = splashComponent.coreComponent.getStorage();
+        Preconditions.checkNotNull(contextHolder, "Cannot return null from a non-@Nullable component method");
         return new SplashPresenter(request, contextHolder);
     }
 
@@ -110,8 +108,8 @@ public class SplashFragment extends BaseFragment implements
             AppComponent appComponent = App.instance.getComponent();
             if (appComponent == null) throw new NullPointerException();
 
-            y.a(appComponent, AppComponent.class);
-            component = new SplashComponentImpl(appComponent, null);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            component = new EmptyComponent(appComponent);
 
             super.onCreate(savedInstanceState);
 
@@ -140,9 +138,9 @@ public class SplashFragment extends BaseFragment implements
 
     @Override
     public void setData(CacheSettings data) {
-        App.instance.setMode(data.mode);
-        App.instance.setLevel(data.level);
-        App.instance.setCount(data.count);
+        App.instance.setMode(data.retries);
+        App.instance.setLevel(data.maxSize);
+        App.instance.setCount(data.timeoutSeconds);
     }
 
     @Override

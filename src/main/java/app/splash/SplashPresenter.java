@@ -6,14 +6,14 @@ import app.data.request.DateRequest;
 import app.data.media.ContextHolder;
 import app.data.media.PreferenceStore;
 
-import d.d.a.d.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import rx.Subscription;
 
 /**
  * Pushes fetched settings into AppConfig and then into the view.
  */
-public class SplashPresenter extends a_2<
+public class SplashPresenter extends MvpBasePresenter<
         SplashView> {
 
     public DateRequest loader;
@@ -34,9 +34,9 @@ public class SplashPresenter extends a_2<
      * reload ends the splash.
      */
     public final void handleResult(CacheSettings result) {
-        a(false, view -> {
+        ifViewAttached(false, view -> {
 
-            boolean enabled = result.verbose;
+            boolean enabled = result.enabled;
 
             // The last sync time comes from saved preferences, not from the result.
             long timestamp = PreferenceStore.getAdMobTimestamp(prefs.context);
@@ -44,8 +44,8 @@ public class SplashPresenter extends a_2<
             AppConfig.getInstance().verbose = enabled;
             AppConfig.getInstance().setLastSyncTime(timestamp);
 
-            long syncIntervalMs = result.syncIntervalMs;
-            long retryIntervalMs = result.retryIntervalMs;
+            long syncIntervalMs = result.ttlMillis;
+            long retryIntervalMs = result.lastRefreshMillis;
 
             AppConfig.getInstance().syncIntervalMs = syncIntervalMs;
             AppConfig.getInstance().retryIntervalMs = retryIntervalMs;

@@ -36,7 +36,7 @@ public class LeagueInfoSubscriber implements Observer<Campaign> {
         ((LeagueStatsFragment) view.view).mLeagueName.setText(
                result.startDate);
 
-        ((LeagueStatsFragment) view.view).tracker.setScreenName("League Statistics", result.name, result.startDate, result.priority);
+        ((LeagueStatsFragment) view.view).tracker.trackLeagueView("League Statistics", result.name, result.startDate, result.priority);
 
     }
 }

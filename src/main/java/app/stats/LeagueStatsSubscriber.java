@@ -4,7 +4,7 @@ import com.welritix.apps.android.betdata.ui.stats.LeagueStatsFragment;
 import com.welritix.apps.android.football.R;
 
 import app.data.model.Layout2;
-import app.item.LeagueStatModel;
+import app.items.LeagueStatModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,12 +26,12 @@ public class LeagueStatsSubscriber implements Observer<Layout2> {
     @Override
     public void onCompleted() {
         // Loading is hidden on both completion and error so the spinner never stays up.
-        view.view.showLoading(false);
+        view.view.setRefreshing(false);
     }
 
     @Override
     public void onError(Throwable e) {
-        view.view.showLoading(false);
+        view.view.setRefreshing(false);
         // Error code 0 with no message is passed on every failure.
         view.view.showError(0, null);
     }
@@ -51,28 +51,28 @@ public class LeagueStatsSubscriber implements Observer<Layout2> {
 
         //results progressbar
 
-        ((LeagueStatsFragment) view.view).mProgressBar.setValues(result.columnCount, result.rows);
+        ((LeagueStatsFragment) view.view).mProgressBar.setProgress(result.columnCount, result.rows);
 
-        ((LeagueStatsFragment) view.view).mStatsCharts.setHeaderTitles(
+        ((LeagueStatsFragment) view.view).mStatsCharts.setChartTitles(
                 R.string.stat_chart_title_results_percent,
                 R.string.stat_chart_title_underover_percent,
                 R.string.stat_chart_title_total_goals_percent);
 
         //results chart
 
-        ((LeagueStatsFragment) view.view).mStatsCharts.setResultsChartData(new int[]{result.gutter, result.marginTop, result.marginBottom},
+        ((LeagueStatsFragment) view.view).mStatsCharts.setChart1Data(new int[]{result.gutter, result.listMarginTop, result.listMarginBottom},
                 new int[]{R.color.home_win_bg, R.color.draw_bg, R.color.away_win_bg},
                 ((LeagueStatsFragment) view.view).getResources().getStringArray(R.array.stat_chart_league_stats_results_legends));
 
         //underover chart
 
-        ((LeagueStatsFragment) view.view).mStatsCharts.setUnderOverChartData(new int[]{result.marginLeft, result.marginRight},
+        ((LeagueStatsFragment) view.view).mStatsCharts.setChart2Data(new int[]{result.listMarginLeft, result.listMarginRight},
                 new int[]{R.color.under, R.color.over},
                 ((LeagueStatsFragment) view.view).getResources().getStringArray(R.array.stat_chart_underover_legends));
 
         //totalgoals chart
 
-        ((LeagueStatsFragment) view.view).mStatsCharts.setTotalGoalsChartData(new int[]{result.paddingTop, result.paddingBottom, result.spacing},
+        ((LeagueStatsFragment) view.view).mStatsCharts.setChart3Data(new int[]{result.paddingTop, result.paddingBottom, result.itemSpacing},
                 new int[]{R.color.goals_01, R.color.goals_23, R.color.goals_46},
                 ((LeagueStatsFragment) view.view).getResources().getStringArray(R.array.stat_chart_totalgoals_legends));
 
@@ -86,8 +86,8 @@ public class LeagueStatsSubscriber implements Observer<Layout2> {
                             String.valueOf(slot.weight));
             l1List.add(model);
         }
-        ((LeagueStatsFragment) view.view).column1Adapter.data = l1List;
-        ((LeagueStatsFragment) view.view).column1Adapter.notifyDataSetChanged();
+        ((LeagueStatsFragment) view.view).resultsAdapter.items = l1List;
+        ((LeagueStatsFragment) view.view).resultsAdapter.notifyDataSetChanged();
 
         List<LeagueStatModel> l2List = new ArrayList<>();
         for (Layout2.Tile tile : result.primarySlots) {
@@ -95,8 +95,8 @@ public class LeagueStatsSubscriber implements Observer<Layout2> {
                         String.valueOf(tile.weight));
             l2List.add(model);
         }
-        ((LeagueStatsFragment) view.view).column2Adapter.data = l2List;
-        ((LeagueStatsFragment) view.view).column2Adapter.notifyDataSetChanged();
+        ((LeagueStatsFragment) view.view).homeWinScoresAdapter.items = l2List;
+        ((LeagueStatsFragment) view.view).homeWinScoresAdapter.notifyDataSetChanged();
 
         List<LeagueStatModel> l3List = new ArrayList<>();
         for (Layout2.Tile tile : result.secondarySlots) {
@@ -105,8 +105,8 @@ public class LeagueStatsSubscriber implements Observer<Layout2> {
             l3List.add(model);
         }
 
-        ((LeagueStatsFragment) view.view).column3Adapter.data = l3List;
-        ((LeagueStatsFragment) view.view).column3Adapter.notifyDataSetChanged();
+        ((LeagueStatsFragment) view.view).drawsScoresAdapter.items = l3List;
+        ((LeagueStatsFragment) view.view).drawsScoresAdapter.notifyDataSetChanged();
 
         List<LeagueStatModel> l4List = new ArrayList<>();
         for (Layout2.Tile tile : result.tertiarySlots) {
@@ -116,7 +116,7 @@ public class LeagueStatsSubscriber implements Observer<Layout2> {
             l4List.add(model);
         }
 
-        ((LeagueStatsFragment) view.view).column4Adapter.data = l4List;
-        ((LeagueStatsFragment) view.view).column4Adapter.notifyDataSetChanged();
+        ((LeagueStatsFragment) view.view).awayWinScoresAdapter.items = l4List;
+        ((LeagueStatsFragment) view.view).awayWinScoresAdapter.notifyDataSetChanged();
     }
 }

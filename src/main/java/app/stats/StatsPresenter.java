@@ -2,7 +2,7 @@ package app.stats;
 
 import app.data.request.LayoutRequest;
 import app.data.request.TileRequest;
-import app.ui.mvp.BaseView;
+import app.results.base.BaseView;
 import app.results.base.Binder;
 import app.data.media.Logger;
 

@@ -1,7 +1,7 @@
 package app.stats;
 
 import app.data.model.Layout2;
-import app.ui.mvp.BaseView;
+import app.results.base.BaseView;
 
 /**
  * Stats view contract whose data type is Layout2.

@@ -1,6 +1,6 @@
 package matches.tabs;
 
-import helper.OperationHelper;
+import app.data.media.Logger;
 
 import rx.Observer;
 
@@ -16,7 +16,7 @@ public class AdDumpSubscriber implements Observer {
 	public void onNext(Object o) {
 		// Throws ClassCastException if the stream emits anything but a String.
 		String result = (String) o;
-		OperationHelper.log("adDump() result=", result, MatchesPresenter.TAG);
+		Logger.isLoggable(MatchesPresenter.TAG, "adDump() result=" + result);
 	}
 
 	@Override

@@ -5,12 +5,12 @@ import com.welritix.apps.android.football.R;
 import app.data.model.Banner;
 import app.data.model.Bundle2;
 import app.data.model.LeagueHeader;
-import app.item.DetailsModel;
-import app.item.HistoryData;
-import app.item.MatchHeaderData;
+import app.items.DetailsModel;
+import app.items.HistoryData;
+import app.items.MatchHeaderData;
 import app.info.error.MessageException;
 import app.match.mapper.ScoreMapper;
-import common.CollectionUtils;
+import support.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,10 +40,10 @@ public class FullHistorySubscriber implements Observer {
 			if (data != null) {
 				LeagueHeader info = data.settings;
 
-				final MatchHeaderData header = new MatchHeaderData(info.matchId, info.date, info.homeTeamId,
-						info.awayTeamId, info.homeTeamName, info.awayTeamName, info.homeLogo, info.awayLogo,
-						info.leagueId, info.leagueName, info.countryName, info.homeWins, info.draws,
-						info.awayWins, info.homeGoals, info.awayGoals, info.totalMatches, info.season);
+				final MatchHeaderData header = new MatchHeaderData(info.id, info.date, info.countryName,
+						info.countryLogo, info.leagueName, info.leagueLogo, info.homeTeamName, info.homeLogo,
+						info.awayTeamName, info.awayLogo, info.homeOdds, info.drawOdds, info.awayOdds,
+						info.percent1, info.percentX, info.percent2, info.locked, info.vipMessage);
 
 				List<Banner> history = data.offers;
 				List<DetailsModel> items = new ArrayList<>();
@@ -63,9 +63,9 @@ public class FullHistorySubscriber implements Observer {
 				ScoreMapper mapper = new ScoreMapper();
 
 				view.setData(new HistoryData(header, FullHistorySubscriber.this.presenter.matches,
-						mapper.buildTable(data.config, 1), mapper.buildGoals(data.config, this.year),
-						mapper.buildStandings(data.config, this.year)));
-				view.hideLoading();
+						mapper.getPoints(data.config, 1), mapper.getTotals(data.config, this.year),
+						mapper.getCounts(data.config, this.year)));
+				view.showContent();
 			} else {
 				view.showError(new MessageException(0, R.string.empty_league_matches), loading);
 			}

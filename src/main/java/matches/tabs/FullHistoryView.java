@@ -1,6 +1,6 @@
 package matches.tabs;
 
-import app.item.HistoryData;
+import app.items.HistoryData;
 import app.mvp.base.BaseView;
 
 /**

@@ -24,11 +24,11 @@ public class LeagueHeaderSubscriber implements Observer {
 		final Campaign result = (Campaign) o;
 		this.presenter.runOnView(false, view -> {
 			// These fields are mapped by position, not by their names: slug is the country code,
-			// name is the image, endDate is the league name and startDate is the league code.
+			// name is the country name, endDate is the league image and startDate is the league name.
 			String countryCode = result.slug;
-			String leagueImage = result.name;
-			String leagueName = result.endDate;
-			String leagueCode = result.startDate;
+			String leagueImage = result.endDate;
+			String leagueName = result.startDate;
+			String leagueCode = result.name;
 
 			LeagueMatchesFragment f = (LeagueMatchesFragment) view;
 			ImageLoader.loadCountryFlag(f.getActivity(), f.mCountryLogo, countryCode);

@@ -6,18 +6,17 @@ import app.data.model.Detail;
 import app.data.request.FetchStringRequest;
 import app.data.request.GroupRequest;
 import app.data.request.TileRequest;
-import app.item.LeagueMatchItem;
-import app.item.ListItem;
+import app.items.LeagueMatchItem;
+import app.items.ListItem;
 import app.data.media.DeviceUtil;
 import app.data.media.Logger;
 import app.data.media.PreferenceStore;
 import app.data.media.SubscriptionChecker;
 import app.data.repository.FootballRepositoryImpl;
 import app.ui.main.MainTabActivity;
-import common.CollectionUtils;
-import helper.OperationHelper;
-import mvp.MvpPresenter;
-import navigation.MatchNavigator;
+import support.util.CollectionUtils;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import app.ui.match.navigation.MatchNavigator;
 import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -29,7 +28,7 @@ import rx.schedulers.Schedulers;
 /**
  * Loads a league's header and its matches as two independent requests.
  */
-public class LeagueMatchesPresenter extends MvpPresenter<LeagueMatchesView> {
+public class LeagueMatchesPresenter extends MvpBasePresenter<LeagueMatchesView> {
 
 	public static final String TAG = Logger.getTag(LeagueMatchesPresenter.class);
 
@@ -60,12 +59,12 @@ public class LeagueMatchesPresenter extends MvpPresenter<LeagueMatchesView> {
 			if (CollectionUtils.isNotEmpty(LeagueMatchesPresenter.this.matches)) {
 				boolean isPro = matchesFilter.isSubscribed();
 				int[] ids = CollectionUtils.toIntArray(
-						CollectionUtils.filterIds(LeagueMatchesPresenter.this.matches, isPro, true));
+						CollectionUtils.filterIds(LeagueMatchesPresenter.this.matches, isPro));
 				if (ids.length > 0) {
 					final int matchId = ids[0];
 					final LeagueMatchesFragment f = (LeagueMatchesFragment) view;
 					PreferenceStore.saveMatchDetailsFirstRun(f.getActivity(), false);
-					DeviceUtil.openMatchDetails(f.getActivity(), matchId, ids);
+					DeviceUtil.showMatchDetailsDialog(f.getActivity(), matchId, ids);
 				}
 			}
 		});
@@ -85,7 +84,7 @@ public class LeagueMatchesPresenter extends MvpPresenter<LeagueMatchesView> {
 			// hasPendingRefresh here holds the showLoading flag, and the subscribers pass it on to
 			// showError.
 			LeagueMatchesPresenter.this.hasPendingRefresh = showLoading;
-			view.setLoading(LeagueMatchesPresenter.this.hasPendingRefresh);
+			view.showLoading(LeagueMatchesPresenter.this.hasPendingRefresh);
 
 			// league header: country flag, logo and name
 			refreshSubscription = leagueMatchesInteractor
@@ -93,7 +92,7 @@ public class LeagueMatchesPresenter extends MvpPresenter<LeagueMatchesView> {
 
 			// This casts to the concrete repository; any other repository type throws
 			// ClassCastException.
-			detailsSubscription = ((FootballRepositoryImpl) leagueInteractor.repository).fetchLeagueMatches(forceReload, leagueId,
+			detailsSubscription = ((FootballRepositoryImpl) leagueInteractor.api).getLeagueMatches(forceReload, leagueId,
 					selectedIndex, matchesFilter.isSubscribed())
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
@@ -110,13 +109,13 @@ public class LeagueMatchesPresenter extends MvpPresenter<LeagueMatchesView> {
 				LeagueMatchItem item = (LeagueMatchItem) matches.get(position);
 
 				// free users can't open locked matches
-				if (!isPro && item.locked) {
+				if (!isPro && item.premium) {
 					LeagueMatchesFragment f = (LeagueMatchesFragment) view;
 					if (f.getActivity() instanceof MainTabActivity) {
 						((MainTabActivity) f.getActivity()).showSubscribeTab();
 					}
 				} else {
-					final int[] ids = CollectionUtils.toIntArray(CollectionUtils.filterIds(matches, isPro, false));
+					final int[] ids = CollectionUtils.toIntArray(CollectionUtils.filterIds(matches, isPro));
 					final int itemId = item.id;
 					LeagueMatchesFragment f = (LeagueMatchesFragment) view;
 					MatchNavigator.openMatchDetails(f.getActivity(), itemId, ids);
@@ -134,10 +133,10 @@ public class LeagueMatchesPresenter extends MvpPresenter<LeagueMatchesView> {
 				adSubscription.unsubscribe();
 			}
 
-			adSubscription = adsManager.fetch(config.dumpId).subscribe(new Observer() {
+			adSubscription = adsManager.fetch(config.adParameter).subscribe(new Observer() {
 				@Override
 				public void onNext(Object o) {
-					OperationHelper.log("adDump() result=", (String) o, TAG);
+					Logger.isLoggable(TAG, "adDump() result=" + (String) o);
 				}
 
 				@Override
@@ -149,4 +148,10 @@ public class LeagueMatchesPresenter extends MvpPresenter<LeagueMatchesView> {
 		}
 	}
 
+	/**
+	 * Lets the subscribers reach the view while it is attached.
+	 */
+	public void runOnView(boolean throwIfDetached, ViewAction<LeagueMatchesView> action) {
+		ifViewAttached(throwIfDetached, action);
+	}
 }

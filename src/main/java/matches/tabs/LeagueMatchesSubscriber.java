@@ -5,14 +5,14 @@ import com.welritix.apps.android.football.R;
 import app.data.model.Detail;
 import app.data.model.Group;
 import app.data.model.MatchItem;
-import app.item.AdItem;
-import app.item.DateItem;
-import app.item.LeagueMatchItem;
-import app.item.ListItem;
+import app.items.AdItem;
+import app.items.DateItem;
+import app.items.LeagueMatchItem;
+import app.items.ListItem;
 import app.data.media.DeviceUtil;
 import app.data.media.Logger;
 import app.info.error.MessageException;
-import common.CollectionUtils;
+import support.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class LeagueMatchesSubscriber implements Observer {
 				for (int i = 0; i < items.size(); i++) {
 
 					matchItem = items.get(i);
-					currentDate = DeviceUtil.formatDate(matchItem.date);
+					currentDate = DeviceUtil.formatIsoDate(matchItem.date);
 
 					// add a date header whenever the date changes
 					if (date.compareToIgnoreCase(currentDate.trim()) != 0) {
@@ -72,25 +72,25 @@ public class LeagueMatchesSubscriber implements Observer {
 						matches.add(new DateItem(matchItem.date));
 					}
 
-					item = new LeagueMatchItem(matchItem.id, matchItem.date, matchItem.homeTeam,
-							matchItem.awayTeam, matchItem.homeLogo, matchItem.awayLogo, matchItem.live,
-							matchItem.locked, matchItem.homeScore, matchItem.awayScore, matchItem.minute,
-							matchItem.status, matchItem.leagueName, matchItem.countryCode, matchItem.homeOdds,
-							matchItem.drawOdds, matchItem.awayOdds, matchItem.tip, matchItem.tipOdds,
-							matchItem.homeForm, matchItem.awayForm, matchItem.homePosition, matchItem.awayPosition,
-							matchItem.confidence, matchItem.probability, matchItem.favorite);
+					item = new LeagueMatchItem(matchItem.id, matchItem.date, matchItem.matchTime,
+							matchItem.countryName, matchItem.countryLogo, matchItem.leagueName, matchItem.leagueLogo,
+							matchItem.homeName, matchItem.homeLogo, matchItem.awayName, matchItem.awayLogo,
+							matchItem.odd1, matchItem.oddX, matchItem.odd2, matchItem.percent1,
+							matchItem.percentX, matchItem.percent2, matchItem.liveStatus, matchItem.liveTime,
+							matchItem.homeRedCards, matchItem.awayRedCards, matchItem.liveScore, matchItem.goalFlag,
+							matchItem.highlight, matchItem.viewIndex, matchItem.locked, matchItem.vipMessage);
 					matches.add(item);
 
 					// add ad to list
 					if (adPosition == i) {
-						matches.add(new AdItem(mainBanner.adId, mainBanner.imageUrl, mainBanner.clickUrl,
-								mainBanner.title, mainBanner.description));
+						matches.add(new AdItem(mainBanner.title, mainBanner.imageUrl, mainBanner.packageName,
+								mainBanner.description, mainBanner.buttonText));
 					}
 				}
 
 				presenter.matches = matches;
 				view.setData(presenter.matches);
-				view.hideLoading();
+				view.showContent();
 			} else {
 				presenter.matches = null;
 				view.showError(new MessageException(0, R.string.empty_league_matches),

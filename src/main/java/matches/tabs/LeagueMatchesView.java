@@ -1,12 +1,12 @@
 package matches.tabs;
 
-import app.item.ListItem;
-import mvp.view.DataView;
+import app.items.ListItem;
+import app.mvp.base.BaseView;
 
 import java.util.List;
 
 /**
  * View contract for a league's matches, shown as list rows.
  */
-public interface LeagueMatchesView extends DataView<List<ListItem>>{
+public interface LeagueMatchesView extends BaseView<List<ListItem>>{
 }

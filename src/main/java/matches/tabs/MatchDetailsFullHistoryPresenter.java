@@ -3,11 +3,11 @@ package matches.tabs;
 import com.welritix.apps.android.betdata.ui.matchdetails.MatchDetailsFullHistoryFragment;
 
 import app.data.request.BundleRequest;
-import app.item.DetailsModel;
+import app.items.DetailsModel;
 import app.data.media.Logger;
 import app.data.repository.FootballRepositoryImpl;
-import mvp.MvpPresenter;
-import navigation.MatchNavigator;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import app.ui.match.navigation.MatchNavigator;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
 /**
  * Loads a match's full history and opens details for one of the listed matches.
  */
-public class MatchDetailsFullHistoryPresenter extends MvpPresenter<FullHistoryView> {
+public class MatchDetailsFullHistoryPresenter extends MvpBasePresenter<FullHistoryView> {
 
 	public static final String TAG = Logger.getTag(MatchDetailsFullHistoryPresenter.class);
 	public Subscription historySubscription;
@@ -30,9 +30,9 @@ public class MatchDetailsFullHistoryPresenter extends MvpPresenter<FullHistoryVi
 	}
 
 	@Override
-	public void detach() {
+	public void detachView() {
 		// The running request is cancelled after detach so no reply reaches a view that is gone.
-		super.detach();
+		super.detachView();
 		if (historySubscription != null) {
 			historySubscription.unsubscribe();
 		}
@@ -45,9 +45,9 @@ public class MatchDetailsFullHistoryPresenter extends MvpPresenter<FullHistoryVi
 				historySubscription.unsubscribe();
 			}
 
-			view.setLoading(showLoading);
+			view.showLoading(showLoading);
 
-			historySubscription = ((FootballRepositoryImpl) interactor.repository).fetchFullHistory(forceReload, matchId, year)
+			historySubscription = ((FootballRepositoryImpl) interactor.api).getLeagueDetails(forceReload, matchId, year)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new FullHistorySubscriber(this, showLoading, year));
@@ -71,4 +71,10 @@ public class MatchDetailsFullHistoryPresenter extends MvpPresenter<FullHistoryVi
 		});
 	}
 
+	/**
+	 * Lets the history subscriber reach the view while it is attached.
+	 */
+	public void runOnView(boolean throwIfDetached, ViewAction<FullHistoryView> action) {
+		ifViewAttached(throwIfDetached, action);
+	}
 }

@@ -6,21 +6,20 @@ import com.welritix.apps.android.football.R;
 import app.data.model.Group;
 import app.data.request.ConfigLoader;
 import app.data.request.FetchStringRequest;
-import app.item.LeagueMatchItem;
+import app.items.LeagueMatchItem;
+import app.items.ListItem;
 import app.data.media.DeviceUtil;
 import app.data.media.Logger;
 import app.data.media.PreferenceStore;
 import app.data.media.SubscriptionChecker;
-import app.ui.base.BasePresenter;
+import app.mvp.base.ObservablePresenter;
 import app.info.error.MessageException;
 import app.match.mapper.ListItemBuilder;
-import common.CollectionUtils;
-import mvp.ViewContract;
-import navigation.MatchNavigator;
+import support.util.CollectionUtils;
+import app.ui.match.navigation.MatchNavigator;
 import rx.Observable;
 import rx.Subscription;
 
-import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.List;
 
@@ -28,7 +27,7 @@ import java.util.List;
  * Loads the matches list for one tab type and sort order, and handles a single retry after a
  * failed refresh.
  */
-public class MatchesPresenter extends BasePresenter<MatchesView> {
+public class MatchesPresenter extends ObservablePresenter<MatchesView, Group, List<ListItem>> {
 
 	public static final String TAG = Logger.getTag(MatchesPresenter.class);
 
@@ -50,7 +49,7 @@ public class MatchesPresenter extends BasePresenter<MatchesView> {
 	}
 
 	@Override
-	public boolean isEmpty(Object data) {
+	public boolean isEmpty(Group data) {
 		Group group = (Group) data;
 		// A null group or a group with no items counts as empty data.
 		return group == null || CollectionUtils.isEmpty((Collection) group.items);
@@ -59,23 +58,23 @@ public class MatchesPresenter extends BasePresenter<MatchesView> {
 	@Override
 	public void onError(final Throwable e) {
 		e.getMessage();
-		runOnView(false, view -> {
-			view.showError(createError(e), loading);
+		ifViewAttached(false, view -> {
+			view.showError(toException(e), pullToRefresh);
 
 			// The base state is released before a retry so the new load starts without the failed
 			// subscription.
-			MatchesPresenter.super.release();
+			MatchesPresenter.super.unsubscribe();
 
 			// reload once more after a failed refresh
 			if (hasPendingRefresh) {
 				refreshing = true;
-				view.loadMatches(false, false);
+				view.showContentState(false, false);
 			}
 		});
 	}
 
 	@Override
-	public Object process(Object data) {
+	public List<ListItem> transform(Group data) {
 		Group group = (Group) data;
 
 		// Cleared here so later loads update the loading indicator again.
@@ -87,7 +86,7 @@ public class MatchesPresenter extends BasePresenter<MatchesView> {
 				adSubscription.unsubscribe();
 			}
 			// report the ad of this list and log the result
-			adSubscription = adsManager.fetch(group.meta.dumpId)
+			adSubscription = adsManager.fetch(group.meta.adParameter)
 					.subscribe(new AdDumpSubscriber(this));
 		}
 
@@ -95,7 +94,7 @@ public class MatchesPresenter extends BasePresenter<MatchesView> {
 	}
 
 	@Override
-	public Exception createEmptyException() {
+	public Exception getEmptyError() {
 		// Type 4 gets the live message and type 3 the today message; every other type falls back
 		// to the active message.
 		int messageId = matchType == 4 ? R.string.empty_matches_live :
@@ -105,28 +104,33 @@ public class MatchesPresenter extends BasePresenter<MatchesView> {
 	}
 
 	@Override
-	public Exception createError(Throwable e) {
+	public Exception toException(Throwable e) {
 		return CollectionUtils.buildException(e, R.string.network_error_matches, R.string.app_error_matches);
 	}
 
 	@Override
-	public void release() {
-		super.release();
+	public void unsubscribe() {
+		super.unsubscribe();
+	}
+
+	/** Stops the running load, and so the live refresh, while the screen is paused */
+	public void onPaused() {
+		unsubscribe();
 	}
 
 	/** Tries to open details for first match in the list of items */
 	public void openFirstMatchDetails() {
-		runOnView(false, view -> {
-			if (CollectionUtils.isNotEmpty((Collection) items)) {
+		ifViewAttached(false, view -> {
+			if (CollectionUtils.isNotEmpty((Collection) data)) {
 				boolean isPro = matchesFilter.isSubscribed();
 				// The ids come from items filtered by subscription state, so a free user may get
 				// none and nothing opens.
-				int[] ids = CollectionUtils.toIntArray(CollectionUtils.filterIds((List) items, isPro, true));
+				int[] ids = CollectionUtils.toIntArray(CollectionUtils.filterIds((List) data, isPro));
 				if (ids.length > 0) {
 					final int matchId = ids[0];
 					MatchesFragment f = (MatchesFragment) view;
 					PreferenceStore.saveMatchDetailsFirstRun(f.getActivity(), false);
-					DeviceUtil.openMatchDetails(f.getActivity(), matchId, ids);
+					DeviceUtil.showMatchDetailsDialog(f.getActivity(), matchId, ids);
 				}
 			}
 		});
@@ -136,13 +140,13 @@ public class MatchesPresenter extends BasePresenter<MatchesView> {
 	public void loadMatches(final boolean forceReload, final boolean showLoading, final int matchType,
 			   final int sortType, final boolean sortingChanged, final boolean refreshError) {
 
-		runOnView(false, view -> {
+		ifViewAttached(false, view -> {
 			// the loading state stays as it is while refreshing after an error
 			if (!refreshing) {
-				view.setLoading(showLoading);
+				view.showLoading(showLoading);
 			}
 
-			MatchesPresenter.this.loading = showLoading;
+			MatchesPresenter.this.pullToRefresh = showLoading;
 			MatchesPresenter.this.matchType = matchType;
 			MatchesPresenter.this.sortType = sortType;
 
@@ -156,19 +160,19 @@ public class MatchesPresenter extends BasePresenter<MatchesView> {
 					final Observable o = matchesInteractor.fetchConfigWithRetry(forceReload, matchType,
 							sortType, sortingChanged, matchesFilter.isSubscribed(), !refreshing);
 
-					MatchesPresenter.super.release();
+					MatchesPresenter.super.unsubscribe();
 
-					runOnView(false, v -> {
-						MatchesPresenter.this.subscriber = createSubscriber();
-						o.subscribe(MatchesPresenter.this.subscriber);
+					ifViewAttached(false, v -> {
+						MatchesPresenter.this.subscription = createSubscriber();
+						o.subscribe(MatchesPresenter.this.subscription);
 					});
 				} else {
-					subscribe(matchesInteractor.fetchConfigWithRetry(forceReload, matchType, sortType,
-							sortingChanged, matchesFilter.isSubscribed(), !refreshing), loading);
+					loadData(matchesInteractor.fetchConfigWithRetry(forceReload, matchType, sortType,
+							sortingChanged, matchesFilter.isSubscribed(), !refreshing), pullToRefresh);
 				}
 			} else {
-				subscribe(matchesInteractor.fetchConfig(forceReload, matchType, sortType,
-						sortingChanged, matchesFilter.isSubscribed()), loading);
+				loadData(matchesInteractor.fetchConfig(forceReload, matchType, sortType,
+						sortingChanged, matchesFilter.isSubscribed()), pullToRefresh);
 			}
 		});
 	}
@@ -178,29 +182,29 @@ public class MatchesPresenter extends BasePresenter<MatchesView> {
 
 		// The bounds check makes an out-of-range position or a non-match row, such as a header or
 		// ad, a no-op.
-		if (!CollectionUtils.isEmpty((Collection) items) && position >= 0 && position <= ((List) items).size() - 1
-				&& ((List) items).get(position) instanceof LeagueMatchItem) {
+		if (!CollectionUtils.isEmpty((Collection) data) && position >= 0 && position <= ((List) data).size() - 1
+				&& ((List) data).get(position) instanceof LeagueMatchItem) {
 
 			final boolean isSubscribed = matchesFilter.isSubscribed();
-			final LeagueMatchItem item = (LeagueMatchItem) ((List) items).get(position);
+			final LeagueMatchItem item = (LeagueMatchItem) ((List) data).get(position);
 
 			// free users can't open locked matches
-			if (!isSubscribed && item.locked) {
+			if (!isSubscribed && item.premium) {
 				// The view is read straight from the weak reference, and nothing happens if it is
 				// already gone.
-				WeakReference<MatchesView> ref = this.viewRef;
-				final ViewContract view;
+				MatchesView ref = getView();
+				final MatchesView view;
 				if (ref == null) {
 					view = null;
 				} else {
-					view = ref.get();
+					view = ref;
 				}
 				if (view != null) {
 					((MatchesFragment) view).openMenu();
 				}
 			} else {
-				final int[] ids = CollectionUtils.toIntArray(CollectionUtils.filterIds((List) items, isSubscribed, false));
-				runOnView(false, view -> {
+				final int[] ids = CollectionUtils.toIntArray(CollectionUtils.filterIds((List) data, isSubscribed));
+				ifViewAttached(false, view -> {
 					final int matchId = item.id;
 					MatchesFragment f = (MatchesFragment) view;
 					MatchNavigator.openMatchDetails(f.getActivity(), matchId, ids);

@@ -54,7 +54,7 @@ public class MatchesTabListener implements TabLayout.OnTabSelectedListener {
 		// The adapter is reset before loading so the previous tab's rows are not shown under the
 		// new tab type.
 		f.resetAdapter();
-		f.loadMatches(false, false);
+		f.loadData(false, false);
 
 		f.presenter.trackEvent("Matches", "Change Matches Tab",
 				AnalyticsTracker.getFilterName(f.tabType));

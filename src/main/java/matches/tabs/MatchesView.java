@@ -1,6 +1,6 @@
 package matches.tabs;
 
-import app.item.ListItem;
+import app.items.ListItem;
 import app.mvp.base.BaseView;
 
 import java.util.List;

@@ -2,25 +2,19 @@ package app.billing.purchase;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.util.Log;
 
-import b.y.y;
-
-import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.welritix.apps.android.football.R;
 
-import d.a.a.a.b_2;
-import d.a.a.a.m;
-import d.a.a.a.n;
-import d.a.a.a.o;
-import d.a.a.a.p;
-import d.a.a.a.q;
-import app.core.AppConfig;
+import app.analytics.AnalyticsService;
+import app.core.Constants;
 import app.data.model.Version;
 import app.data.repository.FootballRepositoryImpl;
 import app.data.request.SendRequest;
@@ -36,19 +30,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import support.util.CollectionUtils;
 
 /**
  * Wraps the billing client. It restores owned subscriptions, loads subscription products in
  * resource order, launches purchases and sends each new purchase to server validation.
  */
 @SuppressLint("SwitchIntDef")
-public class BillingManager implements BillingCallbacks, o
+public class BillingManager implements AnalyticsService, BillingCallbacks, PurchasesUpdatedListener
 {
 	public static final String LOG_TAG = Logger.getTag(BillingManager.class);
 	public Marker eventLogger;
@@ -59,7 +52,7 @@ public class BillingManager implements BillingCallbacks, o
 	public SignInRequest purchaseValidator;
 	public BillingCallbacks.Listener listener;
 	public String publicKey;
-	public b_2 client;
+	public BillingClient client;
 	public List<String> subscriptionSkus;
 
 
@@ -72,9 +65,9 @@ public class BillingManager implements BillingCallbacks, o
 			throw new IllegalArgumentException("Please provide a valid Context.");
 		}
 
-		// This manager is passed as the purchase-update callback, so updates arrive in a(int,
-		// List).
-		this.client = new d.a.a.a.c_2(context, 0, 0, this);
+		// This manager is passed as the purchase-update callback, so updates arrive in
+		// onPurchasesUpdated(int, List).
+		this.client = BillingClient.newBuilder(context).setListener(this).build();
 
 		// The order of this array decides the sort order of the product list.
 		this.subscriptionSkus = Arrays.asList(context.getResources().getStringArray(R.array.subscriptions));
@@ -96,52 +89,21 @@ public class BillingManager implements BillingCallbacks, o
 	public final void restoreSubscriptions(boolean required)
 	{
 		// Synchronous query of the owned subscriptions
-		final d.a.a.a.c_2 c = (d.a.a.a.c_2) this.client;
-		n.a_2 result;
-
-		if (!c.a())
-		{
-			result = new n.a_2(-1, null);
-		}
-		else if (TextUtils.isEmpty("subs"))
-		{
-			d.a.a.b.a_2.c("BillingClient", "Please provide a valid SKU type.");
-
-			result = new n.a_2(5, null);
-		}
-		else
-		{
-			final Future future = c.a(new d.a.a.a.g_2(c, "subs"), 5000L, null);
-
-			// A timeout or cancellation gives -3 and any other failure gives 6. A client that is
-			// not ready gives -1.
-			try
-			{
-				result = (n.a_2) future.get(5000L, TimeUnit.MILLISECONDS);
-			}
-			catch (TimeoutException|CancellationException e1)
-			{
-				result = new n.a_2(-3, null);
-			}
-			catch (Exception e2)
-			{
-				result = new n.a_2(6, null);
-			}
-		}
+		final Purchase.PurchasesResult result = this.client.queryPurchases("subs");
 
 		// Purchases stay null unless the query returned 0, so a failed query loads products as if
 		// nothing is owned.
-		final List<n> purchases =
-				(result.a() == 0) ? result.a : null;
+		final List<Purchase> purchases =
+				(result.getResponseCode() == 0) ? result.getPurchasesList() : null;
 
-		if (result.a() != 0)
+		if (result.getResponseCode() != 0)
 		{
 			Logger.isLoggable(LOG_TAG, "Failed to query purchases with "
-					+ "response code " + result.a());
+					+ "response code " + result.getResponseCode());
 		}
 
 		// Only the first owned purchase is considered.
-		n purchase = y.b(purchases)
+		Purchase purchase = CollectionUtils.isNotEmpty(purchases)
 				? purchases.get(0)
 				: null;
 
@@ -157,9 +119,9 @@ public class BillingManager implements BillingCallbacks, o
 		{
 			if (required)
 			{
-				this.purchaseValidator.validatePurchase("com.welritix.apps.android.football", purchase.a(),
-						purchase.d(), purchase.c())
-						.a(new SubscriptionRestoreListener(this, purchase));
+				this.purchaseValidator.signIn("com.welritix.apps.android.football", purchase.getOrderId(),
+						purchase.getSku(), purchase.getPurchaseToken())
+						.subscribe(new SubscriptionRestoreListener(this, purchase));
 			}
 			else
 			{
@@ -176,11 +138,11 @@ public class BillingManager implements BillingCallbacks, o
 	/**
 	 * An IOException during the check counts as an invalid signature.
 	 */
-	private boolean hasValidSignature(final n purchase)
+	private boolean hasValidSignature(final Purchase purchase)
 	{
 		try
 		{
-			return y.a(this.publicKey, purchase.a, purchase.b);
+			return CollectionUtils.verifyPurchase(this.publicKey, purchase.getOriginalJson(), purchase.getSignature());
 		}
 		catch (IOException e)
 		{
@@ -189,12 +151,12 @@ public class BillingManager implements BillingCallbacks, o
 	}
 
 
-	public final void querySkuDetails(final List<n> purchases)
+	public final void querySkuDetails(final List<Purchase> purchases)
 	{
 		// A mutable copy of the subscription SKUs is passed to the query.
 		final ArrayList<String> skus = new ArrayList<>(this.subscriptionSkus);
 
-		final q responseListener = (responseCode, list) ->
+		final SkuDetailsResponseListener responseListener = (responseCode, list) ->
 		{
 			// On failure the purchases are dropped, so the listener hears subscribed false even
 			// when something is owned.
@@ -217,31 +179,14 @@ public class BillingManager implements BillingCallbacks, o
 			}
 		};
 
-		final d.a.a.a.c_2 c = (d.a.a.a.c_2) this.client;
-
-		// When the client is not ready, the callback runs at once on this thread with -1 and null
-		// details.
-		if (!c.a())
-		{
-			responseListener.a(-1, null);
-		}
-		else if (TextUtils.isEmpty("subs"))
-		{
-			d.a.a.b.a_2.c("BillingClient", "Please fix the input params. SKU type can't be empty.");
-
-			responseListener.a(5, null);
-		}
-		else
-		{
-			c.a(new d.a.a.a.i_2(c, "subs", skus, responseListener), 30000L,
-					new d.a.a.a.j_2(c, responseListener));
-		}
+		this.client.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skus).setType("subs").build(),
+				responseListener);
 	}
 
 
 	// Builds the product list, marks purchased SKUs and reports the last matching purchase.
-	public final List<Version> mapSkuDetails(final List<n> purchases,
-											 final List<p> skuDetails)
+	public final List<Version> mapSkuDetails(final List<Purchase> purchases,
+											 final List<SkuDetails> skuDetails)
 	{
 		String sku = null;
 		String purchaseToken = null;
@@ -251,23 +196,23 @@ public class BillingManager implements BillingCallbacks, o
 
 		final List<Version> products = new ArrayList<>();
 
-		if (y.b(skuDetails))
+		if (CollectionUtils.isNotEmpty(skuDetails))
 		{
 			for (int i = 0; i < skuDetails.size(); i++)
 			{
-				final p details = skuDetails.get(i);
-				final String pSku = details.a();
+				final SkuDetails details = skuDetails.get(i);
+				final String pSku = details.getSku();
 
-				n purchase = null;
+				Purchase purchase = null;
 
-				if (y.b(purchases))
+				if (CollectionUtils.isNotEmpty(purchases))
 				{
 					if (pSku != null && !pSku.isEmpty())
 					{
-						for (n candidate : purchases)
+						for (Purchase candidate : purchases)
 						{
 							// Only the first purchase with a matching SKU counts for each product.
-							if (pSku.equals(candidate.d()))
+							if (pSku.equals(candidate.getSku()))
 							{
 								purchase = candidate;
 								break;
@@ -276,19 +221,19 @@ public class BillingManager implements BillingCallbacks, o
 					}
 				}
 
-				products.add(new Version(details.a(), details.b.optString("title"),
-						details.b.optString("description"), details.b.optString("price"),
-						details.b.optString("price_currency_code")));
+				products.add(new Version(details.getSku(), details.getTitle(),
+						details.getDescription(), details.getPrice(),
+						details.getPriceCurrencyCode()));
 
 				if (purchase != null)
 				{
-					sku = purchase.d();
-					purchaseTime = purchase.b();
-					purchaseToken = purchase.a();
+					sku = purchase.getSku();
+					purchaseTime = purchase.getPurchaseTime();
+					purchaseToken = purchase.getOrderId();
 
 					// Index i points at this product only because sorting waits until after the
 					// loop.
-					products.get(i).purchased = true;
+					products.get(i).updateAvailable = true;
 
 					subscribed = true;
 				}
@@ -299,8 +244,8 @@ public class BillingManager implements BillingCallbacks, o
 			// sort to [x, s1, s2].
 			Collections.sort(products,
 					(object1, object2) ->
-							Integer.compare(subscriptionSkus.indexOf(object1.sku),
-									subscriptionSkus.indexOf(object2.sku)));
+							Integer.compare(subscriptionSkus.indexOf(object1.name),
+									subscriptionSkus.indexOf(object2.name)));
 		}
 
 		// This call runs even with no details. In that case it reports false, a null SKU, time 0
@@ -315,235 +260,18 @@ public class BillingManager implements BillingCallbacks, o
 
 
 	/**
-	 * Runs only when AppConfig.isDebug is set; otherwise it returns with no launch and no failure
+	 * Runs only when Constants.IS_DEBUG is set; otherwise it returns with no launch and no failure
 	 * posted. Any non-zero outcome is posted as a failure for the sku argument.
 	 */
 	public void launchBillingFlow(Activity activity, String oldSku, String sku)
 	{
-		if (!AppConfig.isDebug) return;
+		if (!Constants.IS_DEBUG) return;
 
 		int resultCode;
 
-		final m params = new m();
-		params.a = sku;
-		params.b = "subs";
-		params.c = null;
-		params.d = oldSku;
-		params.e = null;
-		params.f = false;
-		params.g = 0;
+		final BillingFlowParams params = BillingFlowParams.newBuilder().setSku(sku).setType("subs").setOldSku(oldSku).build();
 
-		final d.a.a.a.c_2 c = (d.a.a.a.c_2) this.client;
-
-		// Checks run in this order and stop at the first failure, which is passed to c.a and kept
-		// as the result. Client not ready gives -1, a null SKU or null type gives 5, and missing
-		// subscription, update or extra-param support gives -2.
-		if (!c.a())
-		{
-			c.a(-1);
-
-			resultCode = -1;
-		}
-		else
-		{
-			// params.c is always null here, so the type is "subs" and the SKU is the sku argument.
-			final String skuType = (params.c != null)
-					? params.c.b.optString("type") : params.b;
-			final String oldSku2 = params.d;
-			final String sku2 = (params.c != null) ? params.c.a() : params.a;
-
-			final boolean hasRewardToken = (params.c != null) && params.c.b.has("rewardToken");
-
-			if (sku2 == null)
-			{
-				d.a.a.b.a_2.c("BillingClient", "Please fix the input params. SKU can't be null.");
-
-				resultCode = 5;
-
-				c.a(resultCode);
-			}
-			else
-			{
-				if (skuType == null)
-				{
-					d.a.a.b.a_2.c("BillingClient", "Please fix the input params."
-							+ " SkuType can't be null.");
-
-					resultCode = 5;
-
-					c.a(resultCode);
-				}
-				else if (skuType.equals("subs") && !c.i)
-				{
-					d.a.a.b.a_2.c("BillingClient", "Current client doesn't support subscriptions.");
-
-					resultCode = -2;
-
-					c.a(resultCode);
-				}
-				else
-				{
-					// A non-null oldSku makes this a subscription update.
-					final boolean hasSubscriptionUpdate = oldSku2 != null;
-
-					if (hasSubscriptionUpdate && !c.j)
-					{
-						d.a.a.b.a_2.c("BillingClient", "Current client doesn't support subscriptions update.");
-
-						resultCode = -2;
-
-						c.a(resultCode);
-					}
-					else
-					{
-						final boolean hasExtraParams = params.f
-								|| (params.e != null) || (params.g != 0);
-
-						if (hasExtraParams && !c.k)
-						{
-							d.a.a.b.a_2.c("BillingClient", "Current client doesn't support "
-									+ "extra params for buy intent.");
-
-							resultCode = -2;
-
-							c.a(resultCode);
-						}
-						else
-						{
-							if (hasRewardToken && !c.k)
-							{
-								d.a.a.b.a_2.c("BillingClient", "Current client doesn't support "
-										+ "extra params for buy intent.");
-
-								resultCode = -2;
-
-								c.a(resultCode);
-							}
-							else
-							{
-								d.a.a.b.a_2.b("BillingClient", "Constructing buy intent for "
-										+ sku2 + ", item type: " + skuType);
-
-								final Future future;
-
-								if (c.k)
-								{
-									// Keys are added only for values that are set.
-									final Bundle extraParams = new Bundle();
-
-									if (params.b() != 0)
-									{
-										extraParams.putInt("prorationMode", params.b());
-									}
-									if (params.a() != null)
-									{
-										extraParams.putString("accountId", params.a());
-									}
-									if (params.c())
-									{
-										extraParams.putBoolean("vr", true);
-									}
-
-									final String skuToReplace = params.d;
-									if (skuToReplace != null)
-									{
-										extraParams.putStringArrayList("skusToReplace",
-												new ArrayList<>(Arrays.asList(skuToReplace)));
-									}
-
-									extraParams.putString("libraryVersion", "1.2.2");
-
-									if (hasRewardToken)
-									{
-										extraParams.putString("rewardToken",
-												params.c.b.optString("rewardToken"));
-
-										if (c.e != 0)
-										{
-											extraParams.putInt("childDirected", c.e);
-										}
-
-										if (c.f != 0)
-										{
-											extraParams.putInt("underAgeOfConsent", c.f);
-										}
-									}
-
-									final int apiVersion = params.c() ? 7 : 6;
-
-									future = c.a(new d.a.a.a.d_2(c, apiVersion, sku2,
-											skuType, extraParams), 5000L, null);
-								}
-								else
-								{
-									future = hasSubscriptionUpdate
-											? c.a(new d.a.a.a.e_2(c, params, sku2),
-											5000L, null)
-											: c.a(new d.a.a.a.f_2(c, sku2, skuType),
-											5000L, null);
-								}
-
-								try
-								{
-									// Waits at most 5 seconds. A timeout or cancellation gives -3,
-									// and any other exception gives -1.
-									final Bundle bundle = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-
-									resultCode = d.a.a.b.a_2
-											.a(bundle, "BillingClient");
-
-									if (resultCode == 0)
-									{
-										// The buy intent from the bundle and c.n as result
-										// receiver are handed to ProxyBillingActivity, which is
-										// started from the given activity.
-										final Intent intent = new Intent(activity, ProxyBillingActivity.class);
-
-										intent.putExtra("result_receiver", c.n);
-										intent.putExtra("BUY_INTENT",
-												(PendingIntent) bundle.getParcelable("BUY_INTENT"));
-
-										activity.startActivity(intent);
-
-										resultCode = 0;
-									}
-									else
-									{
-										final String message = "Unable to buy item, Error response code: " + resultCode;
-
-										Log.isLoggable("BillingClient", 5 /* warn */);
-
-										c.a(resultCode);
-									}
-								}
-								catch (TimeoutException|CancellationException e1)
-								{
-									final String message = "Time out while launching billing flow: ; for sku: " + sku2
-											+ "; try to reconnect";
-
-									Log.isLoggable("BillingClient", 5 /* warn */);
-
-									c.a(-3);
-
-									resultCode = -3;
-								}
-								catch (Exception e2)
-								{
-									final String message = "Exception while launching billing flow: ; for sku: " + sku2
-											+ "; try to reconnect";
-
-									Log.isLoggable("BillingClient", 5 /* warn */);
-
-									c.a(-1);
-
-									resultCode = -1;
-								}
-							}
-						}
-					}
-				}
-			}
-		}
+		resultCode = this.client.launchBillingFlow(activity, params);
 
 		Logger.isLoggable(LOG_TAG, "Launched billing flow"
 				+ " with response code " + resultCode);
@@ -556,7 +284,7 @@ public class BillingManager implements BillingCallbacks, o
 
 
 	/* Called by the billing client whenever purchases are updated. */
-	@Override public void a(int responseCode, final List<n> purchases)
+	@Override public void onPurchasesUpdated(int responseCode, final List<Purchase> purchases)
 	{
 		// A non-zero code reaches only onError, and the purchases are ignored.
 		if (responseCode != 0)
@@ -570,18 +298,18 @@ public class BillingManager implements BillingCallbacks, o
 		}
 		else
 		{
-			if (y.b(purchases))
+			if (CollectionUtils.isNotEmpty(purchases))
 			{
-				for (final n purchase : purchases)
+				for (final Purchase purchase : purchases)
 				{
-					final String data = purchase.a;
-					final String signature = purchase.b;
+					final String data = purchase.getOriginalJson();
+					final String signature = purchase.getSignature();
 					boolean valid = false;
 
 					// An IOException leaves valid false, so that purchase is skipped.
 					try
 					{
-						valid = y.a(this.publicKey,
+						valid = CollectionUtils.verifyPurchase(this.publicKey,
 								data, signature);
 					}
 					catch (IOException e)
@@ -598,9 +326,9 @@ public class BillingManager implements BillingCallbacks, o
 
 					// Each purchase with a good signature gets its own server validation, and its
 					// result arrives later through PurchaseValidationListener.
-					purchaseValidator.validatePurchase("com.welritix.apps.android.football", purchase.a(),
-							purchase.d(), purchase.c())
-							.a(new PurchaseValidationListener(this, purchase));
+					purchaseValidator.signIn("com.welritix.apps.android.football", purchase.getOrderId(),
+							purchase.getSku(), purchase.getPurchaseToken())
+							.subscribe(new PurchaseValidationListener(this, purchase));
 				}
 
 				Logger.isLoggable(LOG_TAG, "Querying for products again");
@@ -625,16 +353,16 @@ public class BillingManager implements BillingCallbacks, o
 				: "SubscribeFailed" + ((resultCode < 0) ? "" : "-") + resultCode;
 
 		((FootballRepositoryImpl) this.purchaseInfoService.api).postPurchaseInfo(status, sku)
-				.b(Schedulers.io())
-				.a(l.j.b.a_2.a())
-				.a(new l.e_2()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Observer<Boolean>()
 				{
-					@Override public void b()
+					@Override public void onCompleted()
 					{
 						;
 					}
 
-					@Override public void b(final Object o)
+					@Override public void onNext(final Boolean o)
 					{
 						final Boolean result = (Boolean) o;
 
@@ -642,7 +370,7 @@ public class BillingManager implements BillingCallbacks, o
 								+ " result=" + result);
 					}
 
-					@Override public void a(final Throwable throwable)
+					@Override public void onError(final Throwable throwable)
 					{
 						;
 					}

@@ -1,9 +1,10 @@
 package app.billing.purchase;
 
-import d.a.a.a.l_2;
+import com.android.billingclient.api.BillingClientStateListener;
+
 import app.data.media.Logger;
 
-public class BillingSetupListener implements l_2
+public class BillingSetupListener implements BillingClientStateListener
 {
 	public final BillingManager billing;
 
@@ -19,7 +20,7 @@ public class BillingSetupListener implements l_2
 	 * validation. Any other code goes to the listener's onError if a listener is set.
 	 */
 	@Override
-	public void a(final int resultCode)
+	public void onBillingSetupFinished(final int resultCode)
 	{
 		if (resultCode != 0)
 		{
@@ -38,5 +39,15 @@ public class BillingSetupListener implements l_2
 
 			this.billing.restoreSubscriptions(true);
 		}
+	}
+
+
+	/**
+	 * Only logged; the next start of the connection sets the client up again.
+	 */
+	@Override
+	public void onBillingServiceDisconnected()
+	{
+		Logger.isLoggable(BillingManager.LOG_TAG, "Billing service disconnected.");
 	}
 }

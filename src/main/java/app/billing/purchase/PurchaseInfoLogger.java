@@ -1,12 +1,13 @@
 package app.billing.purchase;
 
-import d.a.b.a.a_2;
-import l.e_2;
+import app.data.media.Logger;
+
+import rx.Observer;
 
 /**
  * Logs the logPurchaseInfo result. Completion and errors are ignored, and the manager is not kept.
  */
-public class PurchaseInfoLogger implements e_2
+public class PurchaseInfoLogger implements Observer<String>
 {
 	public PurchaseInfoLogger(final BillingManager billingManager)
 	{
@@ -15,23 +16,23 @@ public class PurchaseInfoLogger implements e_2
 
 
 	@Override
-	public void b()
+	public void onCompleted()
 	{
 		;
 	}
 
 
 	@Override
-	public void b(final Object o)
+	public void onNext(final String o)
 	{
 		final String result = (String) o;
 
-		a_2.b("logPurchaseInfo() result=", result, BillingManager.LOG_TAG);
+		Logger.isLoggable(BillingManager.LOG_TAG, "logPurchaseInfo() result=" + result);
 	}
 
 
 	@Override
-	public void a(final Throwable e)
+	public void onError(final Throwable e)
 	{
 		;
 	}

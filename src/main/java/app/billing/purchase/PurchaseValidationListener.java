@@ -2,8 +2,9 @@ package app.billing.purchase;
 
 import com.pushwoosh.Pushwoosh;
 
-import d.a.a.a.n;
-import l.e_2;
+import com.android.billingclient.api.Purchase;
+
+import rx.Observer;
 import app.core.App;
 import app.data.repository.FootballRepositoryImpl;
 import app.data.model.PurchaseValidation;
@@ -14,19 +15,20 @@ import app.data.media.NoOpAnalytics;
 
 import java.math.BigDecimal;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Handles server validation of a new purchase. A valid result is reported, stored and sent onward;
  * an invalid result or an error reports an unsubscribed state.
  */
-public class PurchaseValidationListener implements e_2 {
+public class PurchaseValidationListener implements Observer<PurchaseValidation> {
 
     public final BillingManager billing;
-    public final n purchase;
+    public final Purchase purchase;
 
 
-    public PurchaseValidationListener(BillingManager billingManager, final n purchase) {
+    public PurchaseValidationListener(BillingManager billingManager, final Purchase purchase) {
         billing = billingManager;
 
         this.purchase = purchase;
@@ -34,13 +36,13 @@ public class PurchaseValidationListener implements e_2 {
 
 
     @Override
-    public void b() {
+    public void onCompleted() {
         ;
     }
 
 
     @Override
-    public void b(final Object o) {
+    public void onNext(final PurchaseValidation o) {
         final PurchaseValidation result = (PurchaseValidation) o;
 
         // This check comes first, so with no listener nothing is stored, posted or logged, even
@@ -48,36 +50,35 @@ public class PurchaseValidationListener implements e_2 {
         if (billing.listener == null) return;
 
         if (result.valid) {
-            billing.listener.onPurchaseResult(true, purchase.d(), purchase.b(), purchase.a());
+            billing.listener.onPurchaseResult(true, purchase.getSku(), purchase.getPurchaseTime(), purchase.getOrderId());
 
-            final Version product = billing.listener.getSkuDetails(purchase.d());
+            final Version product = billing.listener.getSkuDetails(purchase.getSku());
 
-            billing.purchaseStorage.logPurchase2(product, purchase.a());
-            billing.tokenStorage.logPurchase2(product);
+            billing.purchaseStorage.trackPurchase(product, purchase.getOrderId());
+            billing.tokenStorage.logPurchase(product);
 
-            billing.postPurchaseInfo(true, 0, purchase.d());
+            billing.postPurchaseInfo(true, 0, purchase.getSku());
 
             // The request runs on the io scheduler and its reply is only logged.
             final TimestampRequest request = billing.apiConfig;
-            final long purchaseTime = purchase.b();
+            final long purchaseTime = purchase.getPurchaseTime();
             // A purchase time of zero is sent as no time at all
             final String formattedTime = purchaseTime == 0L ? null : request.dateFormat.format(purchaseTime);
 
-            ((FootballRepositoryImpl) request.api).logPurchaseInfo(purchase.a(), purchase.d(), formattedTime)
-                    .b(Schedulers.io())
-                    .a(l.j.b.a_2.a())
-                    .a(new PurchaseInfoLogger(billing));
+            ((FootballRepositoryImpl) request.api).logPurchaseInfo(purchase.getOrderId(), purchase.getSku(), formattedTime)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PurchaseInfoLogger(billing));
 
-            // new BigDecimal throws NumberFormatException when the amount is not a plain decimal
-            // string.
+            // The amount is the number read from the price text.
             if (result.pushwooshEnabled) {
-                Pushwoosh.getInstance().sendInappPurchase(purchase.d(),
-                        new BigDecimal(product.getPriceAmount()), product.currencyCode);
+                Pushwoosh.getInstance().sendInappPurchase(purchase.getSku(),
+                        BigDecimal.valueOf(product.parseVersion()), product.platform);
             }
 
             if (result.analyticsEnabled) {
                 ((NoOpAnalytics) billing.eventLogger).logEvent(App.instance, billing.publicKey,
-                        purchase.b, purchase.a, product.price, product.currencyCode, null);
+                        purchase.getSignature(), purchase.getOriginalJson(), product.versionText, product.platform, null);
             }
         } else {
             billing.listener.onPurchaseResult(false, null, 0L, null);
@@ -86,7 +87,7 @@ public class PurchaseValidationListener implements e_2 {
 
 
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         Logger.logException(BillingManager.LOG_TAG, "Exception caught when validating purchase. Considering it a failure.", e, false);
 
         // An error still reports a failed purchase, but only to a listener that is set.

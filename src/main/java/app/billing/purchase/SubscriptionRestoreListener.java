@@ -1,7 +1,8 @@
 package app.billing.purchase;
 
-import d.a.a.a.n;
-import l.e_2;
+import com.android.billingclient.api.Purchase;
+
+import rx.Observer;
 import app.core.App;
 import app.data.model.PurchaseValidation;
 import app.data.model.Version;
@@ -13,13 +14,13 @@ import java.util.Collections;
  * Handles server validation of an owned subscription found at setup. Only a valid result reloads
  * products; an invalid result or an error leaves products unloaded.
  */
-public class SubscriptionRestoreListener implements e_2
+public class SubscriptionRestoreListener implements Observer<PurchaseValidation>
 {
 	public final BillingManager billing;
-	public final n purchase;
+	public final Purchase purchase;
 
 
-	public SubscriptionRestoreListener(final BillingManager billingManager, final n purchase)
+	public SubscriptionRestoreListener(final BillingManager billingManager, final Purchase purchase)
 	{
 		this.billing = billingManager;
 
@@ -28,14 +29,14 @@ public class SubscriptionRestoreListener implements e_2
 
 
 	@Override
-	public void b()
+	public void onCompleted()
 	{
 		;
 	}
 
 
 	@Override
-	public void b(final Object o)
+	public void onNext(final PurchaseValidation o)
 	{
 		final PurchaseValidation result = (PurchaseValidation) o;
 
@@ -47,10 +48,10 @@ public class SubscriptionRestoreListener implements e_2
 		{
 			if (result.analyticsEnabled)
 			{
-				final Version product = this.billing.listener.getSkuDetails(this.purchase.d());
+				final Version product = this.billing.listener.getSkuDetails(this.purchase.getSku());
 
 				((NoOpAnalytics) this.billing.eventLogger).logEvent(App.instance, this.billing.publicKey,
-											   this.purchase.b, this.purchase.a, product.price, product.currencyCode, null);
+											   this.purchase.getSignature(), this.purchase.getOriginalJson(), product.versionText, product.platform, null);
 			}
 
 			this.billing.querySkuDetails(Collections.singletonList(this.purchase));
@@ -59,7 +60,7 @@ public class SubscriptionRestoreListener implements e_2
 
 
 	@Override
-	public void a(final Throwable e)
+	public void onError(final Throwable e)
 	{
 		;
 	}

@@ -26,7 +26,7 @@ public class AppLauncher {
         e.getMessage();
       }
     } else {
-      DeviceUtil.openStore(context, packageName);
+      DeviceUtil.openPlayStore(context, packageName);
     }
   }
 

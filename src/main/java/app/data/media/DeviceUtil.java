@@ -9,6 +9,8 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -24,6 +26,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
@@ -51,11 +54,6 @@ public class DeviceUtil {
     public static SimpleDateFormat monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
 
     public static final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-
-    static {
-        new SimpleDateFormat("EEEE, MMMM d", Locale.getDefault());
-        (new int[1])[0] = com.facebook.stetho.R.attr.actionBarSize;
-    }
 
     public static String formatDate(Context context, long timestamp) {
         // The year is never shown, so dates in different years with the same day and month read
@@ -93,6 +91,13 @@ public class DeviceUtil {
         }
     }
 
+
+    public static boolean isNetworkAvailable(Context context) {
+        // Any connected or connecting network counts; no connectivity service means no network.
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = manager == null ? null : manager.getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
+    }
 
     public static boolean isTablet(Context context) {
         // smallestScreenWidthDp does not change with rotation, so a device gets the same answer in
@@ -149,7 +154,7 @@ public class DeviceUtil {
         return locale;
     }
 
-    public static ScreenSize getDisplayMetrics(Context context) {
+    public static ScreenSize getScreenSize(Context context) {
         ScreenSize screenSize = null;
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = null;
@@ -251,7 +256,7 @@ public class DeviceUtil {
         }
     }
 
-    public static String formatDecimal(double number) {
+    public static String formatOdd(double number) {
         int num = (int) number;
         // The cast truncates toward zero, so every value above -2 and below 1 prints "-": 0.75 and
         // -1.9 both give "-", while 1.5 gives "1.50".
@@ -296,7 +301,7 @@ public class DeviceUtil {
         listView.setLayoutParams(params);
     }
 
-    public static void expandTouchArea(View bigView) {
+    public static void setupButton(View bigView) {
         // The parent must be a View. The delegate is installed on it, and a parent holds only one
         // TouchDelegate, so a later call for a sibling replaces this one.
         final View parent = (View) bigView.getParent();
@@ -317,47 +322,47 @@ public class DeviceUtil {
     }
 
     public static void showTutorialDialog(Context context, DialogInterface.OnClickListener listener) {
-        b.b.k.m.a_2 dialogBuilder = new b.b.k.m.a_2(context);
-        dialogBuilder.a(R.string.tutorial_dialog_message);
-        dialogBuilder.a(false);
-        dialogBuilder.b(R.string.dialog_yes, listener);
-        dialogBuilder.a(R.string.dialog_no, (dialog, which) -> dialog.dismiss());
-        b.b.k.m dialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+        dialogBuilder.setMessage(R.string.tutorial_dialog_message);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton(R.string.dialog_yes, listener);
+        dialogBuilder.setNegativeButton(R.string.dialog_no, (dialog, which) -> dialog.dismiss());
+        AlertDialog dialog = dialogBuilder.create();
         DeviceUtil.styleDialogButtons(dialog);
         dialog.show();
     }
 
     public static void showExcludeDialog(Context context, DialogInterface.OnClickListener listener) {
-        b.b.k.m.a_2 dialogBuilder = new b.b.k.m.a_2(context);
-        dialogBuilder.a(context.getString(R.string.exclude_dialog_message));
-        dialogBuilder.a(false);
-        dialogBuilder.b(R.string.dialog_yes, listener);
-        dialogBuilder.a(R.string.dialog_no, (dialog, which) -> dialog.dismiss());
-        b.b.k.m dialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+        dialogBuilder.setMessage(context.getString(R.string.exclude_dialog_message));
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton(R.string.dialog_yes, listener);
+        dialogBuilder.setNegativeButton(R.string.dialog_no, (dialog, which) -> dialog.dismiss());
+        AlertDialog dialog = dialogBuilder.create();
         DeviceUtil.styleDialogButtons(dialog);
         dialog.show();
     }
 
     public static void showMatchDetailsDialog(Context context, int matchId, int[] parentChain) {
-        b.b.k.m.a_2 dialogBuilder = new b.b.k.m.a_2(context);
-        dialogBuilder.a(R.string.open_match_details);
-        dialogBuilder.b(R.string.dialog_yes,
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+        dialogBuilder.setMessage(R.string.open_match_details);
+        dialogBuilder.setPositiveButton(R.string.dialog_yes,
                 (dialog, which) -> {
                     MatchNavigator.openMatchDetails(context, matchId, parentChain);
                 }
         );
-        dialogBuilder.a(R.string.dialog_no, (dialog, which) -> dialog.dismiss());
-        b.b.k.m dialog = dialogBuilder.a();
+        dialogBuilder.setNegativeButton(R.string.dialog_no, (dialog, which) -> dialog.dismiss());
+        AlertDialog dialog = dialogBuilder.create();
         DeviceUtil.styleDialogButtons(dialog);
         dialog.show();
     }
 
-    public static void styleDialogButtons(b.b.k.m dialog) {
+    public static void styleDialogButtons(AlertDialog dialog) {
         // Styling is deferred until the dialog is shown, so it applies each time the dialog
         // appears.
         dialog.setOnShowListener(dialogInterface -> {
-            styleButton(dialog.a(DialogInterface.BUTTON_POSITIVE));
-            styleButton(dialog.a(DialogInterface.BUTTON_NEGATIVE));
+            styleButton(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+            styleButton(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         });
     }
 
@@ -391,19 +396,19 @@ public class DeviceUtil {
         String matchPeriod;
         // A null period throws NullPointerException here. Any value not listed yields null.
         switch (period) {
-            case FIRST_HALF:
+            case Halftime:
                 matchPeriod = context.getString(R.string.half_time);
                 break;
-            case SECOND_HALF:
+            case Fulltime:
                 matchPeriod = context.getString(R.string.full_time);
                 break;
-            case EXTRA_TIME:
+            case Extratime:
                 matchPeriod = context.getString(R.string.extra_time);
                 break;
-            case PENALTIES:
+            case Penalties:
                 matchPeriod = context.getString(R.string.penalties);
                 break;
-            case LIVE_INFO:
+            case Live:
                 matchPeriod = context.getString(R.string.live_info);
                 break;
             default:

@@ -59,15 +59,15 @@ public class ImageLoader {
   /**
    * -1 means no image and is skipped.
    */
-  public static void loadImageResource(Context context, ImageView view, int resId) {
+  public static void loadImageResource2(Context context, ImageView view, int resId) {
     if (context != null && view != null) {
       if (resId != -1) {
         Glide.with(context).load(resId).into(view);
       } else {
-        Logger.isLoggable(TAG, "loadImageResource(): Skipping loading resId " + resId);
+        Logger.isLoggable(TAG, "loadImageResource2(): Skipping loading resId " + resId);
       }
     } else {
-      Logger.isLoggable(TAG, "loadImageResource(): Skipping loading resId " + resId +
+      Logger.isLoggable(TAG, "loadImageResource2(): Skipping loading resId " + resId +
           " as passed Context or ImageView is null");
     }
   }

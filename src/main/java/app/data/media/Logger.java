@@ -23,6 +23,22 @@ public class Logger {
     Log.isLoggable(tag, Log.DEBUG);
   }
 
+  public static void log(String tag, String message) {
+    isLoggable(tag, message);
+  }
+
+  public static void d(String tag, String message) {
+    isLoggable(tag, message);
+  }
+
+  public static void debug(String tag, String message) {
+    isLoggable(tag, message);
+  }
+
+  public static void error(String tag, String message) {
+    isLoggable(tag, message);
+  }
+
   public static void logException(String tag, String message, Throwable error, boolean report) {
     // With report false nothing is recorded at all.
     if (report) {

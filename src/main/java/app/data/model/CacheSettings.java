@@ -6,12 +6,12 @@ package app.data.model;
  */
 public class CacheSettings {
 
-    public final boolean verbose;
-    public final int level;
-    public final int count;
-    public final int mode;
-    public final long syncIntervalMs;
-    public final long retryIntervalMs;
+    public final boolean enabled;
+    public final int maxSize;
+    public final int timeoutSeconds;
+    public final int retries;
+    public final long ttlMillis;
+    public final long lastRefreshMillis;
 
     /**
      * Argument order matters: the four leading values are ignored, so shifting them moves data
@@ -21,17 +21,17 @@ public class CacheSettings {
                          boolean firstUnusedFlag,
                          boolean secondUnusedFlag,
                          boolean thirdUnusedFlag,
-                         boolean verbose,
-                         int level,
-                         int count,
-                         int mode,
-                         long syncIntervalMs,
-                         long retryIntervalMs) {
-        this.verbose = verbose;
-        this.level = level;
-        this.count = count;
-        this.mode = mode;
-        this.syncIntervalMs = syncIntervalMs;
-        this.retryIntervalMs = retryIntervalMs;
+                         boolean enabled,
+                         int maxSize,
+                         int timeoutSeconds,
+                         int retries,
+                         long ttlMillis,
+                         long lastRefreshMillis) {
+        this.enabled = enabled;
+        this.maxSize = maxSize;
+        this.timeoutSeconds = timeoutSeconds;
+        this.retries = retries;
+        this.ttlMillis = ttlMillis;
+        this.lastRefreshMillis = lastRefreshMillis;
     }
 }

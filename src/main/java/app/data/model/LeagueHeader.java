@@ -12,15 +12,15 @@ public class LeagueHeader {
     public final String leagueName;
     public final String countryLogo;
     public final String countryName;
-    public final int homeId;
-    public final String homeName;
+    public final int homeTeamId;
+    public final String homeTeamName;
     public final String homeLogo;
-    public final int awayId;
-    public final String awayName;
+    public final int awayTeamId;
+    public final String awayTeamName;
     public final String awayLogo;
-    public final double odd1;
-    public final double oddX;
-    public final double odd2;
+    public final double homeOdds;
+    public final double drawOdds;
+    public final double awayOdds;
     public final int percent1;
     public final int percentX;
     public final int percent2;
@@ -34,15 +34,15 @@ public class LeagueHeader {
                         String leagueName,
                         String countryLogo,
                         String countryName,
-                        int homeId,
-                        String homeName,
+                        int homeTeamId,
+                        String homeTeamName,
                         String homeLogo,
-                        int awayId,
-                        String awayName,
+                        int awayTeamId,
+                        String awayTeamName,
                         String awayLogo,
-                        double odd1,
-                        double oddX,
-                        double odd2,
+                        double homeOdds,
+                        double drawOdds,
+                        double awayOdds,
                         int percent1,
                         int percentX,
                         int percent2,
@@ -55,15 +55,15 @@ public class LeagueHeader {
         this.leagueName = leagueName;
         this.countryLogo = countryLogo;
         this.countryName = countryName;
-        this.homeId = homeId;
-        this.homeName = homeName;
+        this.homeTeamId = homeTeamId;
+        this.homeTeamName = homeTeamName;
         this.homeLogo = homeLogo;
-        this.awayId = awayId;
-        this.awayName = awayName;
+        this.awayTeamId = awayTeamId;
+        this.awayTeamName = awayTeamName;
         this.awayLogo = awayLogo;
-        this.odd1 = odd1;
-        this.oddX = oddX;
-        this.odd2 = odd2;
+        this.homeOdds = homeOdds;
+        this.drawOdds = drawOdds;
+        this.awayOdds = awayOdds;
         this.percent1 = percent1;
         this.percentX = percentX;
         this.percent2 = percent2;

@@ -9,19 +9,19 @@ public class LeagueResult {
     public final String matchDate;
     public final long date;
     public final String countryName;
-    public final String countryLogo;
+    public final String countryCode;
     public final String leagueName;
-    public final String leagueLogo;
-    public final String homeLogo;
-    public final String homeName;
-    public final String awayLogo;
-    public final String awayName;
-    public final double odd1;
-    public final double oddX;
-    public final double odd2;
-    public final int percent1;
-    public final int percentX;
-    public final int percent2;
+    public final String leagueCode;
+    public final String homeTeamCode;
+    public final String homeTeamName;
+    public final String awayTeamCode;
+    public final String awayTeamName;
+    public final double homeOdds;
+    public final double drawOdds;
+    public final double awayOdds;
+    public final int homePercent;
+    public final int drawPercent;
+    public final int awayPercent;
     public final String halfTimeScore;
     public final String fullTimeScore;
     public final String extraTimeScore;
@@ -34,19 +34,19 @@ public class LeagueResult {
                         String matchDate,
                         long date,
                         String countryName,
-                        String countryLogo,
+                        String countryCode,
                         String leagueName,
-                        String leagueLogo,
-                        String homeLogo,
-                        String homeName,
-                        String awayLogo,
-                        String awayName,
-                        double odd1,
-                        double oddX,
-                        double odd2,
-                        int percent1,
-                        int percentX,
-                        int percent2,
+                        String leagueCode,
+                        String homeTeamCode,
+                        String homeTeamName,
+                        String awayTeamCode,
+                        String awayTeamName,
+                        double homeOdds,
+                        double drawOdds,
+                        double awayOdds,
+                        int homePercent,
+                        int drawPercent,
+                        int awayPercent,
                         String halfTimeScore,
                         String fullTimeScore,
                         String extraTimeScore,
@@ -58,19 +58,19 @@ public class LeagueResult {
         this.matchDate = matchDate;
         this.date = date;
         this.countryName = countryName;
-        this.countryLogo = countryLogo;
+        this.countryCode = countryCode;
         this.leagueName = leagueName;
-        this.leagueLogo = leagueLogo;
-        this.homeLogo = homeLogo;
-        this.homeName = homeName;
-        this.awayLogo = awayLogo;
-        this.awayName = awayName;
-        this.odd1 = odd1;
-        this.oddX = oddX;
-        this.odd2 = odd2;
-        this.percent1 = percent1;
-        this.percentX = percentX;
-        this.percent2 = percent2;
+        this.leagueCode = leagueCode;
+        this.homeTeamCode = homeTeamCode;
+        this.homeTeamName = homeTeamName;
+        this.awayTeamCode = awayTeamCode;
+        this.awayTeamName = awayTeamName;
+        this.homeOdds = homeOdds;
+        this.drawOdds = drawOdds;
+        this.awayOdds = awayOdds;
+        this.homePercent = homePercent;
+        this.drawPercent = drawPercent;
+        this.awayPercent = awayPercent;
         this.halfTimeScore = halfTimeScore;
         this.fullTimeScore = fullTimeScore;
         this.extraTimeScore = extraTimeScore;

@@ -1,58 +1,59 @@
 package app.data.model;
 
 /**
- * Home and away statistics of a team: results, under/over and goal bands.
+ * Home and away statistics of a team: results, matches under/over 2.5 goals (ScoreFor /
+ * ScoreAgainst) and matches with 0-1, 2-3 and 4-6 goals (Goals / GoalsConceded / CleanSheets).
  */
 public class TeamDetail {
 
     public final int homeWins;
     public final int homeDraws;
     public final int homeLosses;
-    public final int homeUnder;
-    public final int homeOver;
-    public final int homeGoals01;
-    public final int homeGoals23;
-    public final int homeGoals46;
+    public final int homeScoreFor;
+    public final int homeScoreAgainst;
+    public final int homeGoals;
+    public final int homeGoalsConceded;
+    public final int homeCleanSheets;
     public final int awayWins;
     public final int awayDraws;
     public final int awayLosses;
-    public final int awayUnder;
-    public final int awayOver;
-    public final int awayGoals01;
-    public final int awayGoals23;
-    public final int awayGoals46;
+    public final int awayScoreFor;
+    public final int awayScoreAgainst;
+    public final int awayGoals;
+    public final int awayGoalsConceded;
+    public final int awayCleanSheets;
 
     public TeamDetail(int homeWins,
                       int homeDraws,
                       int homeLosses,
-                      int homeUnder,
-                      int homeOver,
-                      int homeGoals01,
-                      int homeGoals23,
-                      int homeGoals46,
+                      int homeScoreFor,
+                      int homeScoreAgainst,
+                      int homeGoals,
+                      int homeGoalsConceded,
+                      int homeCleanSheets,
                       int awayWins,
                       int awayDraws,
                       int awayLosses,
-                      int awayUnder,
-                      int awayOver,
-                      int awayGoals01,
-                      int awayGoals23,
-                      int awayGoals46) {
+                      int awayScoreFor,
+                      int awayScoreAgainst,
+                      int awayGoals,
+                      int awayGoalsConceded,
+                      int awayCleanSheets) {
         this.homeWins = homeWins;
         this.homeDraws = homeDraws;
         this.homeLosses = homeLosses;
-        this.homeUnder = homeUnder;
-        this.homeOver = homeOver;
-        this.homeGoals01 = homeGoals01;
-        this.homeGoals23 = homeGoals23;
-        this.homeGoals46 = homeGoals46;
+        this.homeScoreFor = homeScoreFor;
+        this.homeScoreAgainst = homeScoreAgainst;
+        this.homeGoals = homeGoals;
+        this.homeGoalsConceded = homeGoalsConceded;
+        this.homeCleanSheets = homeCleanSheets;
         this.awayWins = awayWins;
         this.awayDraws = awayDraws;
         this.awayLosses = awayLosses;
-        this.awayUnder = awayUnder;
-        this.awayOver = awayOver;
-        this.awayGoals01 = awayGoals01;
-        this.awayGoals23 = awayGoals23;
-        this.awayGoals46 = awayGoals46;
+        this.awayScoreFor = awayScoreFor;
+        this.awayScoreAgainst = awayScoreAgainst;
+        this.awayGoals = awayGoals;
+        this.awayGoalsConceded = awayGoalsConceded;
+        this.awayCleanSheets = awayCleanSheets;
     }
 }

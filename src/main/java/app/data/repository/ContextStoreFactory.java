@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.network.cache.ServiceClient;
 
-import e.b.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class ContextStoreFactory implements b_2 {
-  public final a_2<Context> contextProvider;
-  public final a_2<ServiceClient> helperProvider;
+public final class ContextStoreFactory implements Factory<FootballRepositoryImpl> {
+  public final Provider<Context> contextProvider;
+  public final Provider<ServiceClient> helperProvider;
 
-  public ContextStoreFactory(a_2<Context> contextProvider, a_2<ServiceClient> helperProvider) {
+  public ContextStoreFactory(Provider<Context> contextProvider, Provider<ServiceClient> helperProvider) {
     this.contextProvider = contextProvider;
     this.helperProvider = helperProvider;
   }
@@ -22,7 +22,7 @@ public final class ContextStoreFactory implements b_2 {
    * that moment; no instance is cached here.
    */
   @Override
-  public Object get() {
+  public FootballRepositoryImpl get() {
     return new FootballRepositoryImpl(contextProvider.get(), helperProvider.get());
   }
 }

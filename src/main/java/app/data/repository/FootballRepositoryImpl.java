@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.OperationApplicationException;
 import android.os.RemoteException;
 
-import b.y.y;
-
 import com.welritix.apps.android.betdata.data.rest.model.RestAppConfig;
 import com.welritix.apps.android.betdata.data.rest.model.RestAppConfigList;
 import com.welritix.apps.android.betdata.data.rest.model.RestCountryList;
@@ -35,7 +33,7 @@ import com.welritix.apps.android.betdata.data.rest.request.RestExcludedLeagues;
 import com.welritix.apps.android.betdata.data.rest.request.ValidatePurchaseRequest;
 import com.welritix.apps.android.football.R;
 
-import app.support.content.helper.OperationHelper;
+import app.common.provider.batch.OperationHelper;
 
 import app.network.cache.ServiceClient;
 import app.garteto.db.FootballContract;
@@ -57,69 +55,70 @@ import app.football.sync.TeamFormSyncOperation;
 
 import app.match.loaders.AdPositionLoader;
 import app.match.loaders.ExcludedIdsQuery;
-import app.football.client.android.common.data.query.HeadToHeadQuery;
+import app.match.loaders.MatchEventsQuery;
 import app.match.loaders.LeagueListQuery;
 import app.match.loaders.MatchDetailsByIdQuery;
 import app.match.loaders.MatchDetailsQuery;
 import app.match.loaders.MatchEventsLoader;
-import app.football.client.android.common.data.query.MatchGoalsQuery;
+import app.match.loaders.MatchDetailsHistoryLoader;
 import app.match.loaders.MatchHistoryQuery;
 import app.match.loaders.MatchListLoader;
-import app.football.client.android.common.data.query.MatchOddsQuery;
-import app.football.client.android.common.data.query.MatchPercentsQuery;
+import app.match.loaders.MatchStandingsLoader;
+import app.match.loaders.AppAdsLoader;
 import app.match.loaders.MatchStatsLoader;
 import app.match.loaders.MatchStatsQuery;
 import app.match.loaders.MatchTeamResultsLoader;
-import app.football.client.android.common.data.query.MatchTipsQuery;
-import app.football.client.android.common.data.query.MatchTotalsQuery;
-import app.football.client.android.common.data.query.MatchTrendsQuery;
+import app.match.loaders.MatchScoresLoader;
+import app.match.loaders.PositionChartQuery;
+import app.match.loaders.LiveStatusQuery;
 import app.match.loaders.MatchesLoader;
-import app.football.client.android.common.data.query.RecentMatchesQuery;
+import app.match.loaders.MatchNewsQuery;
 import app.match.loaders.StandingsLoader;
 import app.match.loaders.StandingsQuery;
-import app.football.client.android.common.data.query.TeamInfoQuery;
-import app.football.client.android.common.data.query.TeamNextMatchesQuery;
-import app.football.client.android.common.data.query.TeamResultsQuery;
-import app.football.client.android.common.data.query.TeamStandingsQuery;
-import app.football.client.android.common.data.query.TeamStatsQuery;
+import app.match.loaders.TeamListQuery;
+import app.match.loaders.MatchListQuery;
+import app.match.loaders.LeagueMatchesLoader;
+import app.match.loaders.TeamStatsLoader;
+import app.match.loaders.LeaguesLoader;
 
 import app.data.api.ApiProvider;
 import app.data.model.Bundle2;
 import app.data.model.CacheSettings;
 import app.data.model.Campaign;
-import app.football.client.android.common.domain.model.CountrySetting;
+import app.data.model.NamedValue;
 import app.data.model.Detail;
 import app.data.model.Group;
-import app.football.client.android.common.domain.model.HeadToHead;
-import app.data.model.Header;
-import app.football.client.android.common.domain.model.InfoMenuItem;
-import app.football.client.android.common.domain.model.LanguageSetting;
+import app.data.model.Creative;
+import app.data.model.LeagueHeader;
+import app.data.model.Metadata;
+import app.data.model.Pair;
 import app.data.model.Layout2;
 import app.data.model.League;
 import app.data.model.LeagueForm;
 import app.data.model.LeagueResult;
-import app.football.client.android.common.domain.model.MatchDetails;
-import app.football.client.android.common.domain.model.MatchGoals;
+import app.data.model.Config;
+import app.data.model.Banner;
 import app.data.model.MatchItem;
-import app.football.client.android.common.domain.model.MatchOdds;
-import app.football.client.android.common.domain.model.MatchPercent;
+import app.data.model.Catalog;
+import app.data.model.Promo;
 import app.data.model.MatchSummary;
-import app.football.client.android.common.domain.model.MatchTip;
-import app.football.client.android.common.domain.model.MatchTotals;
-import app.football.client.android.common.domain.model.MatchTrend;
+import app.data.model.LeagueMatch;
+import app.data.model.Geometry;
+import app.data.model.Range;
 import app.data.model.PageLayout;
 import app.data.model.PurchaseValidation;
-import app.football.client.android.common.domain.model.RecentMatch;
+import app.data.model.Tag;
 import app.data.model.ScreenSize;
 import app.data.model.Standing;
 import app.data.model.TeamDetail;
-import app.football.client.android.common.domain.model.UserSettings;
+import app.data.model.ItemGroup;
 
 import app.data.media.AppLauncher;
+import app.data.media.DeviceUtil;
 import app.data.media.Logger;
-import app.football.client.android.common.util.ParseUtils;
+import app.data.media.DateUtils;
 
-import l.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 
@@ -127,6 +126,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import support.util.CollectionUtils;
 
 /**
  * Repository that refreshes local content-provider tables from the remote service and then reads
@@ -146,14 +147,14 @@ public class FootballRepositoryImpl implements ApiProvider {
     }
 
     @Override
-    public d_2<CacheSettings> getConfig2(ScreenSize screenSize, String androidId,
+    public Observable<CacheSettings> getConfig2(ScreenSize screenSize, String androidId,
                                          String versionName, String appStartCounter) {
         // The whole body runs inside the lambda, so no network or database work starts until the
         // returned object is subscribed to.
-        return d_2.a(emitter -> {
-            // When y.c(context) is false, nothing is requested and an UpdateException is passed to
-            // emitter.a instead.
-            if (y.c(context)) {
+        return Observable.create(emitter -> {
+            // When no network is available, nothing is requested and an UpdateException is passed to
+            // emitter.onError instead.
+            if (DeviceUtil.isNetworkAvailable(context)) {
                 Logger.isLoggable(TAG, "getConfig()");
                 try {
                     String packageName = context.getPackageName();
@@ -198,35 +199,35 @@ public class FootballRepositoryImpl implements ApiProvider {
                         // The ad intervals come from the server in seconds and are stored in
                         // milliseconds. Multiplying by 1000L keeps the product in long arithmetic;
                         // for example, 30 seconds becomes 30000.
-                        emitter.b(new CacheSettings(config.androidVersion, ParseUtils.parseYesNo(config.hotTipsEnabled), ParseUtils.parseYesNo(config.adsBetData), ParseUtils.parseYesNo(config.adsFootballData), ParseUtils.parseYesNo(config.adsAdMob), firstTab, firstMatchesTab1, firstSection1, config.minSecondsBetweenAds * 1000L, config.minSecondsBetweenOwnAds * 1000L));
+                        emitter.onNext(new CacheSettings(config.androidVersion, DateUtils.parseYesNo(config.hotTipsEnabled), DateUtils.parseYesNo(config.adsBetData), DateUtils.parseYesNo(config.adsFootballData), DateUtils.parseYesNo(config.adsAdMob), firstTab, firstMatchesTab1, firstSection1, config.minSecondsBetweenAds * 1000L, config.minSecondsBetweenOwnAds * 1000L));
                     } else {
                         // Defaults used when the server returns no config entry. They match the
                         // remapped "other" codes (tab 1, matches tab 3, section 0). The intervals
                         // are 1800000 ms (30 minutes) between ads and 300000 ms (5 minutes)
                         // between own ads.
-                        emitter.b(new CacheSettings("", false, false, false, false, 1, 3, 0, 1800000L, 300000L));
+                        emitter.onNext(new CacheSettings("", false, false, false, false, 1, 3, 0, 1800000L, 300000L));
                     }
 
                     // The completion call is reached after either branch, so it always follows
-                    // exactly one value passed to emitter.b.
-                    emitter.b();
+                    // exactly one value passed to emitter.onNext.
+                    emitter.onCompleted();
                 } catch (Exception exc) {
                     // Every failure in this method, network or parsing, is reported as a
                     // SyncException rather than an UpdateException.
                     Logger.isLoggable(TAG, exc.getMessage());
                     exc.printStackTrace();
-                    emitter.a(new SyncException(exc));
+                    emitter.onError(new SyncException(exc));
                 }
             } else {
-                emitter.a(new UpdateException());
+                emitter.onError(new UpdateException());
             }
         });
     }
 
     @Override
-    public d_2<List<Campaign>> getLeagues(final boolean sync, final int type) {
-        return d_2.a(emitter -> {
-            if (y.c(context)) {
+    public Observable<List<Campaign>> getLeagues(final boolean sync, final int type) {
+        return Observable.create(emitter -> {
+            if (DeviceUtil.isNetworkAvailable(context)) {
                 try {
                     Logger.isLoggable(TAG, "getLeagues: sync=" + sync + ", type=" + type);
                     // Type 7 syncs the leagues of type 1
@@ -241,26 +242,26 @@ public class FootballRepositoryImpl implements ApiProvider {
                     // The query uses the original type, not syncType, so a type of 7 still filters
                     // the local read by 7 while the sync uses type 1.
                     final List<Campaign> campaigns = new LeagueListQuery(context, type, 0).query();
-                    emitter.b(campaigns);
+                    emitter.onNext(campaigns);
 
-                    emitter.b();
+                    emitter.onCompleted();
                 } catch (OperationApplicationException | RemoteException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new SyncException(exc));
+                    emitter.onError(new SyncException(exc));
                 } catch (IOException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new UpdateException(exc));
+                    emitter.onError(new UpdateException(exc));
                 }
             } else {
-                emitter.a(new UpdateException());
+                emitter.onError(new UpdateException());
             }
         });
     }
 
     @Override
-    public d_2<List<League>> getLeagueTable(final boolean sync, final int leagueId, final int type) {
-        return d_2.a(emitter -> {
-            if (y.c(context)) {
+    public Observable<List<League>> getLeagueTable(final boolean sync, final int leagueId, final int type) {
+        return Observable.create(emitter -> {
+            if (DeviceUtil.isNetworkAvailable(context)) {
                 try {
                     Logger.isLoggable(TAG, "getLeagueTable: sync=" + sync + ", leagueId=" + leagueId);
                     // With a leagueId of 0 or less, no request is made and only the local
@@ -281,28 +282,28 @@ public class FootballRepositoryImpl implements ApiProvider {
                     StandingsQuery q = new StandingsQuery(context, leagueId, type);
                     final List<League> leagues = q.load();
 
-                    emitter.b(leagues);
+                    emitter.onNext(leagues);
 
-                    emitter.b();
+                    emitter.onCompleted();
                 } catch (OperationApplicationException | RemoteException exc) {
                     String message = exc.getMessage();
                     Logger.logException(TAG, message, exc, false);
-                    emitter.a(new SyncException(exc));
+                    emitter.onError(new SyncException(exc));
                 } catch (IOException exc) {
                     String message = exc.getMessage();
                     Logger.logException(TAG, message, exc, false);
-                    emitter.a(new UpdateException(exc));
+                    emitter.onError(new UpdateException(exc));
                 }
             } else {
-                emitter.a(new UpdateException());
+                emitter.onError(new UpdateException());
             }
         });
     }
 
     @Override
-    public d_2<Bundle2> getLeagueDetails(final boolean sync, final int matchId, final int type) {
-        return d_2.a(emitter -> {
-            if (y.c(context)) {
+    public Observable<Bundle2> getLeagueDetails(final boolean sync, final int matchId, final int type) {
+        return Observable.create(emitter -> {
+            if (DeviceUtil.isNetworkAvailable(context)) {
                 try {
                     final ArrayList<ContentProviderOperation> syncOps = new ArrayList<>();
                     // Only the match history is refreshed. The header, history and stats queries
@@ -313,17 +314,17 @@ public class FootballRepositoryImpl implements ApiProvider {
                     Bundle2 bundle2 = new Bundle2(new MatchDetailsByIdQuery(context, matchId).query(),
                             new MatchHistoryQuery(context, matchId, type).load(),
                             new MatchStatsQuery(context, matchId, type).load());
-                    emitter.b(bundle2);
-                    emitter.b();
+                    emitter.onNext(bundle2);
+                    emitter.onCompleted();
                 } catch (RemoteException | OperationApplicationException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new SyncException(exc));
+                    emitter.onError(new SyncException(exc));
                 } catch (Exception exc) {
                     String message = exc.getMessage();
-                    emitter.a(new UpdateException(exc));
+                    emitter.onError(new UpdateException(exc));
                 }
             } else {
-                emitter.a(new UpdateException());
+                emitter.onError(new UpdateException());
             }
         });
     }
@@ -436,21 +437,21 @@ public class FootballRepositoryImpl implements ApiProvider {
             int intValue = teamId;
             // Clear the team's previous rows before inserting the fresh ones
             List<ContentProviderOperation> deletes = new ArrayList<>();
-            deletes.add(ContentProviderOperation.newDelete(FootballContract.TeamNextMatches.CONTENT_URI)
+            deletes.add(ContentProviderOperation.newDelete(FootballContract.TeamsNextMatches.CONTENT_URI)
                     .withSelection("team_id=?", new String[]{String.valueOf(intValue)}).build());
-            deletes.add(ContentProviderOperation.newDelete(FootballContract.TeamMatches.CONTENT_URI)
+            deletes.add(ContentProviderOperation.newDelete(FootballContract.TeamsResults.CONTENT_URI)
                     .withSelection("team_id=?", new String[]{String.valueOf(intValue)}).build());
-            deletes.add(ContentProviderOperation.newDelete(FootballContract.TeamStats.CONTENT_URI)
+            deletes.add(ContentProviderOperation.newDelete(FootballContract.TeamsStats.CONTENT_URI)
                     .withSelection("team_id=?", new String[]{String.valueOf(intValue)}).build());
             operations.addAll(deletes);
             // details is dereferenced without a null check; a fresh response with no body throws a
             // NullPointerException here.
             for (RestTeamNextMatch match : details.nextMatches) {
-                ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(FootballContract.TeamNextMatches.CONTENT_URI);
+                ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(FootballContract.TeamsNextMatches.CONTENT_URI);
                 ContentProviderOperation.Builder builder1 = OperationHelper.withIntValue(match.id, builder, "match_id")
                         .withValue("team_id", intValue).withValue("match_date", match.matchDate)
                         .withValue("match_time", match.matchTime)
-                        .withValue("match_dateTime", ParseUtils.parseDateTime(match.matchDate, match.matchTime));
+                        .withValue("match_dateTime", DateUtils.parseDateTime(match.matchDate, match.matchTime));
                 ContentProviderOperation.Builder builder2 = OperationHelper.withIntValue(match.leagueId, builder1, "league_id");
                 ContentProviderOperation.Builder builder3 = OperationHelper.withIntValue(match.homeId, builder2, "home_id");
                 ContentProviderOperation.Builder builder4 = OperationHelper.withIntValue(match.awayId, builder3, "away_id");
@@ -460,7 +461,7 @@ public class FootballRepositoryImpl implements ApiProvider {
                 ContentProviderOperation.Builder builder8 = OperationHelper.withIntValue(match.percent1, builder7, "percent_1");
                 ContentProviderOperation.Builder builder9 = OperationHelper.withIntValue(match.percentX, builder8, "percent_X");
                 operations.add(OperationHelper.withIntValue(match.percent2, builder9, "percent_2")
-                        .withValue("locked", Boolean.valueOf(operations1.parseBoolean(match.locked)))
+                        .withValue("locked", Boolean.valueOf(operations1.parseYes(match.locked)))
                         .withValue("vip_message", match.vipMessage).build());
             }
             for (RestTeamDetails.RestTeamLeagues teamLeague : details.leagues) {
@@ -469,11 +470,11 @@ public class FootballRepositoryImpl implements ApiProvider {
                 // of the caller do not catch it.
                 int leagueId = Integer.parseInt(teamLeague.league);
                 for (RestTeamDetails.RestLeagueMatch match : teamLeague.teamMatches) {
-                    ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(FootballContract.TeamMatches.CONTENT_URI)
+                    ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(FootballContract.TeamsResults.CONTENT_URI)
                             .withValue("result_id", match.id).withValue("team_league_id", leagueId)
                             .withValue("team_id", intValue);
                     ContentProviderOperation.Builder builder1 = OperationHelper.withIntValue(match.otherId, builder, "opponent_id")
-                            .withValue("match_date", ParseUtils.parseDate(match.matchDate));
+                            .withValue("match_date", DateUtils.parseDate(match.matchDate));
                     ContentProviderOperation.Builder builder2 = OperationHelper.withIntValue(match.finalHome, builder1, "final_home");
                     ContentProviderOperation.Builder builder3 = OperationHelper.withIntValue(match.finalAway, builder2, "final_away");
                     ContentProviderOperation.Builder builder4 = OperationHelper.withIntValue(match.halfHome, builder3, "half_home");
@@ -481,11 +482,11 @@ public class FootballRepositoryImpl implements ApiProvider {
                     ContentProviderOperation.Builder builder6 = OperationHelper.withOddsValue(match.odds1, builder5, "odd_1");
                     ContentProviderOperation.Builder builder7 = OperationHelper.withOddsValue(match.oddsX, builder6, "odd_X");
                     operations.add(OperationHelper.withOddsValue(match.odds2, builder7, "odd_2")
-                            .withValue("is_home_match", Boolean.valueOf(match.inout.equals("1"))).build());
+                            .withValue("is_home_match", Boolean.valueOf("1".equals(match.inout))).build());
                 }
                 // Each team league adds one stats row, keyed by team and league.
                 RestStat stats = teamLeague.stats;
-                ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(FootballContract.TeamStats.CONTENT_URI)
+                ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(FootballContract.TeamsStats.CONTENT_URI)
                         .withValue("team_id", intValue).withValue("league_id", leagueId);
                 ContentProviderOperation.Builder builder1 = OperationHelper.withIntValue(stats.homeWins, builder, "home_wins");
                 ContentProviderOperation.Builder builder2 = OperationHelper.withIntValue(stats.homeDraws, builder1, "home_draws");
@@ -529,9 +530,9 @@ public class FootballRepositoryImpl implements ApiProvider {
     }
 
     @Override
-    public d_2<List<LeagueResult>> getLeagueResults(final boolean sync, final int leagueId, final int type) {
-        return d_2.a(emitter -> {
-            if (y.c(context)) {
+    public Observable<List<LeagueResult>> getLeagueResults(final boolean sync, final int leagueId, final int type) {
+        return Observable.create(emitter -> {
+            if (DeviceUtil.isNetworkAvailable(context)) {
                 try {
                     Logger.isLoggable(TAG, "getLeagueResults: sync=" + sync + ", leagueId=" + leagueId + ", type=" + type);
                     if (leagueId > 0) {
@@ -550,25 +551,25 @@ public class FootballRepositoryImpl implements ApiProvider {
                     MatchesLoader matchesLoader = new MatchesLoader(context, 1, type, leagueId, 0, false);
                     List<LeagueResult> resultList = matchesLoader.load();
 
-                    emitter.b(resultList);
-                    emitter.b();
+                    emitter.onNext(resultList);
+                    emitter.onCompleted();
                 } catch (OperationApplicationException | RemoteException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new SyncException(exc));
+                    emitter.onError(new SyncException(exc));
                 } catch (IOException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new UpdateException(exc));
+                    emitter.onError(new UpdateException(exc));
                 }
             } else {
-                emitter.a(new UpdateException());
+                emitter.onError(new UpdateException());
             }
         });
     }
 
     @Override
-    public d_2<PageLayout> getResultDetails(final boolean sync, final int resultId) {
-        return d_2.a(emitter -> {
-            if (y.c(context)) {
+    public Observable<PageLayout> getResultDetails(final boolean sync, final int resultId) {
+        return Observable.create(emitter -> {
+            if (DeviceUtil.isNetworkAvailable(context)) {
                 try {
                     ArrayList<ContentProviderOperation> syncOps = new ArrayList<>();
                     syncResultDetails(syncOps, sync, resultId);
@@ -583,70 +584,70 @@ public class FootballRepositoryImpl implements ApiProvider {
                     // results.get(0) throws when no row exists for resultId. The general Exception
                     // handler below then reports it as an UpdateException.
                     PageLayout pageLayout = new PageLayout(results.get(0), eventsLoader.load());
-                    emitter.b(pageLayout);
-                    emitter.b();
+                    emitter.onNext(pageLayout);
+                    emitter.onCompleted();
                 } catch (RemoteException | OperationApplicationException exc) {
                     String message = exc.getMessage();
                     Logger.logException(TAG, message, exc, false);
-                    emitter.a(new SyncException(exc));
+                    emitter.onError(new SyncException(exc));
                 } catch (Exception exc) {
                     String message = exc.getMessage();
                     Logger.logException(TAG, message, exc, false);
-                    emitter.a(new UpdateException(exc));
+                    emitter.onError(new UpdateException(exc));
                 }
             } else {
-                emitter.a(new UpdateException());
+                emitter.onError(new UpdateException());
             }
         });
     }
 
     @Override
-    public d_2<MatchDetails> getMatchDetails(final boolean sync, final int matchId) {
-        return d_2.a(emitter -> {
-            if (y.c(context)) {
+    public Observable<Config> getMatchDetails(final boolean sync, final int matchId) {
+        return Observable.create(emitter -> {
+            if (DeviceUtil.isNetworkAvailable(context)) {
                 try {
                     ArrayList<ContentProviderOperation> operations = new ArrayList<>();
                     syncMatchDetails(operations, sync, matchId);
                     applyOperations(operations);
-                    Header header = new MatchDetailsByIdQuery(context, matchId).query();
-                    List<MatchOdds> odds = new MatchOddsQuery(context, matchId).load();
-                    MatchTotals totals = new MatchTotalsQuery(context, matchId).load();
-                    List<MatchGoals> goals = new MatchGoalsQuery(context, matchId).load();
+                    LeagueHeader header = new MatchDetailsByIdQuery(context, matchId).query();
+                    List<Standing> odds = new MatchStandingsLoader(context, matchId).load();
+                    Geometry totals = new PositionChartQuery(context, matchId).load();
+                    List<Banner> goals = new MatchDetailsHistoryLoader(context, matchId).load();
                     // Recent matches are loaded twice, once for "A" and once for "N", and passed
-                    // separately to MatchDetails.
-                    List<RecentMatch> recentMatchesA = new RecentMatchesQuery(context, matchId, "A").load();
-                    List<RecentMatch> recentMatchesN = new RecentMatchesQuery(context, matchId, "N").load();
-                    List<HeadToHead> headToHeads = new HeadToHeadQuery(context, matchId).load();
-                    List<MatchTrend> trends = new MatchTrendsQuery(context, matchId).load();
-                    List<MatchTip> tips = new MatchTipsQuery(context, matchId).load();
-                    List<MatchPercent> percents = new MatchPercentsQuery(context, matchId).load();
+                    // separately to Config.
+                    List<Tag> recentMatchesA = new MatchNewsQuery(context, matchId, "A").load();
+                    List<Tag> recentMatchesN = new MatchNewsQuery(context, matchId, "N").load();
+                    List<Creative> headToHeads = new MatchEventsQuery(context, matchId).load();
+                    List<Range> trends = new LiveStatusQuery(context, matchId).load();
+                    List<LeagueMatch> tips = new MatchScoresLoader(context, matchId).load();
+                    List<Promo> percents = new AppAdsLoader(context, matchId).load();
                     // Standings are loaded for sides 1 and 2 of the match.
-                    Standing firstStanding = new MatchStatsLoader(context, matchId, 1).load();
-                    Standing secondStanding = new MatchStatsLoader(context, matchId, 2).load();
-                    emitter.b(new MatchDetails(header, odds, totals, goals, recentMatchesA, recentMatchesN, headToHeads,
+                    TeamDetail firstStanding = new MatchStatsLoader(context, matchId, 1).load();
+                    TeamDetail secondStanding = new MatchStatsLoader(context, matchId, 2).load();
+                    emitter.onNext(new Config(header, odds, totals, goals, recentMatchesA, recentMatchesN, headToHeads,
                             trends, tips, percents, firstStanding, secondStanding));
-                    emitter.b();
+                    emitter.onCompleted();
                 } catch (OperationApplicationException | RemoteException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new SyncException(exc));
+                    emitter.onError(new SyncException(exc));
                 } catch (IOException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new UpdateException(exc));
+                    emitter.onError(new UpdateException(exc));
                 } catch (Exception exc) {
                     String message = exc.getMessage();
-                    emitter.a(new SyncException(exc));
+                    emitter.onError(new SyncException(exc));
                 }
             } else {
-                emitter.a(new UpdateException());
+                emitter.onError(new UpdateException());
             }
         });
     }
 
     @Override
-    public d_2<List<LeagueResult>> getResults(final boolean sync, final int type, final int sortOrder,
+    public Observable<List<LeagueResult>> getResults(final boolean sync, final int type, final int sortOrder,
                                               final boolean ascending) {
-        return d_2.a(emitter -> {
-            if (y.c(context)) {
+        return Observable.create(emitter -> {
+            if (DeviceUtil.isNetworkAvailable(context)) {
                 try {
                     Logger.isLoggable(TAG, "getResults: sync=" + sync + ", sortOrder=" + sortOrder + ", ascending=" + ascending);
                     final ArrayList<ContentProviderOperation> operations = new ArrayList<>();
@@ -657,52 +658,52 @@ public class FootballRepositoryImpl implements ApiProvider {
                     syncTeams(operations, false /*sync*/);
                     syncResults(operations, sync, type);
                     applyOperations(operations);
-                    emitter.b(new MatchesLoader(context, 2, type, 0, sortOrder, ascending).load());
-                    emitter.b();
+                    emitter.onNext(new MatchesLoader(context, 2, type, 0, sortOrder, ascending).load());
+                    emitter.onCompleted();
                 } catch (OperationApplicationException | RemoteException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new SyncException(exc));
+                    emitter.onError(new SyncException(exc));
                 } catch (IOException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new UpdateException(exc));
+                    emitter.onError(new UpdateException(exc));
                 }
             } else {
-                emitter.a(new UpdateException());
+                emitter.onError(new UpdateException());
             }
         });
     }
 
     @Override
-    public d_2<Campaign> getLeague(final int leagueId, final int type) {
+    public Observable<Campaign> getLeague(final int leagueId, final int type) {
         // This method reads local data only. It makes no network check and no request.
-        return d_2.a(emitter -> {
+        return Observable.create(emitter -> {
             Logger.isLoggable(TAG, "getLeague: leagueId=" + leagueId + ", type=" + type);
             try {
                 List<Campaign> campaigns = new LeagueListQuery(context, type, leagueId).query();
                 // An empty query result produces a null value rather than an error.
-                emitter.b(campaigns.size() > 0 ? campaigns.get(0) : null);
-                emitter.b();
+                emitter.onNext(campaigns.size() > 0 ? campaigns.get(0) : null);
+                emitter.onCompleted();
             } catch (Exception exc) {
                 Logger.isLoggable(TAG, exc.getMessage());
-                emitter.a(new SyncException(exc));
+                emitter.onError(new SyncException(exc));
             }
         });
     }
 
     @Override
-    public d_2<Standing> getTeam(final int teamId, final int size) {
+    public Observable<TeamDetail> getTeam(final int teamId, final int size) {
         // This method is local only. teamId and size are passed directly to the match stats
         // loader.
-        return d_2.a(emitter -> {
+        return Observable.create(emitter -> {
             try {
                 MatchStatsLoader loader = new MatchStatsLoader(context, teamId, size);
-                Standing league = loader.load();
-                emitter.b(league);
-                emitter.b();
+                TeamDetail league = loader.load();
+                emitter.onNext(league);
+                emitter.onCompleted();
             } catch (Exception exc) {
                 String message = exc.getMessage();
                 Logger.logException(TAG, message, exc, false);
-                emitter.a(new SyncException(exc));
+                emitter.onError(new SyncException(exc));
             }
         });
     }
@@ -730,8 +731,8 @@ public class FootballRepositoryImpl implements ApiProvider {
     }
 
     @Override
-    public d_2<String> logSubs() {
-        return d_2.a(emitter -> {
+    public Observable<String> logSubs() {
+        return Observable.create(emitter -> {
             try {
                 Logger.isLoggable(TAG, "logSubs");
                 // The fire-and-forget logging calls always send true as the sync argument. The
@@ -739,24 +740,23 @@ public class FootballRepositoryImpl implements ApiProvider {
                 Response<Object> response = api.service.logSubs(api.trueToString(true)).execute();
                 ServiceClient.checkCached(api, response.raw());
                 response.body();
-                emitter.b("Log Subs completed");
-                emitter.b();
+                emitter.onNext("Log Subs completed");
+                emitter.onCompleted();
             } catch (IOException exc) {
                 String message = exc.getMessage();
-                // A network failure is passed to emitter.a as null rather than as an exception.
-                emitter.a(null);
+                emitter.onError(exc);
             }
         });
     }
 
     @Override
-    public d_2<Group> getLeagueMatches(final boolean sync, final int leagueId,
+    public Observable<Group> getLeagueMatches(final boolean sync, final int leagueId,
                                        final int type,
                                        final boolean sortByPercent) {
-        return d_2.a(emitter -> {
+        return Observable.create(emitter -> {
             Logger.isLoggable(TAG, "getLeagueMatches: sync=" + sync +
                     ", leagueId=" + leagueId + ", type=" + type);
-            if (y.c(context)) {
+            if (DeviceUtil.isNetworkAvailable(context)) {
                 try {
                     // With a leagueId of 0 or less, nothing is synced and the local match list is
                     // still loaded.
@@ -774,8 +774,8 @@ public class FootballRepositoryImpl implements ApiProvider {
                     AdPositionLoader adPositionLoader = new AdPositionLoader(context, 1, type, leagueId);
                     List<Detail> adPositions = adPositionLoader.load();
                     Detail advertInside = null;
-                    // Only the first ad position is used, and only when y.b accepts the list.
-                    if (y.b(adPositions)) {
+                    // Only the first ad position is used, and only when the list is not empty.
+                    if (CollectionUtils.isNotEmpty(adPositions)) {
                         advertInside = adPositions.get(0);
                     }
                     // Skip the advert when its app is already installed
@@ -789,24 +789,24 @@ public class FootballRepositoryImpl implements ApiProvider {
 
                     final Group group = new Group(items, advertInside);
 
-                    emitter.b(group);
-                    emitter.b();
+                    emitter.onNext(group);
+                    emitter.onCompleted();
                 } catch (OperationApplicationException | RemoteException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new SyncException(exc));
+                    emitter.onError(new SyncException(exc));
                 } catch (IOException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new UpdateException(exc));
+                    emitter.onError(new UpdateException(exc));
                 }
             } else {
-                emitter.a(new UpdateException());
+                emitter.onError(new UpdateException());
             }
         });
     }
 
     @Override
-    public d_2<UserSettings> getSettings() {
-        return d_2.a(emitter -> {
+    public Observable<ItemGroup> getSettings() {
+        return Observable.create(emitter -> {
             try {
                 Logger.isLoggable(TAG, "settings");
                 Response<RestSettings> response = api.service.settings(api.trueToString(true)).execute();
@@ -815,51 +815,49 @@ public class FootballRepositoryImpl implements ApiProvider {
                 api.isCachedOnly(response.raw());
                 RestSettings settings = response.body();
                 if (settings != null) {
-                    List<CountrySetting> countries = new ArrayList<>();
-                    List<LanguageSetting> languages = new ArrayList<>();
-                    List<LanguageSetting> teamsLanguages = new ArrayList<>();
+                    List<NamedValue> countries = new ArrayList<>();
+                    List<Pair> languages = new ArrayList<>();
+                    List<Pair> teamsLanguages = new ArrayList<>();
                     // Each selected index is -1 when no entry is marked selected. When several
                     // entries are selected, the last one wins; for example, selected flags N,Y,Y
                     // give 2.
                     int selectedCountry = -1;
                     for (int index = 0; index < settings.countries.size(); index++) {
                         RestSettingsCountry country = settings.countries.get(index);
-                        if (ParseUtils.parseYesNo(country.selected)) {
+                        if (DateUtils.parseYesNo(country.selected)) {
                             selectedCountry = index;
                         }
-                        countries.add(new CountrySetting(country.id, country.name, country.countryLocale,
-                                ParseUtils.parseYesNo(country.selected)));
+                        countries.add(new NamedValue(country.id, country.name, country.countryLocale,
+                                DateUtils.parseYesNo(country.selected)));
                     }
                     int selectedLanguage = -1;
                     for (int index = 0; index < settings.languages.size(); index++) {
                         RestLanguage language = settings.languages.get(index);
-                        if (ParseUtils.parseYesNo(language.selected)) {
+                        if (DateUtils.parseYesNo(language.selected)) {
                             selectedLanguage = index;
                         }
-                        languages.add(new LanguageSetting(language.id, language.languageCode, language.localLanguage,
-                                ParseUtils.parseYesNo(language.selected)));
+                        languages.add(new Pair(language.id, language.languageCode, language.localLanguage,
+                                DateUtils.parseYesNo(language.selected)));
                     }
                     int selectedTeamsLanguage = -1;
                     for (int index = 0; index < settings.teamsLanguages.size(); index++) {
                         RestLanguage language = settings.teamsLanguages.get(index);
-                        if (ParseUtils.parseYesNo(language.selected)) {
+                        if (DateUtils.parseYesNo(language.selected)) {
                             selectedTeamsLanguage = index;
                         }
-                        teamsLanguages.add(new LanguageSetting(language.id, language.languageCode, language.localLanguage,
-                                ParseUtils.parseYesNo(language.selected)));
+                        teamsLanguages.add(new Pair(language.id, language.languageCode, language.localLanguage,
+                                DateUtils.parseYesNo(language.selected)));
                     }
-                    emitter.b(new UserSettings(countries, selectedCountry, languages, selectedLanguage, teamsLanguages,
+                    emitter.onNext(new ItemGroup(countries, selectedCountry, languages, selectedLanguage, teamsLanguages,
                             selectedTeamsLanguage));
+                    emitter.onCompleted();
                 } else {
-                    // With a null body, emitter.a receives a SyncException and emitter.b() is
-                    // still called afterwards.
-                    emitter.a(new SyncException());
+                    emitter.onError(new SyncException());
                 }
-                emitter.b();
             } catch (IOException exc) {
                 String message = exc.getMessage();
                 // Network errors here become a SyncException without the cause attached.
-                emitter.a(new SyncException());
+                emitter.onError(new SyncException());
             }
         });
     }
@@ -923,12 +921,12 @@ public class FootballRepositoryImpl implements ApiProvider {
     }
 
     @Override
-    public d_2<Group> getMatches(final boolean sync, final int type,
+    public Observable<Group> getMatches(final boolean sync, final int type,
                                  final int sortOrder,
                                  final boolean sortOrderAscending,
                                  final boolean sortByPercent) {
-        return d_2.a(emitter -> {
-            if (y.c(context)) {
+        return Observable.create(emitter -> {
+            if (DeviceUtil.isNetworkAvailable(context)) {
                 try {
                     Logger.isLoggable(TAG, "getMatches: sync=" + sync + ", type=" + type +
                             ", sortOder=" + sortOrder + ", ascending=" + sortOrderAscending);
@@ -944,7 +942,7 @@ public class FootballRepositoryImpl implements ApiProvider {
                     AdPositionLoader adPositionLoader = new AdPositionLoader(context, 2, type, 0);
                     List<Detail> adPositions = adPositionLoader.load();
                     Detail advertInside = null;
-                    if (y.b(adPositions)) {
+                    if (CollectionUtils.isNotEmpty(adPositions)) {
                         advertInside = adPositions.get(0);
                     }
                     // Skip the advert when its app is already installed
@@ -957,17 +955,17 @@ public class FootballRepositoryImpl implements ApiProvider {
 
                     final Group group = new Group(items, advertInside);
 
-                    emitter.b(group);
-                    emitter.b();
+                    emitter.onNext(group);
+                    emitter.onCompleted();
                 } catch (OperationApplicationException | RemoteException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new SyncException(exc));
+                    emitter.onError(new SyncException(exc));
                 } catch (IOException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new UpdateException(exc));
+                    emitter.onError(new UpdateException(exc));
                 }
             } else {
-                emitter.a(new UpdateException());
+                emitter.onError(new UpdateException());
             }
         });
     }
@@ -1011,9 +1009,9 @@ public class FootballRepositoryImpl implements ApiProvider {
     }
 
     @Override
-    public d_2<List<LeagueForm>> getLeagueForms(final boolean sync, final int leagueId, final int size) {
-        return d_2.a(emitter -> {
-            if (y.c(context)) {
+    public Observable<List<LeagueForm>> getLeagueForms(final boolean sync, final int leagueId, final int size) {
+        return Observable.create(emitter -> {
+            if (DeviceUtil.isNetworkAvailable(context)) {
                 try {
                     Logger.isLoggable(TAG, "getLeagueForms: sync=" + sync + ", leagueId=" + leagueId);
                     if (leagueId > 0) {
@@ -1029,27 +1027,27 @@ public class FootballRepositoryImpl implements ApiProvider {
                     StandingsLoader loader = new StandingsLoader(context, leagueId, size);
                     List<LeagueForm> leagueFormList = loader.load();
 
-                    emitter.b(leagueFormList);
-                    emitter.b();
+                    emitter.onNext(leagueFormList);
+                    emitter.onCompleted();
                 } catch (OperationApplicationException | RemoteException exc) {
                     String message = exc.getMessage();
                     Logger.logException(TAG, message, exc, false);
-                    emitter.a(new SyncException(exc));
+                    emitter.onError(new SyncException(exc));
                 } catch (IOException exc) {
                     String message = exc.getMessage();
                     Logger.logException(TAG, message, exc, false);
-                    emitter.a(new UpdateException(exc));
+                    emitter.onError(new UpdateException(exc));
                 }
             } else {
-                emitter.a(new UpdateException());
+                emitter.onError(new UpdateException());
             }
         });
     }
 
     @Override
-    public d_2<Layout2> getLeagueStats(final boolean sync, final int leagueId) {
-        return d_2.a(emitter -> {
-            if (y.c(context)) {
+    public Observable<Layout2> getLeagueStats(final boolean sync, final int leagueId) {
+        return Observable.create(emitter -> {
+            if (DeviceUtil.isNetworkAvailable(context)) {
                 try {
                     Logger.isLoggable(TAG, "getLeagueStats: sync=" + sync + ", leagueId=" + leagueId);
                     if (leagueId > 0) {
@@ -1061,41 +1059,41 @@ public class FootballRepositoryImpl implements ApiProvider {
                     MatchDetailsQuery q = new MatchDetailsQuery(context, leagueId);
                     final Layout2 matchDetails = q.load();
 
-                    emitter.b(matchDetails);
-                    emitter.b();
+                    emitter.onNext(matchDetails);
+                    emitter.onCompleted();
                 } catch (OperationApplicationException | RemoteException exc) {
                     String message = exc.getMessage();
                     Logger.logException(TAG, message, exc, false);
-                    emitter.a(new SyncException(exc));
+                    emitter.onError(new SyncException(exc));
                 } catch (IOException exc) {
-                    emitter.a(new UpdateException(exc));
+                    emitter.onError(new UpdateException(exc));
                 }
             } else {
-                emitter.a(new UpdateException());
+                emitter.onError(new UpdateException());
             }
         });
     }
 
     @Override
-    public d_2<List<MatchSummary>> getLeagueStandings(final int teamId, final boolean sortByPercent, final int size) {
-        return d_2.a(emitter -> {
+    public Observable<List<MatchSummary>> getLeagueStandings(final int teamId, final boolean sortByPercent, final int size) {
+        return Observable.create(emitter -> {
             try {
                 MatchTeamResultsLoader loader = new MatchTeamResultsLoader(context, teamId, sortByPercent, size);
                 List<MatchSummary> matches = loader.load();
-                emitter.b(matches);
-                emitter.b();
+                emitter.onNext(matches);
+                emitter.onCompleted();
             } catch (Exception exc) {
                 String message = exc.getMessage();
                 Logger.logException(TAG, message, exc, false);
-                emitter.a(new SyncException(exc));
+                emitter.onError(new SyncException(exc));
             }
         });
     }
 
     @Override
-    public d_2<TeamDetail> getTeamDetails(final boolean sync, final int teamId, final int leagueId, final int size) {
-        return d_2.a(emitter -> {
-            if (y.c(context)) {
+    public Observable<Catalog> getTeamDetails(final boolean sync, final int teamId, final int leagueId, final int size) {
+        return Observable.create(emitter -> {
+            if (DeviceUtil.isNetworkAvailable(context)) {
                 try {
                     ArrayList<ContentProviderOperation> operations = new ArrayList<>();
                     syncTeamDetails(operations, sync, teamId);
@@ -1109,104 +1107,103 @@ public class FootballRepositoryImpl implements ApiProvider {
                     }
                     // get(0) assumes the team-info row exists after the sync. An empty result
                     // throws an unchecked exception that the handlers here do not catch.
-                    emitter.b(new TeamDetail(new TeamInfoQuery(context, teamId).load().get(0),
-                            new TeamNextMatchesQuery(context, teamId, leagueId).load(),
-                            new TeamStatsQuery(context, teamId).load(),
-                            new TeamResultsQuery(context, teamId, leagueIds, size).load(),
-                            new TeamStandingsQuery(context, teamId, leagueIds).load()));
-                    emitter.b();
+                    emitter.onNext(new Catalog(new TeamListQuery(context, teamId).load().get(0),
+                            new MatchListQuery(context, teamId, leagueId).load(),
+                            new LeaguesLoader(context, teamId).load(),
+                            new LeagueMatchesLoader(context, teamId, leagueIds, size).load(),
+                            new TeamStatsLoader(context, teamId, leagueIds).load()));
+                    emitter.onCompleted();
                 } catch (RemoteException | OperationApplicationException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new SyncException(exc));
+                    emitter.onError(new SyncException(exc));
                 } catch (IOException exc) {
                     String message = exc.getMessage();
-                    emitter.a(new UpdateException(exc));
+                    emitter.onError(new UpdateException(exc));
                 }
             } else {
-                emitter.a(new UpdateException());
+                emitter.onError(new UpdateException());
             }
         });
     }
 
     @Override
-    public d_2<List<MatchSummary>> getTeamResults(final boolean sync, final int teamId, final int size,
+    public Observable<List<MatchSummary>> getTeamResults(final boolean sync, final int teamId, final int size,
                                                   final int[] leagueIds) {
         // This method is local only. The sync flag is accepted but not used.
-        return d_2.a(emitter -> {
+        return Observable.create(emitter -> {
             try {
-                emitter.b(new TeamResultsQuery(context, teamId, leagueIds, size).load());
-                emitter.b();
+                emitter.onNext(new LeagueMatchesLoader(context, teamId, leagueIds, size).load());
+                emitter.onCompleted();
             } catch (Exception exc) {
                 String message = exc.getMessage();
-                emitter.a(new SyncException(exc));
+                emitter.onError(new SyncException(exc));
             }
         });
     }
 
     @Override
-    public d_2<List<Standing>> getTeamStandings(final boolean sync, final int teamId, final int[] leagueIds) {
-        return d_2.a(emitter -> {
+    public Observable<List<TeamDetail>> getTeamStandings(final boolean sync, final int teamId, final int[] leagueIds) {
+        return Observable.create(emitter -> {
             try {
-                emitter.b(new TeamStandingsQuery(context, teamId, leagueIds).load());
-                emitter.b();
+                emitter.onNext(new TeamStatsLoader(context, teamId, leagueIds).load());
+                emitter.onCompleted();
             } catch (Exception exc) {
                 String message = exc.getMessage();
-                emitter.a(new SyncException(exc));
+                emitter.onError(new SyncException(exc));
             }
         });
     }
 
     @Override
-    public d_2<List<InfoMenuItem>> getInfoMenu(final boolean sync) {
-        return d_2.a(emitter -> {
-            if (y.c(context)) {
+    public Observable<List<Metadata>> getInfoMenu(final boolean sync) {
+        return Observable.create(emitter -> {
+            if (DeviceUtil.isNetworkAvailable(context)) {
                 try {
                     Response<RestInfoMenu> response = api.service.getInfoMenu(api.trueToString(sync)).execute();
-                    ServiceClient.checkCached(api, response.raw());
+                ServiceClient.checkCached(api, response.raw());
                     RestInfoMenu infoMenu = response.body();
-                    List<InfoMenuItem> items = new ArrayList<>();
+                    List<Metadata> items = new ArrayList<>();
                     // A null body yields an empty list. An id that is not numeric throws
                     // NumberFormatException, which the IOException handler does not catch.
                     if (infoMenu != null) {
                         for (RestInfoMenu.RestInfoMenuItem item : infoMenu.items) {
-                            items.add(new InfoMenuItem(Integer.parseInt(item.id), item.name, item.url, item.logo,
+                            items.add(new Metadata(Integer.parseInt(item.id), item.name, item.url, item.logo,
                                     item.infoType));
                         }
                     }
-                    // Unlike the other methods, this one never calls the no-argument emitter.b()
-                    // after passing its value.
-                    emitter.b(items);
+                    emitter.onNext(items);
+                    emitter.onCompleted();
                 } catch (IOException exc) {
                     Logger.logException(TAG, exc.getMessage(), exc, false);
-                    emitter.a(new UpdateException(exc));
+                    emitter.onError(new UpdateException(exc));
                 }
             } else {
-                emitter.a(new UpdateException());
+                emitter.onError(new UpdateException());
             }
         });
     }
 
     @Override
-    public d_2<Boolean> postPurchaseInfo(final String action, final String product) {
-        return d_2.a(emitter -> {
+    public Observable<Boolean> postPurchaseInfo(final String action, final String product) {
+        return Observable.create(emitter -> {
             try {
                 Logger.isLoggable(TAG, "postPurchaseInfo: action=" + action + ", product=" + product);
                 Response response = api.service.registerPurchase(api.trueToString(true), action, product).execute();
                 ServiceClient.checkCached(api, response.raw());
                 // Only the first sales entry decides the result. A null body or an empty sales
                 // list throws an unchecked exception that the IOException handler does not catch.
-                emitter.b(Boolean.valueOf(((RestSalesResponse) response.body()).sales.get(0).isSuccessful()));
-                emitter.b();
+                emitter.onNext(Boolean.valueOf(((RestSalesResponse) response.body()).sales.get(0).isOk()));
+                emitter.onCompleted();
             } catch (IOException exc) {
                 String message = exc.getMessage();
-                emitter.a(null);
+                emitter.onError(exc);
             }
         });
     }
 
     @Override
-    public d_2<String> logPurchaseInfo(final String orderId, final String packageName, final String purchaseTime) {
-        return d_2.a(emitter -> {
+    public Observable<String> logPurchaseInfo(final String orderId, final String packageName, final String purchaseTime) {
+        return Observable.create(emitter -> {
             try {
                 Logger.isLoggable(TAG, "logPurchaseInfo: orderId=" + orderId + ", packageName=" + packageName
                         + ", purchaseTime=" + purchaseTime);
@@ -1214,79 +1211,79 @@ public class FootballRepositoryImpl implements ApiProvider {
                         purchaseTime).execute();
                 ServiceClient.checkCached(api, response.raw());
                 response.body();
-                emitter.b("Log Purchase info completed");
-                emitter.b();
+                emitter.onNext("Log Purchase info completed");
+                emitter.onCompleted();
             } catch (IOException exc) {
                 String message = exc.getMessage();
-                emitter.a(null);
+                emitter.onError(exc);
             }
         });
     }
 
     @Override
-    public d_2<String> adDump(final int adId) {
-        return d_2.a(emitter -> {
+    public Observable<String> adDump(final int adId) {
+        return Observable.create(emitter -> {
             try {
                 Logger.isLoggable(TAG, "adDump");
                 String id = String.valueOf(adId);
                 Response<Object> response = api.service.adDump(api.trueToString(true), id).execute();
                 ServiceClient.checkCached(api, response.raw());
                 response.body();
-                emitter.b("Ad dump completed");
-                emitter.b();
+                emitter.onNext("Ad dump completed");
+                emitter.onCompleted();
             } catch (IOException exc) {
                 String message = exc.getMessage();
-                emitter.a(null);
+                emitter.onError(exc);
             }
         });
     }
 
     @Override
-    public d_2<String> logEmpty() {
-        return d_2.a(emitter -> {
+    public Observable<String> logEmpty() {
+        return Observable.create(emitter -> {
             try {
                 Logger.isLoggable(TAG, "logEmpty");
                 Response<Object> response = api.service.logEmpty(api.trueToString(true)).execute();
                 ServiceClient.checkCached(api, response.raw());
                 response.body();
-                emitter.b("Log Empty completed");
-                emitter.b();
+                emitter.onNext("Log Empty completed");
+                emitter.onCompleted();
             } catch (IOException exc) {
                 String message = exc.getMessage();
-                emitter.a(null);
+                emitter.onError(exc);
             }
         });
     }
 
     @Override
-    public d_2<String> openHelp(final String page) {
-        return d_2.a(emitter -> {
+    public Observable<String> openHelp(final String page) {
+        return Observable.create(emitter -> {
             try {
                 Logger.isLoggable(TAG, "openHelp: page=" + page);
                 Response<Object> response = api.service.openHelp(api.trueToString(true), page).execute();
                 ServiceClient.checkCached(api, response.raw());
                 response.body();
-                emitter.b("Open help completed");
-                emitter.b();
+                emitter.onNext("Open help completed");
+                emitter.onCompleted();
             } catch (IOException exc) {
                 String message = exc.getMessage();
-                emitter.a(null);
+                emitter.onError(exc);
             }
         });
     }
 
     @Override
-    public d_2<String[]> openTutorial(final ScreenSize screenSize) {
-        return d_2.a(emitter -> {
+    public Observable<String[]> openTutorial(final ScreenSize screenSize) {
+        return Observable.create(emitter -> {
             try {
                 Logger.isLoggable(TAG, "openTutorial");
                 Response<RestTutorial> response = api.service.openTutorial(api.trueToString(true), screenSize).execute();
                 ServiceClient.checkCached(api, response.raw());
                 RestTutorial tutorial = response.body();
                 String[] urls;
-                // A tutorial list that y.b rejects produces an empty array rather than null. The
+                // An empty or missing tutorial list produces an empty array rather than null. The
                 // array keeps the server's order.
-                if (y.b(tutorial.tutorial)) {
+                if (CollectionUtils.isNotEmpty(tutorial.tutorial)) {
                     urls = new String[tutorial.tutorial.size()];
                     int size = tutorial.tutorial.size();
                     for (int index = 0; index < size; index++) {
@@ -1295,19 +1292,19 @@ public class FootballRepositoryImpl implements ApiProvider {
                 } else {
                     urls = new String[0];
                 }
-                emitter.b(urls);
-                emitter.b();
+                emitter.onNext(urls);
+                emitter.onCompleted();
             } catch (IOException exc) {
                 String message = exc.getMessage();
-                emitter.a(null);
+                emitter.onError(exc);
             }
         });
     }
 
     @Override
-    public d_2<PurchaseValidation> validatePurchase(final String productId, final String purchaseToken,
+    public Observable<PurchaseValidation> validatePurchase(final String productId, final String purchaseToken,
                                                     final String orderId, final String packageName) {
-        return d_2.a(emitter -> {
+        return Observable.create(emitter -> {
             try {
                 Logger.isLoggable(TAG, "validatePurchase");
                 ValidatePurchaseRequest request = new ValidatePurchaseRequest(productId, purchaseToken, orderId, packageName);
@@ -1317,12 +1314,12 @@ public class FootballRepositoryImpl implements ApiProvider {
                 ValidatePurchaseResponse validation = response.body();
                 // Each of the three flags is parsed from the server's yes/no string. validation is
                 // dereferenced without a null check.
-                emitter.b(new PurchaseValidation(ParseUtils.parseYesNo(validation.isValid),
-                        ParseUtils.parseYesNo(validation.sendPushwoosh), ParseUtils.parseYesNo(validation.sendAppsflyer)));
-                emitter.b();
+                emitter.onNext(new PurchaseValidation(DateUtils.parseYesNo(validation.isValid),
+                        DateUtils.parseYesNo(validation.sendPushwoosh), DateUtils.parseYesNo(validation.sendAppsflyer)));
+                emitter.onCompleted();
             } catch (IOException exc) {
                 String message = exc.getMessage();
-                emitter.a(null);
+                emitter.onError(exc);
             }
         });
     }

@@ -6,7 +6,12 @@ import app.data.repository.FootballRepositoryImpl;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Observable;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.schedulers.TimeInterval;
 
 /**
  * Loads Group data once, or repeatedly on a 12-second timer.
@@ -24,16 +29,16 @@ public class ConfigLoader implements Request<Group> {
      * Single fetch: arguments go to getMatches unchanged, the work runs on the io scheduler, and
      * the cast needs a FootballRepositoryImpl.
      */
-    public l.d_2<Group> fetchConfig(boolean firstOption, int firstValue, int secondValue, boolean secondOption, boolean thirdOption) {
+    public Observable<Group> fetchConfig(boolean firstOption, int firstValue, int secondValue, boolean secondOption, boolean thirdOption) {
 
-        return ((FootballRepositoryImpl) api).getMatches(firstOption, firstValue, secondValue, secondOption, thirdOption).b(Schedulers.io()).a(l.j.b.a_2.a());
+        return ((FootballRepositoryImpl) api).getMatches(firstOption, firstValue, secondValue, secondOption, thirdOption).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * When attempt is true the first fetch fires at once; otherwise it waits 12 seconds. Fetches
      * then repeat every 12 seconds, with ticks at 0, 12, 24 and so on.
      */
-    public l.d_2<Group> fetchConfigWithRetry(boolean firstOption, int firstValue, int secondValue, boolean secondOption, boolean thirdOption, boolean attempt) {
+    public Observable<Group> fetchConfigWithRetry(boolean firstOption, int firstValue, int secondValue, boolean secondOption, boolean thirdOption, boolean attempt) {
 
         long timeUp;
 
@@ -45,20 +50,14 @@ public class ConfigLoader implements Request<Group> {
         }
 
         // Periodic timer every 12 seconds; starts at once when attempt is set.
-        l.g_2 scheduler = Schedulers.computation();
-        l.d_2 timerObservable = l.d_2.b(new l.m.a.g_2(timeUp, 12L, TimeUnit.SECONDS, scheduler)).a();
+        Scheduler scheduler = Schedulers.computation();
+        Observable<TimeInterval<Long>> timerObservable = Observable.interval(timeUp, 12L, TimeUnit.SECONDS, scheduler).timeInterval();
 
         // Ignores the tick value; every tick starts a fresh fetch with the same arguments.
-        l.l.d_2<l.p.a_2, l.d_2> fetchFunction = tick -> fetchConfig(firstOption, firstValue, secondValue, secondOption, thirdOption);
+        Func1<TimeInterval<Long>, Observable<Group>> fetchFunction = tick -> fetchConfig(firstOption, firstValue, secondValue, secondOption, thirdOption);
 
-        // Flat-maps each tick to a new fetch; scalar sources are mapped directly, others merged.
-        l.d_2 result;
-        if (timerObservable.getClass() == l.m.e.f_2.class) {
-            result = ((l.m.e.f_2) timerObservable).b(fetchFunction);
-        } else {
-            l.d_2 mapped = timerObservable.a(fetchFunction);
-            result = mapped.getClass() == l.m.e.f_2.class ? ((l.m.e.f_2) mapped).b(l.m.e.i_2.INSTANCE) : mapped.a(l.m.a.h_2.a_2.a);
-        }
+        // Flat-maps each tick to a new fetch, merging the fetches into one stream.
+        Observable<Group> result = timerObservable.flatMap(fetchFunction);
         return result;
     }
 }

@@ -3,6 +3,8 @@ package app.data.request;
 import app.data.api.ApiProvider;
 import app.data.repository.FootballRepositoryImpl;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class FetchStringRequest implements Request<String> {
@@ -18,10 +20,10 @@ public class FetchStringRequest implements Request<String> {
      * Runs on the io scheduler and passes the result back through the second scheduler; fails with
      * ClassCastException if api is not a FootballRepositoryImpl.
      */
-    public l.d_2<String> fetch(int limit) {
-        return ((FootballRepositoryImpl) api).sendAdDump(limit)
-                .b(Schedulers.io())
-                .a(l.j.b.a_2.a());
+    public Observable<String> fetch(int limit) {
+        return ((FootballRepositoryImpl) api).adDump(limit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

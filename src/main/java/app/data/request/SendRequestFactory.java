@@ -5,14 +5,14 @@ import app.data.api.ApiProvider;
 /**
  * Creates a new SendRequest on every get() call.
  */
-public final class SendRequestFactory implements e.b.b_2 {
-    public final g.a.a_2<ApiProvider> provider;
+public final class SendRequestFactory implements dagger.internal.Factory<SendRequest> {
+    public final javax.inject.Provider<ApiProvider> provider;
 
-    public SendRequestFactory(g.a.a_2<ApiProvider> provider) {
+    public SendRequestFactory(javax.inject.Provider<ApiProvider> provider) {
         this.provider = provider;
     }
 
-    @Override public Object get() {
+    @Override public SendRequest get() {
         return new SendRequest(provider.get());
     }
 

@@ -4,6 +4,8 @@ import app.data.api.ApiProvider;
 import app.data.model.PurchaseValidation;
 import app.data.repository.FootballRepositoryImpl;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class SignInRequest implements Request<PurchaseValidation> {
@@ -18,10 +20,10 @@ public class SignInRequest implements Request<PurchaseValidation> {
     /**
      * Arguments go to validatePurchase in the same order; the work runs on the io scheduler.
      */
-    public l.d_2<PurchaseValidation> signIn(String sk, String data, String signature, String source) {
+    public Observable<PurchaseValidation> signIn(String sk, String data, String signature, String source) {
 
         // The cast requires api to be a FootballRepositoryImpl, otherwise it throws
         // ClassCastException.
-        return ((FootballRepositoryImpl) api).validatePurchase(sk, data, signature, source).b(Schedulers.io()).a(l.j.b.a_2.a());
+        return ((FootballRepositoryImpl) api).validatePurchase(sk, data, signature, source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

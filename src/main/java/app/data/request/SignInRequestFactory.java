@@ -5,14 +5,14 @@ import app.data.api.ApiProvider;
 /**
  * Creates a new SignInRequest on every get() call.
  */
-public final class SignInRequestFactory implements e.b.b_2 {
-    public final g.a.a_2<ApiProvider> provider;
+public final class SignInRequestFactory implements dagger.internal.Factory<SignInRequest> {
+    public final javax.inject.Provider<ApiProvider> provider;
 
-    public SignInRequestFactory(g.a.a_2<ApiProvider> provider) {
+    public SignInRequestFactory(javax.inject.Provider<ApiProvider> provider) {
         this.provider = provider;
     }
 
-    @Override public Object get() {
+    @Override public SignInRequest get() {
         return new SignInRequest(provider.get());
     }
 

@@ -4,6 +4,8 @@ import app.data.api.ApiProvider;
 import app.data.model.Campaign;
 import app.data.repository.FootballRepositoryImpl;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class TileRequest implements Request<Campaign> {
@@ -18,9 +20,9 @@ public class TileRequest implements Request<Campaign> {
     /**
      * Returns a raw stream built from getLeague, run on the io scheduler.
      */
-    public l.d_2 fetchTile(int tileId, int siteId) {
+    public Observable fetchTile(int tileId, int siteId) {
 
         // The cast requires api to be a FootballRepositoryImpl.
-        return ((FootballRepositoryImpl) api).getLeague(tileId, siteId).b(Schedulers.io()).a(l.j.b.a_2.a());
+        return ((FootballRepositoryImpl) api).getLeague(tileId, siteId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -5,14 +5,14 @@ import app.data.api.ApiProvider;
 /**
  * Creates a new TimestampRequest on every get() call.
  */
-public final class TimestampRequestFactory implements e.b.b_2 {
-    public final g.a.a_2<ApiProvider> provider;
+public final class TimestampRequestFactory implements dagger.internal.Factory<TimestampRequest> {
+    public final javax.inject.Provider<ApiProvider> provider;
 
-    public TimestampRequestFactory(g.a.a_2<ApiProvider> provider) {
+    public TimestampRequestFactory(javax.inject.Provider<ApiProvider> provider) {
         this.provider = provider;
     }
 
-    @Override public Object get() {
+    @Override public TimestampRequest get() {
         return new TimestampRequest(provider.get());
     }
 

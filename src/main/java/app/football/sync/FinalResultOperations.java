@@ -24,7 +24,7 @@ public class FinalResultOperations extends BaseOperations<RestFinalResultList> {
     }
 
     public void makeOperations(RestFinalResultList response, List<ContentProviderOperation> batch, Object... args) {
-        Logger.isLoggable(TAG, "makeContentProviderOperations");
+        Logger.log(TAG, "makeContentProviderOperations");
 
         // args must hold mode, type and league id as boxed Integers, in that order.
         int mode = (int) args[0];
@@ -33,7 +33,7 @@ public class FinalResultOperations extends BaseOperations<RestFinalResultList> {
 
         long updatedTimestamp = new Date().getTime();
 
-        Logger.isLoggable(
+        Logger.log(
                 TAG, String.format("Creating operations with mode=%s, type=%s, leagueId=%s", mode, type, leagueId));
 
         String customMode = FootballContract.leagueTypeToName(mode);

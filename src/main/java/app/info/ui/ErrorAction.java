@@ -1,11 +1,11 @@
 package app.info.ui;
 
-import d.d.a.d.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 /**
  * View action that delivers a stored error to an InfoMvpView.
  */
-public final class ErrorAction implements a_2.a_3 {
+public final class ErrorAction implements MvpBasePresenter.ViewAction {
     private final Throwable error;
 
     public ErrorAction(Throwable error) {
@@ -13,8 +13,8 @@ public final class ErrorAction implements a_2.a_3 {
     }
 
     @Override
-    public final void a(Object infoMvpView) {
+    public final void run(Object infoMvpView) {
         Throwable error = this.error;
-        ((InfoMvpView) infoMvpView).a(error, true);
+        ((InfoMvpView) infoMvpView).showError(error, true);
     }
 }

@@ -12,9 +12,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-
-import b.y.y;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.welritix.apps.android.football.R;
 
@@ -22,12 +24,11 @@ import app.core.App;
 import app.core.Constants;
 import app.data.model.Version;
 import app.di.AppComponent;
-import app.di.client.PresenterModule;
+import app.di.client.RequestModule;
 import d.f.a.a.a.k.component.HeaderComponent;
-import app.di.component.InfoComponent;
 import app.ui.main.ToolbarActivity;
 import app.info.adapter.ProductsAdapter;
-import app.info.base.BaseLceFragment;
+import app.mvp.base.BaseLoadableFragment;
 import app.info.error.MessageException;
 import app.data.media.AppLauncher;
 import app.data.media.DeviceUtil;
@@ -37,11 +38,14 @@ import app.data.media.ResourceIds;
 import java.util.Collection;
 import java.util.List;
 
+import dagger.internal.Preconditions;
+import support.util.CollectionUtils;
+
 /**
  * Shows subscription products or a promo image, and optionally hosts the info menu as a child
  * fragment.
  */
-public class InfoFragment extends BaseLceFragment implements InfoPromoMvpView {
+public class InfoFragment extends BaseLoadableFragment<Void, InfoPromoMvpView, InfoPromoPresenter> implements InfoPromoMvpView {
     public boolean fromVip;
     public boolean showBackButton;
     public InfoCallbacks callbacks;
@@ -50,7 +54,7 @@ public class InfoFragment extends BaseLceFragment implements InfoPromoMvpView {
     public ProductsAdapter productAdapter;
     public Toolbar toolbar;
     public TextView titleView;
-    public InfoComponent presenter;
+    public HeaderComponent presenter;
     public boolean portrait = true;
     public boolean hasInfoMenu;
     public int contentWidth;
@@ -87,7 +91,7 @@ public class InfoFragment extends BaseLceFragment implements InfoPromoMvpView {
     }
 
     @Override
-    public d.d.a.d.b_2 g() {
+    public InfoPromoPresenter createPresenter() {
         return ((HeaderComponent) this.presenter).createHeaderViewModel();
     }
 
@@ -111,9 +115,9 @@ public class InfoFragment extends BaseLceFragment implements InfoPromoMvpView {
         if (component == null) {
             throw new NullPointerException();
         }
-        PresenterModule module = new PresenterModule();
-        y.a(component, AppComponent.class);
-        this.presenter = new HeaderComponent(module, component, null);
+        RequestModule module = new RequestModule();
+        Preconditions.checkBuilderRequirement(component, AppComponent.class);
+        this.presenter = new HeaderComponent(module, component);
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
@@ -142,23 +146,23 @@ public class InfoFragment extends BaseLceFragment implements InfoPromoMvpView {
         // Promo width is the screen width minus the navigation column; the height subtracts the
         // status bar.
         this.contentWidth = DeviceUtil.getScreenWidth(requireActivity()) - getResources().getDimensionPixelSize(R.dimen.leagues_nav_width);
-        b.m.a.d_2 activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         this.contentHeight = DeviceUtil.getScreenHeight(activity) - DeviceUtil.getStatusBarHeight(activity);
         if (this.hasInfoMenu) {
             if (this.fromVip) {
                 // Opened from VIP, the menu is hidden (8 is GONE).
                 view.findViewById(R.id.info_menu_container).setVisibility(8);
-            } else if (getChildFragmentManager().a("FRAGMENT_TAG_INFO_MENU") == null) {
-                b.m.a.r transaction = getChildFragmentManager().a();
-                transaction.a(R.id.info_menu_container, new InfoMenuFragment(), "FRAGMENT_TAG_INFO_MENU", 2);
-                transaction.a();
+            } else if (getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_INFO_MENU") == null) {
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.replace(R.id.info_menu_container, new InfoMenuFragment(), "FRAGMENT_TAG_INFO_MENU");
+                transaction.commit();
             }
         } else {
-            ((ToolbarActivity) requireActivity()).a(this.toolbar);
-            b.b.k.a_2 actionBar = ((ToolbarActivity) requireActivity()).n();
+            ((ToolbarActivity) requireActivity()).setSupportActionBar(this.toolbar);
+            ActionBar actionBar = ((ToolbarActivity) requireActivity()).getSupportActionBar();
             if (actionBar != null && this.showBackButton) {
-                actionBar.d(true);
-                actionBar.c(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
                 // Title padding is cleared when the back arrow takes the leading space.
                 this.titleView.setPadding(0, 0, 0, 0);
             }
@@ -171,7 +175,7 @@ public class InfoFragment extends BaseLceFragment implements InfoPromoMvpView {
         this.presenter = null;
         if (Constants.IS_ENABLED) {
             // Unregisters only when the flag is set, matching the registration in onViewCreated.
-            b.r.a.a_2.a(requireActivity()).a(this.connectivityReceiver);
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(this.connectivityReceiver);
         }
         super.onDestroyView();
     }
@@ -181,18 +185,18 @@ public class InfoFragment extends BaseLceFragment implements InfoPromoMvpView {
         super.onViewCreated(view, savedInstanceState);
         if (Constants.IS_ENABLED) {
             // Registered before loading so updates arriving during the load are not missed.
-            b.r.a.a_2.a(requireActivity()).a(this.connectivityReceiver, new IntentFilter("SUBSCRIPTIONS_UPDATED"));
+            LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(this.connectivityReceiver, new IntentFilter("SUBSCRIPTIONS_UPDATED"));
             loadProducts();
             // Subscriptions are logged once per fresh creation, not after a state restore.
             if (savedInstanceState == null) {
-                ((InfoPromoPresenter) this.b_4).logSubs2();
+                ((InfoPromoPresenter) getPresenter()).logSubs2();
                 return;
             }
             return;
         }
         // When the feature is off, a lock error replaces the content.
         hideLoading();
-        showErrorState(new MessageException(R.drawable.ic_lock_dark, 0), false, true);
+        showError(new MessageException(R.drawable.ic_lock_dark, 0), false, true);
     }
 
     /**
@@ -204,14 +208,14 @@ public class InfoFragment extends BaseLceFragment implements InfoPromoMvpView {
                 List<Version> newProducts = PreferenceStore.getSubscriptions(getActivity());
                 // A non-empty list fills the adapter; an empty one is logged and shows a billing
                 // error.
-                if (y.b((Collection) newProducts)) {
+                if (CollectionUtils.isNotEmpty((Collection) newProducts)) {
                     this.productAdapter.items = newProducts;
                     this.productAdapter.notifyDataSetChanged();
-                    ((InfoPromoPresenter) this.b_4).showPromoContent();
+                    ((InfoPromoPresenter) getPresenter()).showPromoContent();
                     return;
                 }
-                ((InfoPromoPresenter) this.b_4).logEmpty2();
-                showErrorState(new MessageException(0, R.string.billing_play_error), false, true);
+                ((InfoPromoPresenter) getPresenter()).logEmpty2();
+                showError(new MessageException(0, R.string.billing_play_error), false, true);
                 return;
             }
             return;
@@ -220,12 +224,15 @@ public class InfoFragment extends BaseLceFragment implements InfoPromoMvpView {
     }
 
     @Override
-    public void setData(Object object) {
+    public void setData(Void object) {
         Void data = (Void) object;
     }
 
     @Override
-    public void showMessage(boolean pullToRefresh, boolean forceUpdate) { }
+    public void loadData(boolean pullToRefresh, boolean forceUpdate) { }
+
+    @Override
+    public void initViewDelegate() { }
 
     public interface InfoCallbacks {
         void showToast(String text);

@@ -6,12 +6,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.y.y;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import com.welritix.apps.android.betdata.ui.settings.SettingsActivity;
 import com.welritix.apps.android.football.R;
@@ -19,11 +21,10 @@ import com.welritix.apps.android.football.R;
 import app.core.App;
 import app.data.model.Metadata;
 import app.di.AppComponent;
-import app.di.client.PresenterModule;
-import app.di.component.InfoMenuComponent;
+import app.di.client.RequestModule;
 import d.f.a.a.a.k.component.TeamStatsComponent;
 import app.info.adapter.InfoMenuAdapter;
-import app.info.base.BaseMvpFragment;
+import app.ui.base.BaseFragment;
 import app.data.media.AnalyticsTracker;
 import app.data.media.AppLauncher;
 import app.data.media.DeviceUtil;
@@ -32,19 +33,21 @@ import app.data.media.ResourceIds;
 
 import java.util.List;
 
+import dagger.internal.Preconditions;
+
 /**
  * Info menu: help entries, app links and a version label.
  */
-public class InfoMenuFragment extends BaseMvpFragment implements InfoMvpView {
+public class InfoMenuFragment extends BaseFragment implements InfoMvpView {
     public AnalyticsTracker prefs;
     public LinearLayout bottomLinks;
     public LinearLayout topLinks;
-    public InfoMenuComponent presenter;
+    public TeamStatsComponent presenter;
     public InfoMenuAdapter menuAdapter;
     public LayoutInflater inflater;
 
     @Override
-    public d.d.a.d.b_2 g() {
+    public MvpPresenter createPresenter() {
         return ((TeamStatsComponent) this.presenter).createTeamStats();
     }
 
@@ -52,8 +55,8 @@ public class InfoMenuFragment extends BaseMvpFragment implements InfoMvpView {
     public void reload() { }
 
     @Override
-    public void showMessage(boolean error, boolean isEmpty) {
-        ((InfoMenuPresenter) this.b_4).loadProducts();
+    public void loadData(boolean error, boolean isEmpty) {
+        ((InfoMenuPresenter) getPresenter()).loadProducts();
     }
 
     @Override
@@ -72,14 +75,14 @@ public class InfoMenuFragment extends BaseMvpFragment implements InfoMvpView {
         if (component == null) {
             throw new NullPointerException();
         }
-        PresenterModule module = new PresenterModule();
-        y.a(component, AppComponent.class);
-        this.presenter = new TeamStatsComponent(module, component, null);
+        RequestModule module = new RequestModule();
+        Preconditions.checkBuilderRequirement(component, AppComponent.class);
+        this.presenter = new TeamStatsComponent(module, component);
         super.onCreate(savedInstanceState);
         // The tracker comes from the component built just above, so super.onCreate must already
         // have run.
-        AnalyticsTracker tracker = ((TeamStatsComponent) this.presenter).appComponent.analyticsTracker();
-        y.b(tracker, "Cannot return null from a non-@Nullable component method");
+        AnalyticsTracker tracker = ((TeamStatsComponent) this.presenter).coreComponent.getTrackerWrapper();
+        Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
         this.prefs = tracker;
     }
 
@@ -87,26 +90,26 @@ public class InfoMenuFragment extends BaseMvpFragment implements InfoMvpView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_info_menu, container, false);
         ((TextView) view.findViewById(R.id.appVersionTextView)).setText(getString(R.string.fmt_version_name, new Object[]{"1.0.29"}));
-        ((TextView) view.findViewById(R.id.appNameTextView)).setOnClickListener(v -> DeviceUtil.rateApp(getActivity()));
+        ((TextView) view.findViewById(R.id.appNameTextView)).setOnClickListener(v -> DeviceUtil.openPlayStore(getActivity()));
         ((TextView) view.findViewById(R.id.companyTextView)).setOnClickListener(v -> AppLauncher.openUrl(getActivity(), getString(R.string.talking_data_url)));
-        view.findViewById(R.id.logoImageView).setOnClickListener(v -> DeviceUtil.rateApp(getActivity()));
+        view.findViewById(R.id.logoImageView).setOnClickListener(v -> DeviceUtil.openPlayStore(getActivity()));
         ListView menuList = view.findViewById(R.id.list);
         this.menuAdapter = new InfoMenuAdapter(getActivity(), null);
         menuList.setAdapter(this.menuAdapter);
         menuList.setOnItemClickListener((parent, v, position, id) -> {
-            InfoMenuPresenter p = (InfoMenuPresenter) this.b_4;
+            InfoMenuPresenter p = (InfoMenuPresenter) getPresenter();
             Metadata item = p.products.get(position);
             // Remembers the last chosen entry by code before opening it.
             PreferenceStore.getEditor(p.settingsStore.context).putInt("last_info_menu", item.code).commit();
             p.prefs.trackEvent("Info", "Click Info Help Page", item.title, (long) item.code);
-            p.a(false, (d.d.a.d.a_2.a_3<InfoMvpView>) infoMvpView -> InfoMenuPresenter.openMenuItem(item, infoMvpView));
+            InfoMenuPresenter.postAction(p, (MvpBasePresenter.ViewAction<InfoMvpView>) infoMvpView -> InfoMenuPresenter.openMenuItem(item, infoMvpView));
         });
         this.inflater = LayoutInflater.from(getActivity());
         this.topLinks = view.findViewById(R.id.apps);
         this.bottomLinks = view.findViewById(R.id.inflated);
         View statusBarHelper = view.findViewById(R.id.status_bar_helper);
         // The spacer takes the status-bar height only when the layout draws under it.
-        if (statusBarHelper != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (!embedded || translucentStatusBar)) {
+        if (statusBarHelper != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (getParentFragment() == null || (requireActivity().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0)) {
             int layoutHeight = DeviceUtil.getStatusBarHeight(getActivity());
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) statusBarHelper.getLayoutParams();
             params.height = layoutHeight;
@@ -142,16 +145,16 @@ public class InfoMenuFragment extends BaseMvpFragment implements InfoMvpView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((InfoMenuPresenter) this.b_4).loadProducts();
+        ((InfoMenuPresenter) getPresenter()).loadProducts();
         // The tutorial prompt appears once; the flag is cleared before the dialog shows.
         if (PreferenceStore.isTutorialFirstRun(getActivity())) {
             PreferenceStore.getEditor(getActivity()).putBoolean("tutorial_one_time", false).commit();
-            DeviceUtil.showTutorialDialog(getActivity(), (dialog, which) -> ((InfoMenuPresenter) this.b_4).openTutorial(DeviceUtil.getScreenSize(getActivity())));
+            DeviceUtil.showTutorialDialog(getActivity(), (dialog, which) -> ((InfoMenuPresenter) getPresenter()).openTutorial(DeviceUtil.getScreenSize(getActivity())));
         }
     }
 
     @Override
-    public void setData(Object object) {
+    public void setData(List<Metadata> object) {
         List<Metadata> data = (List) object;
         this.menuAdapter.items = data;
         this.menuAdapter.notifyDataSetChanged();
@@ -164,11 +167,11 @@ public class InfoMenuFragment extends BaseMvpFragment implements InfoMvpView {
         String trackingLabel;
         switch (url) {
             case "3":
-                DeviceUtil.sendEmail(getActivity());
+                DeviceUtil.sendFeedbackEmail(getActivity());
                 trackingLabel = "Email";
                 break;
             case "4":
-                DeviceUtil.rateApp(requireActivity());
+                DeviceUtil.openPlayStore(requireActivity());
                 trackingLabel = "Rate";
                 break;
             case "5":
@@ -180,7 +183,7 @@ public class InfoMenuFragment extends BaseMvpFragment implements InfoMvpView {
                 trackingLabel = "Twitter";
                 break;
             case "7":
-                ((InfoMenuPresenter) this.b_4).openTutorial(DeviceUtil.getScreenSize(getActivity()));
+                ((InfoMenuPresenter) getPresenter()).openTutorial(DeviceUtil.getScreenSize(getActivity()));
                 trackingLabel = "Guide";
                 break;
             case "200":

@@ -3,12 +3,12 @@ package app.info.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import com.welritix.apps.android.betdata.ui.tutorial.TutorialActivity;
 import com.welritix.apps.android.football.R;
 
-import d.d.a.d.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import app.data.model.Metadata;
 import app.data.model.ScreenSize;
 import app.data.request.MetadataListRequest;
@@ -22,17 +22,17 @@ import app.data.media.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import l.h_2;
-import l.i_2;
-
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Loads the info menu, filters it, and opens tutorials.
  */
-public class InfoMenuPresenter extends a_2<InfoMvpView> {
+public class InfoMenuPresenter extends MvpBasePresenter<InfoMvpView> {
     public static final String TAG = Logger.getTag(InfoMenuPresenter.class);
     public List<Metadata> products;
     public Metadata item20;
@@ -41,11 +41,11 @@ public class InfoMenuPresenter extends a_2<InfoMvpView> {
     public final StringArrayRequest productUseCase;
     public final AnalyticsTracker prefs;
     public final MetadataListRequest repository;
-    public i_2 loadSubscription;
-    public i_2 tutorialSubscription;
-    public final c_2 eventBus;
+    public Subscription loadSubscription;
+    public Subscription tutorialSubscription;
+    public final EventBus eventBus;
 
-    public InfoMenuPresenter(MetadataListRequest repository, StringArrayRequest productUseCase, c_2 eventBus, AnalyticsTracker prefs, ContextHolder settingsStore) {
+    public InfoMenuPresenter(MetadataListRequest repository, StringArrayRequest productUseCase, EventBus eventBus, AnalyticsTracker prefs, ContextHolder settingsStore) {
         this.repository = repository;
         this.productUseCase = productUseCase;
         this.eventBus = eventBus;
@@ -57,25 +57,25 @@ public class InfoMenuPresenter extends a_2<InfoMvpView> {
         return presenter.filterProducts(products);
     }
 
-    public static void postViewAction(InfoMenuPresenter presenter, a_2.a_3 action) {
-        presenter.a(false, action);
+    public static void postViewAction(InfoMenuPresenter presenter, MvpBasePresenter.ViewAction action) {
+        presenter.ifViewAttached(false, action);
     }
 
-    public static void postErrorAction(InfoMenuPresenter presenter, a_2.a_3 action) {
-        presenter.a(false, action);
+    public static void postErrorAction(InfoMenuPresenter presenter, MvpBasePresenter.ViewAction action) {
+        presenter.ifViewAttached(false, action);
     }
 
     public void loadProducts() {
         // Starts a new load after cancelling any earlier one, so only one load runs at a time.
-        a(false, (a_2.a_3<InfoMvpView>) infoMvpView -> {
-            infoMvpView.a(false);
+        ifViewAttached(false, (MvpBasePresenter.ViewAction<InfoMvpView>) infoMvpView -> {
+            infoMvpView.showLoading(false);
             if (this.loadSubscription != null) {
-                this.loadSubscription.d();
+                this.loadSubscription.unsubscribe();
             }
             // Unregisters from the event bus before loading.
-            this.eventBus.d(this);
+            this.eventBus.unregister(this);
             // Loads on the io scheduler and delivers on the main thread.
-            this.loadSubscription = ((FootballRepositoryImpl) this.repository.api).getInfoMenu(true).b(Schedulers.io()).a(l.j.b.a_2.a()).a(new ProductsSubscriber(this));
+            this.loadSubscription = ((FootballRepositoryImpl) this.repository.api).getInfoMenu(true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductsSubscriber(this));
         });
     }
 
@@ -84,7 +84,7 @@ public class InfoMenuPresenter extends a_2<InfoMvpView> {
     }
 
     public final Exception mapException(Throwable throwable) {
-        return y.a(throwable, R.string.network_error, R.string.app_error_generic);
+        return CollectionUtils.buildException(throwable, R.string.network_error, R.string.app_error_generic);
     }
 
     // Entries "2" and "10" are hidden; "20" and "30" hold the promo image URLs.
@@ -115,23 +115,23 @@ public class InfoMenuPresenter extends a_2<InfoMvpView> {
         ((InfoMenuFragment) infoMvpView).onMenuItemSelected(url, subtitle);
     }
 
-    public static void postAction(InfoMenuPresenter presenter, a_2.a_3 action) {
-        presenter.a(false, action);
+    public static void postAction(InfoMenuPresenter presenter, MvpBasePresenter.ViewAction action) {
+        presenter.ifViewAttached(false, action);
     }
 
     public void openTutorial(ScreenSize screenSize) {
         // Cancels a pending tutorial request before starting another.
         if (this.tutorialSubscription != null) {
-            this.tutorialSubscription.d();
+            this.tutorialSubscription.unsubscribe();
         }
-        this.tutorialSubscription = ((FootballRepositoryImpl) this.productUseCase.api).getTutorialUrls(screenSize).b(Schedulers.io()).a(l.j.b.a_2.a()).a(new h_2<String[]>() {
+        this.tutorialSubscription = ((FootballRepositoryImpl) this.productUseCase.api).openTutorial(screenSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String[]>() {
             @Override
-            public void b(Object result) {
+            public void onNext(String[] result) {
                 String[] urls = (String[]) result;
-                postAction(InfoMenuPresenter.this, (a_2.a_3<InfoMvpView>) infoMvpView -> {
+                postAction(InfoMenuPresenter.this, (MvpBasePresenter.ViewAction<InfoMvpView>) infoMvpView -> {
                     // A null or empty URL list shows an error instead of starting the tutorial.
                     if (urls == null || urls.length <= 0) {
-                        infoMvpView.a(new MessageException(0, R.string.empty_tutorial), true);
+                        infoMvpView.showError(new MessageException(0, R.string.empty_tutorial), true);
                         return;
                     }
                     Context context = ((InfoMenuFragment) infoMvpView).getActivity();
@@ -142,12 +142,12 @@ public class InfoMenuPresenter extends a_2<InfoMvpView> {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 postViewAction(InfoMenuPresenter.this, new ErrorAction(throwable));
             }
 
             @Override
-            public void b() { }
+            public void onCompleted() { }
         });
     }
 }

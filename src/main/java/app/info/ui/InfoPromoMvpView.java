@@ -1,8 +1,8 @@
 package app.info.ui;
 
-import d.d.a.d.f.c_2;
+import com.hannesdorfmann.mosby3.mvp.lce.MvpLceView;
 
 /**
  * Promo view with no data payload; setData receives Void.
  */
-public interface InfoPromoMvpView extends c_2<Void> { }
+public interface InfoPromoMvpView extends MvpLceView<Void> { }

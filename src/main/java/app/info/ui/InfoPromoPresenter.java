@@ -2,7 +2,7 @@ package app.info.ui;
 
 import android.view.View;
 
-import d.d.a.d.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import app.data.request.TokenRequest;
 import app.data.request.UrlRequest;
 import app.info.model.PromoImageEvent;
@@ -10,25 +10,26 @@ import app.data.repository.FootballRepositoryImpl;
 import app.data.media.ImageLoader;
 import app.data.media.Logger;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import l.e_2;
-import l.i_2;
-
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Logs subscription events and shows the promo image or the products.
  */
-public class InfoPromoPresenter extends a_2<InfoPromoMvpView> {
+public class InfoPromoPresenter extends MvpBasePresenter<InfoPromoMvpView> {
     public static final String TAG = Logger.getTag(InfoPromoPresenter.class);
-    public c_2 eventBus;
+    public EventBus eventBus;
     public final TokenRequest tokenRequest;
     public final UrlRequest urlRequest;
-    public i_2 logSubscriptions;
-    public i_2 logEmptySubscription;
+    public Subscription logSubscriptions;
+    public Subscription logEmptySubscription;
 
-    public InfoPromoPresenter(c_2 eventBus, TokenRequest tokenRequest, UrlRequest urlRequest) {
+    public InfoPromoPresenter(EventBus eventBus, TokenRequest tokenRequest, UrlRequest urlRequest) {
         this.eventBus = eventBus;
         this.tokenRequest = tokenRequest;
         this.urlRequest = urlRequest;
@@ -43,19 +44,19 @@ public class InfoPromoPresenter extends a_2<InfoPromoMvpView> {
      */
     public void logEmpty2() {
         if (this.logEmptySubscription != null) {
-            this.logEmptySubscription.d();
+            this.logEmptySubscription.unsubscribe();
         }
-        this.logEmptySubscription = ((FootballRepositoryImpl) this.tokenRequest.api).logEmpty().b(Schedulers.io()).a(l.j.b.a_2.a()).a(new e_2() {
+        this.logEmptySubscription = ((FootballRepositoryImpl) this.tokenRequest.api).logEmpty().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
-            public void b(Object object) {
-                d.a.b.a.a_2.b("logEmpty() result=", (String) object, InfoPromoPresenter.tag());
+            public void onNext(String object) {
+                Logger.isLoggable(InfoPromoPresenter.tag(), "logEmpty() result=" + object);
             }
 
             @Override
-            public void a(Throwable throwable) { }
+            public void onError(Throwable throwable) { }
 
             @Override
-            public void b() { }
+            public void onCompleted() { }
         });
     }
 
@@ -64,36 +65,36 @@ public class InfoPromoPresenter extends a_2<InfoPromoMvpView> {
      */
     public void logSubs2() {
         if (this.logSubscriptions != null) {
-            this.logSubscriptions.d();
+            this.logSubscriptions.unsubscribe();
         }
-        this.logSubscriptions = ((FootballRepositoryImpl) this.urlRequest.api).logSubscriptions().b(Schedulers.io()).a(l.j.b.a_2.a()).a(new e_2() {
+        this.logSubscriptions = ((FootballRepositoryImpl) this.urlRequest.api).logSubs().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
-            public void b(Object object) {
-                d.a.b.a.a_2.b("logSubs() result=", (String) object, InfoPromoPresenter.tag());
+            public void onNext(String object) {
+                Logger.isLoggable(InfoPromoPresenter.tag(), "logSubs() result=" + object);
             }
 
             @Override
-            public void a(Throwable throwable) { }
+            public void onError(Throwable throwable) { }
 
             @Override
-            public void b() { }
+            public void onCompleted() { }
         });
     }
 
     public void showPromoContent() {
-        a(infoPromoMvpView -> {
+        ifViewAttached(infoPromoMvpView -> {
             InfoFragment fragment = (InfoFragment) infoPromoMvpView;
             fragment.productList.setVisibility(View.VISIBLE);
             if (fragment.promoImage != null) {
                 fragment.promoImage.setVisibility(View.GONE);
             }
-            infoPromoMvpView.a();
+            infoPromoMvpView.showContent();
         });
     }
 
-    @k.b.a.m
+    @Subscribe
     public void onPromoImageUrlEvent(PromoImageEvent type) {
-        a(infoPromoMvpView -> {
+        ifViewAttached(infoPromoMvpView -> {
             String promoUrl = type.primaryUrl;
             String secondPromoUrl = type.secondaryUrl;
             InfoFragment fragment = (InfoFragment) infoPromoMvpView;
@@ -121,18 +122,18 @@ public class InfoPromoPresenter extends a_2<InfoPromoMvpView> {
     }
 
     @Override
-    public void a(InfoPromoMvpView infoPromoMvpView) {
-        super.a(infoPromoMvpView);
+    public void attachView(InfoPromoMvpView infoPromoMvpView) {
+        super.attachView(infoPromoMvpView);
         // Checks registration first so reattaching does not register twice.
-        if (!this.eventBus.a(this)) {
-            this.eventBus.c(this);
+        if (!this.eventBus.isRegistered(this)) {
+            this.eventBus.register(this);
         }
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void detachView() {
+        super.detachView();
         // Unregisters on detach so events do not reach a stale view.
-        this.eventBus.d(this);
+        this.eventBus.unregister(this);
     }
 }

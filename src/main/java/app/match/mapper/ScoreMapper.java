@@ -19,17 +19,17 @@ public class ScoreMapper {
         int ga = 0;
         int atb = 0;
         if(mode == 0) {
-            total = detail.homeGoals01 + detail.awayGoals01;
-            ga = detail.homeGoals23 + detail.awayGoals23;
-            atb = detail.homeGoals46 + detail.awayGoals46;
+            total = detail.homeGoals + detail.awayGoals;
+            ga = detail.homeGoalsConceded + detail.awayGoalsConceded;
+            atb = detail.homeCleanSheets + detail.awayCleanSheets;
         } else if(mode == 1) {
-            total = detail.homeGoals01;
-            ga = detail.homeGoals23;
-            atb = detail.homeGoals46;
+            total = detail.homeGoals;
+            ga = detail.homeGoalsConceded;
+            atb = detail.homeCleanSheets;
         } else if(mode == 2) {
-            total = detail.awayGoals01;
-            ga = detail.awayGoals23;
-            atb = detail.awayGoals46;
+            total = detail.awayGoals;
+            ga = detail.awayGoalsConceded;
+            atb = detail.awayCleanSheets;
         }
         return new GoalSummary(total, ga, atb);
     }
@@ -43,14 +43,14 @@ public class ScoreMapper {
         int away = 0;
 
         if(mode == 0) {
-            home = detail.homeUnder + detail.awayUnder;
-            away = detail.homeOver + detail.awayOver;
+            home = detail.homeScoreFor + detail.awayScoreFor;
+            away = detail.homeScoreAgainst + detail.awayScoreAgainst;
         } else if(mode == 1) {
-            home = detail.homeUnder;
-            away = detail.homeOver;
+            home = detail.homeScoreFor;
+            away = detail.homeScoreAgainst;
         } else if(mode == 2) {
-            home = detail.awayUnder;
-            away = detail.awayOver;
+            home = detail.awayScoreFor;
+            away = detail.awayScoreAgainst;
         }
         return new ScoreSummary(home, away);
     }

@@ -1,26 +1,26 @@
 package app.match.view;
 
-import d.a.b.a.a_2;
+import app.data.media.Logger;
 
-import l.e_2;
+import rx.Observer;
 
-public class AdDumpSubscriber implements e_2 {
+public class AdDumpSubscriber implements Observer {
 	
 	public AdDumpSubscriber(MatchDetailsBannerPresenter presenter) {
 	}
 
 	@Override
-	public void b() {
+	public void onCompleted() {
 	}
 
 	@Override
-	public void a(Throwable e) {
+	public void onError(Throwable e) {
 	}
 
 	@Override
-	public void b(Object response) {
+	public void onNext(Object response) {
 		// The response is cast to String, so any other payload type throws ClassCastException
 		// here.
-		a_2.b("adDump() result=", (String) response, MatchDetailsBannerPresenter.TAG);
+		Logger.isLoggable(MatchDetailsBannerPresenter.TAG, "adDump() result=" + (String) response);
 	}
 }

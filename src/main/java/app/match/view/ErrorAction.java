@@ -1,16 +1,16 @@
 package app.match.view;
 
-import d.d.a.d.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-public final class ErrorAction implements a_2.a_3 {
+public final class ErrorAction implements MvpBasePresenter.ViewAction {
   private final Throwable error;
 
   @Override
-  public final void a(Object obj) {
+  public final void run(Object obj) {
     Throwable error = this.error;
     MatchTitleView v = (MatchTitleView) (Object) obj;
     // Passes the stored error with false, as the other error paths do.
-    v.a(error, false);
+    v.showError(error, false);
   }
 
   public ErrorAction(Throwable error) {

@@ -1,11 +1,11 @@
 package app.match.view;
 
 import app.data.model.Promo;
-import d.d.a.d.f.c_2;
+import com.hannesdorfmann.mosby3.mvp.lce.MvpLceView;
 
 /**
  * Adds a loading toggle to the shared view contract.
  */
-public interface HistoryView extends c_2<Promo> {
+public interface HistoryView extends MvpLceView<Promo> {
     void setLoading(boolean loading);
 }

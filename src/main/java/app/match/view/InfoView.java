@@ -1,11 +1,11 @@
 package app.match.view;
 
-import app.items.Price;
-import d.d.a.d.f.c_2;
+import app.data.pricing.Price;
+import com.hannesdorfmann.mosby3.mvp.lce.MvpLceView;
 
 /**
  * No methods beyond the shared contract.
  */
-public interface InfoView extends c_2<Price> {
+public interface InfoView extends MvpLceView<Price> {
 
 }

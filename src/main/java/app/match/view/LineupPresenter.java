@@ -5,38 +5,38 @@ import app.data.model.Config;
 import app.data.request.ConfigRequest;
 import app.info.model.PurchaseState;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
-import k.b.a.c_2;
-import k.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LineupPresenter extends MatchDetailsBasePresenter<TeamListView> {
     static {
         Logger.getTag(LineupPresenter.class);
     }
 
-    @m
+    @Subscribe
     public void onMatchDetailsLoadedEvent(PurchaseState request) {
-        a(v -> {
+        ifViewAttached(v -> {
             Config details = request.subscribed ? request.subscription : null;
             if (details != null) {
-                a(tv -> {
+                ifViewAttached(tv -> {
                     // Shows lineup data only when the list check passes, otherwise the error
                     // state.
-                    if (y.b(details.secondaryTags)) {
+                    if (CollectionUtils.isNotEmpty(details.secondaryTags)) {
                         tv.setData(details.secondaryTags);
-                        tv.a();
+                        tv.showContent();
                     } else {
-                        tv.a(null, false);
+                        tv.showError(null, false);
                     }
                 });
             } else {
-                v.a(null, false);
+                v.showError(null, false);
             }
         });
     }
 
-    public LineupPresenter(ConfigRequest r, c_2 eventBus) {
+    public LineupPresenter(ConfigRequest r, EventBus eventBus) {
         super(r, eventBus);
     }
 }

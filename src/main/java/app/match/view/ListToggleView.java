@@ -1,12 +1,12 @@
 package app.match.view;
 
-import d.d.a.d.f.c_2;
+import com.hannesdorfmann.mosby3.mvp.lce.MvpLceView;
 
-import app.ui.model.MatchItem;
+import app.items.MatchItem;
 
 import java.util.List;
 
-public interface ListToggleView extends c_2<List<MatchItem>> {
+public interface ListToggleView extends MvpLceView<List<MatchItem>> {
 
     /**
      * Toggles the loading indicator only.

@@ -10,34 +10,34 @@ import app.info.model.IntPair;
 import app.info.model.PurchaseState;
 import app.match.mapper.ScoreMapper;
 
-import app.ui.model.GoalSummary;
-import app.ui.model.Price;
-import app.ui.model.RecordSummary;
-import app.ui.model.ScoreSummary;
+import app.items.GoalSummary;
+import app.data.pricing.Price;
+import app.items.RecordSummary;
+import app.items.ScoreSummary;
 
-import k.b.a.c_2;
-import k.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MatchChartsPresenter extends MatchDetailsBasePresenter<ScoresView> {
 
 	/**
-	 * TAG is derived from MatchOverviewPresenter, not from this class.
+	 * TAG is derived from this class.
 	 */
-	private static final String TAG = Logger.getTag(MatchOverviewPresenter.class);
+	private static final String TAG = Logger.getTag(MatchChartsPresenter.class);
 
 	public Offer statsData;
 
-	public MatchChartsPresenter(ConfigRequest provider, c_2 eventBus) {
+	public MatchChartsPresenter(ConfigRequest provider, EventBus eventBus) {
         super(provider, eventBus);
     }
 
-	@m
+	@Subscribe
 	public void onMatchDetailsLoadedEvent(PurchaseState values) {
-		a(view ->
+		ifViewAttached(view ->
 		{
 			if (values.subscribed && values.subscription != null) {
 				Config config = values.subscription;
-				a(dv ->
+				ifViewAttached(dv ->
 				{
 					LeagueHeader team = config.settings;
 					// Settings, header and footer must all be present; otherwise the view gets a
@@ -53,14 +53,14 @@ public class MatchChartsPresenter extends MatchDetailsBasePresenter<ScoresView> 
 								buildStats(config.footer, 0)
 						);
 						dv.setData(statsData);
-						dv.a();
+						dv.showContent();
 					}
 					else {
-						dv.a(null, false);
+						dv.showError(null, false);
 					}
 				});
 			} else {
-				view.a(null, false);
+				view.showError(null, false);
 			}
 		});
 	}
@@ -72,13 +72,13 @@ public class MatchChartsPresenter extends MatchDetailsBasePresenter<ScoresView> 
 		ScoreSummary record = mapper.getCounts(stats, tab);
 		GoalSummary total = mapper.getTotals(stats, tab);
 
-		return new Price(points.wins, points.draws, points.losses, record.scored, record.conceded,
-				total.total, total.home, total.away);
+		return new Price(points.wins, points.draws, points.losses, record.under, record.over,
+				total.goals01, total.goals23, total.goals46);
 	}
 
 	public void onStatsModeClick(int i) {
 		// 1 posts IntPair(0, 0), 2 posts IntPair(2, 0), other values post nothing.
-		if (i == 1) eventBus.b(new IntPair(0, 0));
-		else if (i == 2) eventBus.b(new IntPair(2, 0));
+		if (i == 1) eventBus.post(new IntPair(0, 0));
+		else if (i == 2) eventBus.post(new IntPair(2, 0));
     }
 }

@@ -1,56 +1,56 @@
 package app.match.view;
 
 import app.data.media.Logger;
-import app.data.model.BaseItem;
+import app.data.model.Promo;
 import app.data.request.ConfigRequest;
 import app.data.request.FetchStringRequest;
 import app.info.model.PurchaseState;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
-import k.b.a.c_2;
-import k.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import l.i_2;
+import rx.Subscription;
 
 public class MatchDetailsBannerPresenter extends MatchDetailsBasePresenter<HistoryView> {
 
     public static final String TAG = Logger.getTag(MatchDetailsBannerPresenter.class);
 
     public FetchStringRequest matchRepository;
-    public i_2 adSubscription;
+    public Subscription adSubscription;
 
-    public MatchDetailsBannerPresenter(ConfigRequest provider, FetchStringRequest repository, c_2 eventBus) {
+    public MatchDetailsBannerPresenter(ConfigRequest provider, FetchStringRequest repository, EventBus eventBus) {
         super(provider, eventBus);
         matchRepository = repository;
     }
 
-    @m
+    @Subscribe
     public void onMatchDetailsLoadedEvent(PurchaseState values) {
-		a(view ->
+		ifViewAttached(view ->
 		{
 			 if (values.subscribed && values.subscription != null) {
-				a(dv -> {
+				ifViewAttached(dv -> {
 					// Only the first promo is shown; a null first entry still reaches setData with
 					// null.
-					if (y.b(values.subscription.promos)) {
-						BaseItem ad = values.subscription.promos.get(0);
+					if (CollectionUtils.isNotEmpty(values.subscription.promos)) {
+						Promo ad = values.subscription.promos.get(0);
 						if (ad != null) {
 							if (adSubscription != null)
-								adSubscription.d(); // release previous resource
+								adSubscription.unsubscribe(); // release previous resource
 							// The previous fetch is disposed first so only one ad request stays
 							// live per presenter.
-							adSubscription = matchRepository.fetch(ad.url).a(new AdDumpSubscriber(this));
+							adSubscription = matchRepository.fetch(ad.adParameter).subscribe(new AdDumpSubscriber(this));
 						}
 						dv.setData(ad);
-						dv.a();
+						dv.showContent();
 					} else {
-						dv.a(null, false);
+						dv.showError(null, false);
 						dv.setLoading(false);
 					}
 				});
 			 } else {
-				view.a(null, false);
+				view.showError(null, false);
 				view.setLoading(false);
 			}
 		 });

@@ -1,32 +1,32 @@
 package app.match.view;
 
-import d.d.a.d.a_2;
-import d.d.a.d.c_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import app.data.request.ConfigRequest;
 
-public abstract class MatchDetailsBasePresenter<V extends c_2> extends a_2<V> {
+public abstract class MatchDetailsBasePresenter<V extends MvpView> extends MvpBasePresenter<V> {
 
-	public k.b.a.c_2 eventBus;
+	public org.greenrobot.eventbus.EventBus eventBus;
 
-	public MatchDetailsBasePresenter(ConfigRequest dataProvider, k.b.a.c_2 eventBus) {
+	public MatchDetailsBasePresenter(ConfigRequest dataProvider, org.greenrobot.eventbus.EventBus eventBus) {
 		this.eventBus = eventBus;
 	}
 
     @Override
-    public void a(V view) {
-        super.a(view);
+    public void attachView(V view) {
+        super.attachView(view);
 
 		// Registering only when not yet registered keeps repeated attaches from duplicating event
 		// delivery.
-		if (!eventBus.a(this)) eventBus.c(this);
+		if (!eventBus.isRegistered(this)) eventBus.register(this);
     }
 
 	@Override
-	public void a() {
-		super.a();
+	public void detachView() {
+		super.detachView();
 
 		// Unregisters on detach so events stop reaching a presenter without a view.
-		eventBus.d(this);
+		eventBus.unregister(this);
 	}
 }

@@ -6,13 +6,13 @@ import app.data.model.LeagueHeader;
 import app.info.model.PurchaseState;
 import app.items.MatchHeaderData;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import com.welritix.apps.android.football.R;
 
-import l.e_2;
+import rx.Observer;
 
-public class MatchDetailsCallback implements e_2 {
+public class MatchDetailsCallback implements Observer {
     public final int requestId;
     public final MatchDetailsPresenter presenter;
 
@@ -22,7 +22,7 @@ public class MatchDetailsCallback implements e_2 {
     }
 
     @Override
-    public void b(Object r) {
+    public void onNext(Object r) {
         // Runs after a successful load, replacing the header and then broadcasting the details.
         final Config details = (Config)(Object) r;
 
@@ -30,34 +30,34 @@ public class MatchDetailsCallback implements e_2 {
             v.reset();
             LeagueHeader res = details.settings;
             // Settings are read without a null check, so this path expects them present.
-            v.setData(new MatchHeaderData(res.id, res.kickOff, res.competition, res.stadium, res.homeTeamName, res.awayTeamName, res.status, res.score, res.referee, res.weather, res.homeOdds, res.drawOdds, res.awayOdds, res.homeRank, res.awayRank, res.attendance, res.isLive, res.note));
+            v.setData(new MatchHeaderData(res.id, res.date, res.countryName, res.countryLogo, res.leagueName, res.leagueLogo, res.homeTeamName, res.homeLogo, res.awayTeamName, res.awayLogo, res.homeOdds, res.drawOdds, res.awayOdds, res.percent1, res.percentX, res.percent2, res.locked, res.vipMessage));
             v.showLoading(false);
             v.hideLoading();
             v.showEmpty(MatchDetailsPresenter.hasEntriesFor(presenter, details.secondaryTags));
             // Broadcasting here, while the view is attached, lets the tab presenters build their
             // content from these details.
-            presenter.eventBus.b(new PurchaseState(true, requestId, details));
+            presenter.eventBus.post(new PurchaseState(true, requestId, details));
         });
     }
 
     @Override
-    public void a(Throwable err) {
+    public void onError(Throwable err) {
         Logger.logException(MatchDetailsPresenter.TAG, err.getMessage(), err, false);
-        presenter.a(false, v -> {
+        MatchDetailsPresenter.ifAttached(presenter, v -> {
             v.showLoading(false);
             v.reset();
             // On failure the header is emptied and a failed state is broadcast so the tabs show
             // their error states.
             v.setData(MatchDetailsPresenter.emptyDataOf(presenter));
-            presenter.eventBus.b(new PurchaseState(false, requestId, null));
+            presenter.eventBus.post(new PurchaseState(false, requestId, null));
             // The tab index is chosen between a network and an app error message by the error
             // kind.
-            v.setTabIndex(y.a(err, R.string.network_error_match_details, R.string.app_error_match_details).b);
+            v.setTabIndex(CollectionUtils.buildException(err, R.string.network_error_match_details, R.string.app_error_match_details).messageRes);
         });
     }
 
     @Override
-    public void b() {
+    public void onCompleted() {
 
     }
 }

@@ -1,6 +1,6 @@
 package app.match.view;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import app.data.media.Logger;
 import app.data.model.Config;
@@ -12,8 +12,8 @@ import app.info.model.PurchaseState;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.c_2;
-import k.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MatchDetailsEventsPresenter extends MatchDetailsBasePresenter<MatchEventsView> {
 
@@ -22,7 +22,7 @@ public class MatchDetailsEventsPresenter extends MatchDetailsBasePresenter<Match
 	public int eventFilter;
 	public List<Tag> events;
 
-	public MatchDetailsEventsPresenter(ConfigRequest provider, c_2 eventBus) {
+	public MatchDetailsEventsPresenter(ConfigRequest provider, EventBus eventBus) {
         super(provider, eventBus);
     }
 
@@ -30,16 +30,16 @@ public class MatchDetailsEventsPresenter extends MatchDetailsBasePresenter<Match
 		eventFilter = value;
 	}
 
-	@m
+	@Subscribe
 	public void onMatchDetailsLoadedEvent(PurchaseState values) {
-		a(view ->
+		ifViewAttached(view ->
 		{
 			if (values.subscribed && values.subscription != null) {
 				final Config config = values.subscription;
 				// The filter is copied now, so a later setEventFilter call does not affect this
 				// pass.
 				int filter = eventFilter;
-				a(dv -> {
+				ifViewAttached(dv -> {
 					if (config.primaryTags.size() > 0) {
 						List<Tag> tags = config.primaryTags;
 						List<Tag> placeholder = new ArrayList<>();
@@ -57,25 +57,25 @@ public class MatchDetailsEventsPresenter extends MatchDetailsBasePresenter<Match
 						events = placeholder;
 						dv.clearItems();
 						dv.setData(events);
-						dv.a();
+						dv.showContent();
 					} else {
-						dv.a(null, false);
+						dv.showError(null, false);
 					}
 				});
 			} else {
-				view.a(null, false);
+				view.showError(null, false);
 			}
 		});
 	}
 
 	public void onEventClick(int index) {
-		if (y.b(events)) {
+		if (CollectionUtils.isNotEmpty(events)) {
 			// index must be within events; order 1 posts IntPair(0, 0), order 2 posts IntPair(2,
 			// 0), other values post nothing.
 			int filter = events.get(index).order;
 
-			if (filter == 1) eventBus.b(new IntPair(0, 0));
-			else if (filter == 2) eventBus.b(new IntPair(2, 0));
+			if (filter == 1) eventBus.post(new IntPair(0, 0));
+			else if (filter == 2) eventBus.post(new IntPair(2, 0));
 		}
 	}
 }

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.welritix.apps.android.betdata.ui.matchdetails.MatchDetailsActivity;
 
-public class MatchDetailsPageChangeListener implements ViewPager.j_2 {
+public class MatchDetailsPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	public final MatchDetailsActivity activity;
 
@@ -13,19 +13,19 @@ public class MatchDetailsPageChangeListener implements ViewPager.j_2 {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		// The activity's current tab is overwritten on every page selection; scroll and state
 		// callbacks are ignored.
 		activity.currentTab = position;
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 }

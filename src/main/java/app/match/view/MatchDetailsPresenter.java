@@ -6,30 +6,31 @@ import app.data.repository.FootballRepositoryImpl;
 import app.data.request.ConfigRequest;
 import app.items.MatchHeaderData;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
-import d.d.a.d.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import java.util.List;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class MatchDetailsPresenter extends a_2<MatchStatsView> {
+public class MatchDetailsPresenter extends MvpBasePresenter<MatchStatsView> {
     public static final String TAG = Logger.getTag(MatchDetailsPresenter.class);
     public final ConfigRequest repository;
-    public final c_2 eventBus;
+    public final EventBus eventBus;
 
     public void fetchDetails(boolean popNewer, int requestId) {
-        a(false, v -> {
+        ifViewAttached(false, v -> {
             v.showLoading(true);
-            ((FootballRepositoryImpl) repository.source).loadMatchDetails(popNewer, requestId).b(Schedulers.io()).a(l.j.b.a_2.a()).a(new MatchDetailsCallback(this, requestId));
+            ((FootballRepositoryImpl) repository.api).getMatchDetails(popNewer, requestId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MatchDetailsCallback(this, requestId));
         });
     }
 
     public final boolean hasEntries(List<Tag> entries) {
-        return y.b(entries);
+        return CollectionUtils.isNotEmpty(entries);
     }
 
     public final MatchHeaderData emptyData() {
@@ -50,11 +51,11 @@ public class MatchDetailsPresenter extends a_2<MatchStatsView> {
     /**
      * Runs the action with false as the first argument, as fetchDetails does.
      */
-    public static void ifAttached(MatchDetailsPresenter presenter, a_2.a_3<MatchStatsView> action) {
-        presenter.a(false, action);
+    public static void ifAttached(MatchDetailsPresenter presenter, MvpBasePresenter.ViewAction<MatchStatsView> action) {
+        presenter.ifViewAttached(false, action);
     }
 
-    public MatchDetailsPresenter(ConfigRequest repository, c_2 eventBus) {
+    public MatchDetailsPresenter(ConfigRequest repository, EventBus eventBus) {
         this.repository = repository;
         this.eventBus = eventBus;
     }

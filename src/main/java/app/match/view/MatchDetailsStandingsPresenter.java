@@ -12,8 +12,8 @@ import app.info.model.PurchaseState;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.c_2;
-import k.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MatchDetailsStandingsPresenter extends MatchDetailsBasePresenter<StandingsView> {
 
@@ -23,13 +23,13 @@ public class MatchDetailsStandingsPresenter extends MatchDetailsBasePresenter<St
     public int awayTeamId;
     public int seasonId;
 
-    public MatchDetailsStandingsPresenter(ConfigRequest provider, c_2 eventBus) {
+    public MatchDetailsStandingsPresenter(ConfigRequest provider, EventBus eventBus) {
         super(provider, eventBus);
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void detachView() {
+        super.detachView();
 
         // homeTeamId is left as it was; highlightTeams relies only on the away and season ids
         // being non-zero.
@@ -37,25 +37,25 @@ public class MatchDetailsStandingsPresenter extends MatchDetailsBasePresenter<St
     }
 
     public void highlightTeams() {
-        a(view ->
+        ifViewAttached(view ->
         {
             // Zero means not yet loaded, so nothing is highlighted until a config with settings
             // arrives.
             if (awayTeamId != 0 && seasonId != 0)
-                view.setCounts(homeTeamId, awayTeamId, seasonId);
+                view.setCounts(seasonId, homeTeamId, awayTeamId);
         });
     }
 
-    @m
+    @Subscribe
     public void onMatchDetailsLoaded(PurchaseState values) {
 
         Logger.isLoggable(TAG, "onMatchDetailsLoaded");
 
-        a(view ->
+        ifViewAttached(view ->
         {
             if (values.subscribed) {
                 final Config config = values.subscription;
-                a(dv -> {
+                ifViewAttached(dv -> {
                     // Both a non-empty page list and a layout are required; otherwise two blank
                     // rows are shown instead.
                     if (config.pages.size() > 0 && config.layout != null) {
@@ -63,18 +63,18 @@ public class MatchDetailsStandingsPresenter extends MatchDetailsBasePresenter<St
                         LeagueHeader settings = config.settings;
                         homeTeamId = settings.homeTeamId;
                         awayTeamId = settings.awayTeamId;
-                        seasonId = settings.seasonId;
+                        seasonId = settings.leagueId;
 
                         dv.setStandings(config.pages);
 
-                        // When the away team sits at the bottom of the layout the colours are
+                        // When the first team of the layout is not the home team the colours are
                         // swapped, so each side keeps its own colour.
-                        if (config.settings.awayTeamId == config.layout.bottom) {
+                        if (config.settings.homeTeamId == config.layout.right) {
                             dv.setDetails(
                                     config.layout.top,
                                     config.layout.left,
                                     R.color.home_win_bg,
-                                    config.layout.right,
+                                    config.layout.bottom,
                                     R.color.away_win_bg
                             );
                         } else {
@@ -83,12 +83,13 @@ public class MatchDetailsStandingsPresenter extends MatchDetailsBasePresenter<St
                                     config.layout.top,
                                     config.layout.left,
                                     R.color.away_win_bg,
-                                    config.layout.right,
+                                    config.layout.bottom,
                                     R.color.home_win_bg
+
                             );
                         }
 
-                        dv.show();
+                        dv.showContent();
                         dv.setRefreshing(true);
                     } else {
 
@@ -112,12 +113,12 @@ public class MatchDetailsStandingsPresenter extends MatchDetailsBasePresenter<St
                                 0,
                                 0
                         );
-                        dv.show();
+                        dv.showContent();
                         dv.setRefreshing(false);
                     }
                 });
             } else {
-                view.show();
+                view.showContent();
 				view.setStandings(new ArrayList<>());
                 view.setDetails(
                         10,

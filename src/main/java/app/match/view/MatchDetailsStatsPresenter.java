@@ -6,17 +6,17 @@ import app.data.model.LeagueHeader;
 import app.data.request.ConfigRequest;
 import app.info.model.PurchaseState;
 import app.items.MatchHeaderData;
-import d.d.a.d.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-import k.b.a.c_2;
-import k.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-public class MatchDetailsStatsPresenter extends a_2<TeamHighlightView> {
+public class MatchDetailsStatsPresenter extends MvpBasePresenter<TeamHighlightView> {
     public static final String TAG = Logger.getTag(MatchDetailsStatsPresenter.class);
     public LeagueHeader matchDetails;
-    public c_2 eventBus;
+    public EventBus eventBus;
 
-    public MatchDetailsStatsPresenter(ConfigRequest repository, c_2 eventBus) {
+    public MatchDetailsStatsPresenter(ConfigRequest repository, EventBus eventBus) {
         this.eventBus = eventBus;
     }
 
@@ -26,7 +26,7 @@ public class MatchDetailsStatsPresenter extends a_2<TeamHighlightView> {
      */
     public void selectAway() {
         if(matchDetails != null && matchDetails.awayTeamId != 0) {
-            TeamHighlightView view = c();
+            TeamHighlightView view = getView();
             view.highlightMatches(matchDetails.awayTeamId, new int[] {matchDetails.homeTeamId, matchDetails.awayTeamId});
         }
     }
@@ -36,28 +36,28 @@ public class MatchDetailsStatsPresenter extends a_2<TeamHighlightView> {
      */
     public void selectHome() {
         if(matchDetails != null && matchDetails.homeTeamId != 0) {
-            TeamHighlightView view = c();
+            TeamHighlightView view = getView();
             view.highlightMatches(matchDetails.homeTeamId, new int[] {matchDetails.homeTeamId, matchDetails.awayTeamId});
         }
     }
 
-    @m
+    @Subscribe
     public void onMatchDetailsLoaded(PurchaseState request) {
         Logger.isLoggable(TAG, "onMatchDetailsLoaded");
-        if(d()) {
+        if(isViewAttached()) {
             // Details are used only when the request reports subscribed; otherwise the view gets
             // an all-empty header.
             Config details = request.subscribed ? request.subscription : null;
             if(details != null) {
                 // Checked again before updating so the header is set only while the check still
                 // passes.
-                if(d()) {
+                if(isViewAttached()) {
                     matchDetails = details.settings;
-                    MatchHeaderData data = new MatchHeaderData(matchDetails.id, matchDetails.kickOff, matchDetails.competition, matchDetails.stadium, matchDetails.homeTeamName, matchDetails.awayTeamName, matchDetails.status, matchDetails.score, matchDetails.referee, matchDetails.weather, matchDetails.homeOdds, matchDetails.drawOdds, matchDetails.awayOdds, matchDetails.homeRank, matchDetails.awayRank, matchDetails.attendance, matchDetails.isLive, matchDetails.note);
-                    c().setData(data);
+                    MatchHeaderData data = new MatchHeaderData(matchDetails.id, matchDetails.date, matchDetails.countryName, matchDetails.countryLogo, matchDetails.leagueName, matchDetails.leagueLogo, matchDetails.homeTeamName, matchDetails.homeLogo, matchDetails.awayTeamName, matchDetails.awayLogo, matchDetails.homeOdds, matchDetails.drawOdds, matchDetails.awayOdds, matchDetails.percent1, matchDetails.percentX, matchDetails.percent2, matchDetails.locked, matchDetails.vipMessage);
+                    getView().setData(data);
                 }
             } else {
-                c().setData(new MatchHeaderData(0, 0, null, null, null, null, null, null, null, null, 0d, 0d, 0d, 0, 0, 0, false, null));
+                getView().setData(new MatchHeaderData(0, 0, null, null, null, null, null, null, null, null, 0d, 0d, 0d, 0, 0, 0, false, null));
                 // Clearing the details makes selectHome and selectAway do nothing until a new load
                 // succeeds.
                 matchDetails = null;
@@ -66,16 +66,16 @@ public class MatchDetailsStatsPresenter extends a_2<TeamHighlightView> {
     }
 
     @Override
-    public void a(TeamHighlightView view) {
-        super.a(view);
+    public void attachView(TeamHighlightView view) {
+        super.attachView(view);
         // Registers for events when a view attaches; the unregister below mirrors it so no events
         // reach a detached presenter.
-        eventBus.c(this);
+        eventBus.register(this);
     }
 
     @Override
-    public void a() {
-        super.a();
-        eventBus.d(this);
+    public void detachView() {
+        super.detachView();
+        eventBus.unregister(this);
     }
 }

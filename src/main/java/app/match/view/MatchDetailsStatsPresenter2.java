@@ -5,22 +5,22 @@ import app.data.repository.FootballRepositoryImpl;
 import app.data.request.SettingsRequest;
 import app.info.model.FlaggedCount;
 import app.info.model.PurchaseState;
-import app.mvp.base.DataPresenter;
+import app.mvp.base.ObservablePresenter;
 import app.match.mapper.ScoreMapper;
 
-import app.ui.model.GoalSummary;
-import app.ui.model.Price;
-import app.ui.model.RecordSummary;
-import app.ui.model.ScoreSummary;
+import app.items.GoalSummary;
+import app.data.pricing.Price;
+import app.items.RecordSummary;
+import app.items.ScoreSummary;
 
-import k.b.a.c_2;
-import k.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import l.j.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.schedulers.Schedulers;
 
-public class MatchDetailsStatsPresenter2 extends DataPresenter<StatsView, TeamDetail, Price> {
+public class MatchDetailsStatsPresenter2 extends ObservablePresenter<InfoView, TeamDetail, Price> {
 
 	public SettingsRequest dataProvider;
 
@@ -29,16 +29,16 @@ public class MatchDetailsStatsPresenter2 extends DataPresenter<StatsView, TeamDe
 	public boolean modeLocked;
 	public int matchId;
 
-	public c_2 eventBus;
+	public EventBus eventBus;
 
-	public MatchDetailsStatsPresenter2(SettingsRequest provider, c_2 eventBus) {
+	public MatchDetailsStatsPresenter2(SettingsRequest provider, EventBus eventBus) {
 		this.dataProvider = provider;
 		this.eventBus = eventBus;
 	}
 
-	@m
+	@Subscribe
 	public void onMatchDetailsChangedModeEvent(FlaggedCount value) {
-		a(view ->
+		ifViewAttached(view ->
 		{
 			// While locked, mode change events are ignored entirely.
 			if (modeLocked)
@@ -53,10 +53,10 @@ public class MatchDetailsStatsPresenter2 extends DataPresenter<StatsView, TeamDe
 		});
     }
 
-	@m
+	@Subscribe
 	public void onMatchDetailsLoadedEvent(PurchaseState values) {
 
-		a(view -> {
+		ifViewAttached(view -> {
 			if (values.subscribed) {
 				int id = values.status;
 				// A new match always reloads at tab 0, keeping the current mode.
@@ -70,11 +70,11 @@ public class MatchDetailsStatsPresenter2 extends DataPresenter<StatsView, TeamDe
 	}
 
 	@Override
-	public void a(StatsView view) {
-	    super.a(view);
+	public void attachView(InfoView view) {
+	    super.attachView(view);
 
 		// Registration is checked first so a second attach does not register twice.
-		if (!eventBus.a(this)) eventBus.c(this);
+		if (!eventBus.isRegistered(this)) eventBus.register(this);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class MatchDetailsStatsPresenter2 extends DataPresenter<StatsView, TeamDe
 	}
 
 	@Override
-	public Exception mapError(Throwable error) {
+	public Exception toException(Throwable error) {
 		// Errors and empty results map to null exceptions, so no specific error is given.
 		return null;
 	}
@@ -100,21 +100,21 @@ public class MatchDetailsStatsPresenter2 extends DataPresenter<StatsView, TeamDe
 	}
 
 	@Override
-	public Price mapData(TeamDetail data) {
+	public Price transform(TeamDetail data) {
 		ScoreMapper mapper = new ScoreMapper();
 		RecordSummary points = mapper.getPoints(data, selectedTab);
 		ScoreSummary counts = mapper.getCounts(data, selectedTab);
 		GoalSummary total = mapper.getTotals(data, selectedTab);
 
-		return new Price(points.wins, points.draws, points.losses, counts.scored, counts.conceded,
-				total.total, total.home, total.away);
+		return new Price(points.wins, points.draws, points.losses, counts.under, counts.over,
+				total.goals01, total.goals23, total.goals46);
 	}
 
     @Override
-	public void a() {
-	    super.a();
+	public void detachView() {
+	    super.detachView();
 
-		eventBus.d(this);
+		eventBus.unregister(this);
 	}
 
 	public void loadStats(int id, int index, int num, boolean order) {
@@ -124,10 +124,10 @@ public class MatchDetailsStatsPresenter2 extends DataPresenter<StatsView, TeamDe
 		selectedTab = num;
 		mode = index;
 
-		subscribe(((FootballRepositoryImpl) dataProvider.api)
+		loadData(((FootballRepositoryImpl) dataProvider.api)
 						.getTeam(id, index)
-						.b(Schedulers.io())
-						.a(a_2.a())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 				, order);
 	}
 

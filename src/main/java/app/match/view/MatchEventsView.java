@@ -2,11 +2,11 @@ package app.match.view;
 
 import app.data.model.Tag;
 
-import d.d.a.d.f.c_2;
+import com.hannesdorfmann.mosby3.mvp.lce.MvpLceView;
 
 import java.util.List;
 
-public interface MatchEventsView extends c_2<List<Tag>> {
+public interface MatchEventsView extends MvpLceView<List<Tag>> {
 
 	/**
 	 * Lets the presenter empty the list before it sets new data.

@@ -1,6 +1,6 @@
 package app.match.view;
 
-import d.d.a.d.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import app.data.media.Logger;
 import app.data.model.NamedValue;
@@ -8,17 +8,17 @@ import app.data.model.Pair;
 import app.data.repository.FootballRepositoryImpl;
 import app.data.request.CatalogRequest;
 
-import l.i_2;
+import rx.Subscription;
 
 import rx.schedulers.Schedulers;
 
-public class MatchHeaderPresenter extends a_2<MatchTitleView> {
+public class MatchHeaderPresenter extends MvpBasePresenter<MatchTitleView> {
 
 	private static final String TAG = Logger.getTag(MatchHeaderPresenter.class);
 
 	public final CatalogRequest dataProvider;
 
-	public i_2 subscription;
+	public Subscription subscription;
 
 	public MatchHeaderPresenter(CatalogRequest provider) {
 		this.dataProvider = provider;
@@ -26,19 +26,26 @@ public class MatchHeaderPresenter extends a_2<MatchTitleView> {
 
 
 	public void loadHeader() {
-		a(false, view -> {
-			view.a(true);
+		ifViewAttached(false, view -> {
+			view.showLoading(true);
 			// Any earlier header request is disposed before a new one starts.
-			if (subscription != null) subscription.d();
+			if (subscription != null) subscription.unsubscribe();
 			subscription = ((FootballRepositoryImpl) dataProvider.api).getSettings()
-					.b(Schedulers.io())
-					.a(l.j.b.a_2.a())
-					.a(new MatchInfoSubscriber(this));
+					.subscribeOn(Schedulers.io())
+					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(new MatchInfoSubscriber(this));
 		});
 	}
 
+	/**
+	 * Lets the settings subscriber act on the view, with false as the first argument.
+	 */
+	public static void ifAttached(MatchHeaderPresenter presenter, MvpBasePresenter.ViewAction<MatchTitleView> action) {
+		presenter.ifViewAttached(false, action);
+	}
+
 	public void showTitle(NamedValue id, Pair home, Pair away) {
-		a(false, view -> {
+		ifViewAttached(false, view -> {
 			// The title joins id.value, home.key and away.key with underscores, for example 5_A_B.
 			view.setTitle(id.value + "_" +
 					home.key + "_" + away.key);

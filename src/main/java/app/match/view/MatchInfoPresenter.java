@@ -6,37 +6,37 @@ import app.data.model.LeagueHeader;
 import app.data.request.ConfigRequest;
 import app.info.model.PurchaseState;
 
-import k.b.a.c_2;
-import k.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MatchInfoPresenter extends MatchDetailsBasePresenter<MatchInfoView> {
     static {
         Logger.getTag(MatchInfoPresenter.class);
     }
 
-    @m
+    @Subscribe
     public void onMatchDetailsLoadedEvent(PurchaseState request) {
-        a(v -> {
+        ifViewAttached(v -> {
             Config details = request.subscribed ? request.subscription : null;
             if (details != null) {
-                a(iv -> {
+                ifViewAttached(iv -> {
                     LeagueHeader res = details.settings;
                     if (res != null) {
                         // Settings are required; details present without settings still show the
                         // error state.
                         iv.setData(res);
-                        iv.a();
+                        iv.showContent();
                     } else {
-                        iv.a(null, false);
+                        iv.showError(null, false);
                     }
                 });
             } else {
-                v.a(null, false);
+                v.showError(null, false);
             }
         });
     }
 
-    public MatchInfoPresenter(ConfigRequest r, c_2 eventBus) {
+    public MatchInfoPresenter(ConfigRequest r, EventBus eventBus) {
         super(r, eventBus);
     }
 }

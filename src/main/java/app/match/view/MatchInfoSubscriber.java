@@ -2,9 +2,9 @@ package app.match.view;
 
 import app.data.model.ItemGroup;
 
-import l.e_2;
+import rx.Observer;
 
-public class MatchInfoSubscriber implements e_2 {
+public class MatchInfoSubscriber implements Observer {
 	
 	public final MatchHeaderPresenter presenter;
 
@@ -13,20 +13,20 @@ public class MatchInfoSubscriber implements e_2 {
 	}
 
 	@Override
-	public void b() {
+	public void onCompleted() {
 
 	}
 
 	@Override
-	public void a(Throwable e) {
+	public void onError(Throwable e) {
 		// Both error and data are sent with false as the first argument.
-		presenter.a(false, new ErrorAction(e));
+		MatchHeaderPresenter.ifAttached(presenter, new ErrorAction(e));
 	}
 
 	@Override
-	public void b(Object response) {
+	public void onNext(Object response) {
 		// The response is cast to ItemGroup, so another payload type throws here.
 		ItemGroup data = (ItemGroup) response;
-		presenter.a(false, new SetDataAction(data));
+		MatchHeaderPresenter.ifAttached(presenter, new SetDataAction(data));
 	}
 }

@@ -2,11 +2,11 @@ package app.match.view;
 
 import app.data.model.LeagueHeader;
 
-import d.d.a.d.f.c_2;
+import com.hannesdorfmann.mosby3.mvp.lce.MvpLceView;
 
 /**
  * The view's data is a LeagueHeader.
  */
-public interface MatchInfoView extends c_2<LeagueHeader> {
+public interface MatchInfoView extends MvpLceView<LeagueHeader> {
 
 }

@@ -1,10 +1,10 @@
 package app.match.view;
 
-import d.d.a.d.c_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-import app.ui.model.MatchHeaderData;
+import app.items.MatchHeaderData;
 
-public interface MatchStatsView extends c_2 {
+public interface MatchStatsView extends MvpView {
 
 	void showLoading(boolean enabled);
 

@@ -2,9 +2,9 @@ package app.match.view;
 
 import app.data.model.ItemGroup;
 
-import d.d.a.d.f.c_2;
+import com.hannesdorfmann.mosby3.mvp.lce.MvpLceView;
 
-public interface MatchTitleView extends c_2<ItemGroup> {
+public interface MatchTitleView extends MvpLceView<ItemGroup> {
 
 	/**
 	 * Receives the joined title string from showTitle.

@@ -1,10 +1,10 @@
 package app.match.view;
 
-import app.data.model.MatchScores;
-import d.d.a.d.f.c_2;
+import app.data.model.Offer;
+import com.hannesdorfmann.mosby3.mvp.lce.MvpLceView;
 
 /**
  * No methods beyond the shared contract.
  */
-public interface ScoresView extends c_2<MatchScores> {
+public interface ScoresView extends MvpLceView<Offer> {
 }

@@ -1,18 +1,18 @@
 package app.match.view;
 
 import app.data.model.ItemGroup;
-import d.d.a.d.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-public final class SetDataAction implements a_2.a_3 {
+public final class SetDataAction implements MvpBasePresenter.ViewAction {
   private final ItemGroup data;
 
   @Override
-  public final void a(Object obj) {
+  public final void run(Object obj) {
     // Sets the data before calling a on the title view.
     ItemGroup data = this.data;
     MatchTitleView title = (MatchTitleView) (Object) obj;
     title.setData(data);
-    title.a();
+    title.showContent();
   }
 
   public SetDataAction(ItemGroup data) {

@@ -1,12 +1,12 @@
 package app.match.view;
 
-import d.d.a.d.f.c_2;
+import com.hannesdorfmann.mosby3.mvp.lce.MvpLceView;
 
-import app.data.model.StandingRow;
+import app.data.model.Banner;
 
 import java.util.List;
 
-public interface StandingsView2 extends c_2<List<StandingRow>> {
+public interface StandingsView2 extends MvpLceView<List<Banner>> {
 
 	void clearItems();
 

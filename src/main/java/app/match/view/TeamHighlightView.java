@@ -1,10 +1,10 @@
 package app.match.view;
 
-import app.ui.model.MatchHeaderData;
+import app.items.MatchHeaderData;
 
-import d.d.a.d.f.c_2;
+import com.hannesdorfmann.mosby3.mvp.lce.MvpLceView;
 
-public interface TeamHighlightView extends c_2<MatchHeaderData> {
+public interface TeamHighlightView extends MvpLceView<MatchHeaderData> {
 
 	/**
 	 * current is the id being highlighted; matches holds all ids shown.

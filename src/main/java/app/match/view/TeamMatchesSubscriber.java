@@ -2,15 +2,15 @@ package app.match.view;
 
 import app.data.media.Logger;
 import app.data.model.MatchSummary;
-import app.ui.model.DetailsModel;
-import app.ui.model.ListItem;
+import app.items.DetailsModel;
+import app.items.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observer;
 
-public class TeamMatchesSubscriber implements e_2 {
+public class TeamMatchesSubscriber implements Observer {
 
 	public final TeamResultsPresenter2 presenter;
 	public final boolean showRecent;
@@ -21,37 +21,37 @@ public class TeamMatchesSubscriber implements e_2 {
 	}
 
 	@Override
-	public void a(Throwable e) {
+	public void onError(Throwable e) {
 		Logger.isLoggable(TeamResultsPresenter2.TAG, "onError()");
-		presenter.a(dv -> {
+		TeamResultsPresenter2.ifAttached(presenter, dv -> {
 			presenter.items = null;
-			dv.a(e, false);
+			dv.showError(e, false);
 		});
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void b(Object data) {
+	public void onNext(Object data) {
 		List<MatchSummary> list = (List<MatchSummary>) data;
 		boolean flag = showRecent;
 
-		presenter.a(dv ->
+		TeamResultsPresenter2.ifAttached(presenter, dv ->
 		{
 			// With showRecent set, the list is cut to its first 6 matches.
 			List<MatchSummary> matches = presenter.limitList(list, flag);
 			List<ListItem> logos = new ArrayList<>();
 			for (MatchSummary match : matches) {
-				logos.add(new DetailsModel(match.id, match.date, match.homeTeam, match.homeScore, match.awayTeam, match.awayScore, match.finished, match.result));
+				logos.add(new DetailsModel(match.id, match.date, match.homeName, match.homeScore, match.awayName, match.awayScore, match.homeMatch, match.result));
 			}
 			// A copy is stored so later clicks index the same items the view was given.
 			presenter.items = new ArrayList<>(logos);
 			dv.setData(presenter.items);
-			dv.a();
+			dv.showContent();
 		});
 	}
 
 	@Override
-	public void b() {
+	public void onCompleted() {
 
 	}
 }

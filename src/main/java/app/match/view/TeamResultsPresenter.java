@@ -12,10 +12,10 @@ import com.welritix.apps.android.football.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.c_2;
-import k.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-public class TeamResultsPresenter extends MatchDetailsBasePresenter<TeamResultsView> {
+public class TeamResultsPresenter extends MatchDetailsBasePresenter<StandingsView2> {
     public int selectedIndex;
     public List<Banner> items;
 
@@ -24,23 +24,23 @@ public class TeamResultsPresenter extends MatchDetailsBasePresenter<TeamResultsV
     }
 
     public void updateSelection() {
-        a(v -> {
+        ifViewAttached(v -> {
             if(selectedIndex > 0) {
                 v.scrollTo(selectedIndex);
             }
         });
     }
 
-    @m
+    @Subscribe
     public void onMatchDetailsLoadedEvent(PurchaseState request) {
-        a(v -> {
+        ifViewAttached(v -> {
             Config details = request.subscribed ? request.subscription : null;
             if(details != null) {
                 // The request status becomes the position updateSelection scrolls to; 0 or below
                 // means no scroll.
                 selectedIndex = request.status;
 
-                a(sv -> {
+                ifViewAttached(sv -> {
                     sv.clearItems();
                     // The stored item list is only replaced when offers are non-empty, so
                     // showResultsFor keeps the previous list otherwise.
@@ -50,18 +50,18 @@ public class TeamResultsPresenter extends MatchDetailsBasePresenter<TeamResultsV
                     } else {
                         sv.setData(new ArrayList<>());
                     }
-                    sv.a();
+                    sv.showContent();
                 });
             } else {
                 selectedIndex = 0;
                 // Without details, the view shows the empty-history message.
-                v.a(new MessageException(0, R.string.empty_match_details_history), false);
+                v.showError(new MessageException(0, R.string.empty_match_details_history), false);
             }
         });
     }
 
     public void showResultsFor(int id) {
-        a(v -> {
+        ifViewAttached(v -> {
             // Needs a prior load, because items is only assigned in the event handler.
             int[] matches = new int[items.size()];
             for(int i = 0; i < items.size(); i++) {
@@ -71,7 +71,7 @@ public class TeamResultsPresenter extends MatchDetailsBasePresenter<TeamResultsV
         });
     }
 
-    public TeamResultsPresenter(ConfigRequest r, c_2 eventBus) {
+    public TeamResultsPresenter(ConfigRequest r, EventBus eventBus) {
         super(r, eventBus);
     }
 }

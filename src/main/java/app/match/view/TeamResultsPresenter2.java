@@ -1,6 +1,6 @@
 package app.match.view;
 
-import d.d.a.d.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import app.data.media.Logger;
 import app.data.model.LeagueHeader;
@@ -11,20 +11,20 @@ import app.info.model.FlaggedCount;
 import app.info.model.IntPair;
 import app.info.model.PurchaseState;
 
-import app.ui.model.DetailsModel;
-import app.ui.model.ListItem;
+import app.items.DetailsModel;
+import app.items.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.c_2;
-import k.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import l.i_2;
+import rx.Subscription;
 
 import rx.schedulers.Schedulers;
 
-public class TeamResultsPresenter2 extends a_2<TeamResultsView> {
+public class TeamResultsPresenter2 extends MvpBasePresenter<TeamStatsView> {
 
 	public static final String TAG = Logger.getTag(TeamResultsPresenter2.class);
 
@@ -34,13 +34,13 @@ public class TeamResultsPresenter2 extends a_2<TeamResultsView> {
 	public int selectedIndex;
 	public boolean showRecent;
 
-	public c_2 eventBus;
+	public EventBus eventBus;
 
-	public i_2 subscription;
+	public Subscription subscription;
 
 	public List<ListItem> items;
 
-	public TeamResultsPresenter2(SectionListRequest provider, c_2 eventBus) {
+	public TeamResultsPresenter2(SectionListRequest provider, EventBus eventBus) {
 		this.dataProvider = provider;
 		this.eventBus = eventBus;
 	}
@@ -51,13 +51,13 @@ public class TeamResultsPresenter2 extends a_2<TeamResultsView> {
 
 	public void postModeEvent() {
 		// The home team maps to 0 and the away team to 2, paired with the selected index.
-		eventBus.b(new IntPair(isHomeTeam ? 0 : 2, selectedIndex));
+		eventBus.post(new IntPair(isHomeTeam ? 0 : 2, selectedIndex));
 	}
 
-	@m
+	@Subscribe
 	public void onMatchDetailsLoaded(PurchaseState values) {
 
-		a(dv ->
+		ifViewAttached(dv ->
 		{
 			if (values.subscribed) {
 
@@ -77,47 +77,47 @@ public class TeamResultsPresenter2 extends a_2<TeamResultsView> {
 				dv.reset();
 			} else {
 				items = null;
-				dv.a(null, false);
+				dv.showError(null, false);
 			}
 		});
 	}
 
 	@Override
-	public void a(TeamResultsView view) {
-	    super.a(view);
+	public void attachView(TeamStatsView view) {
+	    super.attachView(view);
 
 		// eventBus is null-checked here but used without a check on detach.
-		if (eventBus != null && !eventBus.a(this)) eventBus.c(this);
+		if (eventBus != null && !eventBus.isRegistered(this)) eventBus.register(this);
 	}
 
     @Override
-	public void a() {
-	    super.a();
+	public void detachView() {
+	    super.detachView();
 
-	    eventBus.d(this);
+	    eventBus.unregister(this);
 	}
 
 	public void loadTeamResults(int id, boolean highlight, int team, boolean mode, boolean order, String name) {
 		// An id of 0 starts no request.
 		if (id != 0) {
-			a(view ->
+			ifViewAttached(view ->
 			{
 				// Any unfinished earlier request is disposed so a late result cannot replace newer
 				// data.
-				if (subscription != null && !subscription.c())
-					subscription.d();
+				if (subscription != null && !subscription.isUnsubscribed())
+					subscription.unsubscribe();
 
 				selectedIndex = team;
 
 				// The mode event is posted only when mode is true.
-				if (mode) eventBus.b(new FlaggedCount(highlight, team));
+				if (mode) eventBus.post(new FlaggedCount(highlight, team));
 
 				view.setTeamName(name);
-				view.a(true);
+				view.showLoading(true);
 				subscription = ((FootballRepositoryImpl) dataProvider.api).getLeagueStandings(id, highlight, team)
-						.b(Schedulers.io())
-						.a(l.j.b.a_2.a())
-						.a(new TeamMatchesSubscriber(this, order));
+						.subscribeOn(Schedulers.io())
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(new TeamMatchesSubscriber(this, order));
 			});
 		}
 	}
@@ -131,7 +131,7 @@ public class TeamResultsPresenter2 extends a_2<TeamResultsView> {
 	}
 
 	public void onItemClick(final int position) {
-		a(dv ->
+		ifViewAttached(dv ->
 		{
 			if (items != null) {
 				// position must be within items; a non-match item posts the mode event instead.
@@ -163,5 +163,12 @@ public class TeamResultsPresenter2 extends a_2<TeamResultsView> {
 
 	public void setHomeTeam(boolean value) {
 		isHomeTeam = value;
+	}
+
+	/**
+	 * Lets the results subscriber act on the view while one is attached.
+	 */
+	public static void ifAttached(TeamResultsPresenter2 presenter, MvpBasePresenter.ViewAction<TeamStatsView> action) {
+		presenter.ifViewAttached(action);
 	}
 }

@@ -14,35 +14,35 @@ import app.items.LiveScoreItem;
 import app.items.MatchItem;
 import app.match.mapper.TimelineBuilder;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import k.b.a.c_2;
-import k.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class TimelinePresenter extends MatchDetailsBasePresenter<ListToggleView> {
     static {
         Logger.getTag(TimelinePresenter.class);
     }
 
-    public TimelinePresenter(ConfigRequest r, c_2 eventBus) {
+    public TimelinePresenter(ConfigRequest r, EventBus eventBus) {
         super(r, eventBus);
     }
 
-    @m
+    @Subscribe
     public void onMatchDetailsLoadedEvent(PurchaseState request) {
-        a(v -> {
+        ifViewAttached(v -> {
             Config details = request.subscribed ? request.subscription : null;
             if(details != null) {
-                a(tv -> {
+                ifViewAttached(tv -> {
                     // Both ranges and footers must pass the list check; only the first of each is
                     // used.
-                    boolean hasEvents = y.b(details.ranges);
-                    if(hasEvents && y.b(details.footers)) {
+                    boolean hasEvents = CollectionUtils.isNotEmpty(details.ranges);
+                    if(hasEvents && CollectionUtils.isNotEmpty(details.footers)) {
                         TimelineBuilder builder = new TimelineBuilder();
                         List<Creative> creatives = details.items;
                         Range scores = details.ranges.get(0);
@@ -84,17 +84,17 @@ public class TimelinePresenter extends MatchDetailsBasePresenter<ListToggleView>
                         builder.addPeriodEntries(items, creatives, footer, MatchPeriod.Fulltime, final_part, periods);
                         builder.addPeriodEntries(items, creatives, footer, MatchPeriod.Halftime, final_part, periods);
                         tv.setData(items);
-                        tv.a();
+                        tv.showContent();
                         // A successful build sets loading to true and the failure paths set it to
                         // false.
                         tv.setLoading(true);
                     } else {
-                        tv.a(null, false);
+                        tv.showError(null, false);
                         tv.setLoading(false);
                     }
                 });
             } else {
-                v.a(null, false);
+                v.showError(null, false);
                 v.setLoading(false);
             }
         });

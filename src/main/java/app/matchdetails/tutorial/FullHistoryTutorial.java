@@ -11,8 +11,8 @@ import androidx.core.util.Pair;
 import com.welritix.apps.android.betdata.ui.component.HomeAllAwayView;
 import com.welritix.apps.android.football.R;
 
-import app.model.TutorialConfig;
-import app.ui.tutorial.TutorialCallbacks;
+import app.core.model.TutorialConfig;
+import app.ui.main.tutorial.TutorialCallbacks;
 import app.data.media.Logger;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class FullHistoryTutorial extends TutorialStep {
         View statsWrapper = activity.findViewById(R.id.stats);
         // This stays null unless the results view exists, and isVisible() then drops the final
         // list step.
-        ListView listView = null;
+        View listView = null;
 
         if (isVisible(matchHeader)) {
             TutorialConfig config = new TutorialConfig();
@@ -54,14 +54,14 @@ public class FullHistoryTutorial extends TutorialStep {
 
         if (homeAllAwayView != null) {
             HorizontalScrollView tabs = homeAllAwayView.getTabLayout();
-            listView = (ListView) homeAllAwayView.findViewById(android.R.id.list);
+            listView = homeAllAwayView.findViewById(R.id.recycler_view);
             if (tabs != null) {
                 // The tab strip is read as the first child of the horizontal scroll view. Its
-                // children are taken by index as home, away and all, in that layout order.
+                // children are taken by index as home, all and away, in that layout order.
                 ViewGroup tabsLayout = ((ViewGroup) tabs.getChildAt(0));
                 View homeTab = tabsLayout.getChildAt(0);
-                View awayTab = tabsLayout.getChildAt(1);
-                View allTab = tabsLayout.getChildAt(2);
+                View allTab = tabsLayout.getChildAt(1);
+                View awayTab = tabsLayout.getChildAt(2);
                 if (isVisible(homeTab)) {
                     TutorialConfig config = new TutorialConfig();
                     config.title = R.string.full_history_tutorial_title;
@@ -69,7 +69,7 @@ public class FullHistoryTutorial extends TutorialStep {
                     steps.add(new Pair<>(homeTab, config));
                 }
 
-                // Steps run home, all, away, which is not the child order. The messages are
+                // Steps run home, all, away, which is the child order. The messages are
                 // numbered to follow this step order.
                 if (isVisible(allTab)) {
                     TutorialConfig config = new TutorialConfig();

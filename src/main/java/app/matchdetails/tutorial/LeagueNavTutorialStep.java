@@ -10,7 +10,7 @@ import androidx.core.util.Pair;
 import com.google.android.material.tabs.TabLayout;
 import com.welritix.apps.android.football.R;
 
-import common.util.OperationHelper;
+import app.common.tutorial.steps.OperationHelper;
 import app.ui.main.tutorial.TutorialCallbacks;
 import app.data.media.Logger;
 import app.core.model.TutorialConfig;
@@ -74,8 +74,8 @@ public class LeagueNavTutorialStep extends TutorialStep {
                     // The scores tab is the last step only when no list follows it, so it gets the
                     // finish button.
                     if (!listIsVisible) {
-                        config.hasNext = false;
-                        config.buttonRes = R.string.finish;
+                        config.showButton = false;
+                        config.buttonTextRes = R.string.finish;
                     }
                     OperationHelper.addStep(scores, config, items);
                 }
@@ -89,11 +89,10 @@ public class LeagueNavTutorialStep extends TutorialStep {
                     if (i == 0) {
                         View v0 = listView.getChildAt(i);
                         // A first row scrolled partly off the top is skipped. In that case the
-                        // index is the first visible adapter position plus one, even though
-                        // getChildAt takes a child index.
+                        // index is the next child.
                         boolean headerIsNull = v0 != null && v0.getTop() < 0;
                         if (headerIsNull) {
-                            index = listView.getFirstVisiblePosition() + 1;
+                            index = 1;
                         }
                     }
                     View chance = listView.getChildAt(index);
@@ -108,32 +107,32 @@ public class LeagueNavTutorialStep extends TutorialStep {
                 boolean buttonsAreVisible = isVisible(buttonWrapper);
 
                 TutorialConfig chanceConfig = new TutorialConfig();
-                chanceConfig.titleRes = R.string.league_nav_tutorial_title;
+                chanceConfig.title = R.string.league_nav_tutorial_title;
                 chanceConfig.messageRes = R.string.league_nav_tutorial_5;
-                chanceConfig.targetIsList = true;
+                chanceConfig.dimBackground = true;
                 chanceConfig.targetType = 1;
                 // Without a visible button row, the list step ends the tutorial.
                 if (!buttonsAreVisible) {
-                    chanceConfig.hasNext = false;
-                    chanceConfig.buttonRes = R.string.finish;
+                    chanceConfig.showButton = false;
+                    chanceConfig.buttonTextRes = R.string.finish;
                 }
                 items.add(new Pair<>(listView, chanceConfig));
 
                 if (buttonsAreVisible) {
                     TutorialConfig tapConfig = new TutorialConfig();
-                    tapConfig.titleRes = R.string.league_nav_tutorial_title;
+                    tapConfig.title = R.string.league_nav_tutorial_title;
                     tapConfig.messageRes = R.string.league_nav_tutorial_6;
                     // The two button steps cannot be skipped. The second one targets the same
                     // wrapper and carries the finish button.
-                    tapConfig.canSkip = false;
+                    tapConfig.cancelable = false;
                     items.add(new Pair<>(buttonWrapper, tapConfig));
 
                     TutorialConfig finishConfig = new TutorialConfig();
-                    finishConfig.titleRes = R.string.league_nav_tutorial_title;
+                    finishConfig.title = R.string.league_nav_tutorial_title;
                     finishConfig.messageRes = R.string.league_nav_tutorial_7;
-                    finishConfig.canSkip = false;
-                    finishConfig.hasNext = false;
-                    finishConfig.buttonRes = R.string.finish;
+                    finishConfig.cancelable = false;
+                    finishConfig.showButton = false;
+                    finishConfig.buttonTextRes = R.string.finish;
                     OperationHelper.addStep(buttonWrapper, finishConfig, items);
                 }
             }

@@ -15,11 +15,11 @@ import com.welritix.apps.android.betdata.ui.leagues.LeaguesFragment;
 import com.welritix.apps.android.football.R;
 
 import app.core.Constants;
-import app.model.TutorialConfig;
+import app.core.model.TutorialConfig;
 import app.football.ui.adapter.LeagueTableAdapter;
 import app.football.ui.adapter.MatchOddsAdapter;
 import app.football.match.list.LeagueMatchDelegate;
-import app.ui.tutorial.TutorialCallbacks;
+import app.ui.main.tutorial.TutorialCallbacks;
 import app.data.media.Logger;
 
 import java.util.ArrayList;
@@ -74,14 +74,14 @@ public class LeagueTutorial extends TutorialStep {
         switch (selectedFragmentStep) {
             case 0: {
                 RecyclerView matchesRecycler = (RecyclerView) root.findViewById(R.id.recycler_view);
-                Toolbar toolbar = (Toolbar) activity.findViewById(com.pushwoosh.R.id.toolbar);
+                Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
                 // The toolbar navigation button is the closing step on every page. When there is
                 // no toolbar it stays null, so isVisible() drops that step.
                 View actionButton = toolbar != null ? findNavButton(toolbar) : null;
                 if (matchesRecycler != null) {
                     // Only the first visible row of the matches type is used, so one row on screen
                     // stands for the whole list.
-                    LeagueMatchDelegate.ViewHolder match = findVisibleHolder(matchesRecycler, 0, LeagueMatchDelegate.ViewHolder.class);
+                    LeagueMatchDelegate.LeagueMatchViewHolder match = findVisibleHolder(matchesRecycler, 0, LeagueMatchDelegate.LeagueMatchViewHolder.class);
                     if (match != null) {
                         // The tipster steps appear only in mode 2. In every other mode the tour
                         // starts at the odds container.
@@ -134,7 +134,7 @@ public class LeagueTutorial extends TutorialStep {
                         config.messageRes = R.string.table_tutorial_7;
                         // No pointer for the toolbar button step; the bubble is shown without an
                         // arrow.
-                        config.showPointer = false;
+                        config.arrowVisible = false;
                         steps.add(new Pair<>(actionButton, config));
                     }
                     // show() is reached only when the recycler exists, so a page with no list
@@ -145,7 +145,7 @@ public class LeagueTutorial extends TutorialStep {
             }
             case 1: {
                 RecyclerView resultsRecycler = (RecyclerView) root.findViewById(R.id.recycler_view);
-                Toolbar toolbar = (Toolbar) activity.findViewById(com.pushwoosh.R.id.toolbar);
+                Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
                 View actionButton = toolbar != null ? findNavButton(toolbar) : null;
 
                 if (resultsRecycler != null) {
@@ -197,7 +197,7 @@ public class LeagueTutorial extends TutorialStep {
                         TutorialConfig config = new TutorialConfig();
                         config.title = R.string.league_results_tutorial_title;
                         config.messageRes = R.string.table_tutorial_7;
-                        config.showPointer = false;
+                        config.arrowVisible = false;
                         steps.add(new Pair<>(actionButton, config));
                     }
                     show(activity, steps, null);
@@ -217,7 +217,7 @@ public class LeagueTutorial extends TutorialStep {
                 View lView = root.findViewById(R.id.header_losses);
 
 
-                Toolbar toolbar = (Toolbar) activity.findViewById(com.pushwoosh.R.id.toolbar);
+                Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
                 View actionButton = toolbar != null ? findNavButton(toolbar) : null;
                 if (matchesRecycler != null) {
                     // Position argument 2 is passed instead of 0 as on the list pages, so the
@@ -238,35 +238,35 @@ public class LeagueTutorial extends TutorialStep {
                     TutorialConfig config = new TutorialConfig();
                     config.title = R.string.table_tutorial_title;
                     config.messageRes = R.string.table_tutorial_2;
-                    config.showPointer = false;
+                    config.arrowVisible = false;
                     steps.add(new Pair<>(ptsView, config));
                 }
                 if (isVisible(plView)) {
                     TutorialConfig config = new TutorialConfig();
                     config.title = R.string.table_tutorial_title;
                     config.messageRes = R.string.table_tutorial_3;
-                    config.showPointer = false;
+                    config.arrowVisible = false;
                     steps.add(new Pair<>(plView, config));
                 }
                 if (isVisible(wView)) {
                     TutorialConfig config = new TutorialConfig();
                     config.title = R.string.table_tutorial_title;
                     config.messageRes = R.string.table_tutorial_4;
-                    config.showPointer = false;
+                    config.arrowVisible = false;
                     steps.add(new Pair<>(wView, config));
                 }
                 if (isVisible(dView)) {
                     TutorialConfig config = new TutorialConfig();
                     config.title = R.string.table_tutorial_title;
                     config.messageRes = R.string.table_tutorial_5;
-                    config.showPointer = false;
+                    config.arrowVisible = false;
                     steps.add(new Pair<>(dView, config));
                 }
                 if (isVisible(lView)) {
                     TutorialConfig config = new TutorialConfig();
                     config.title = R.string.table_tutorial_title;
                     config.messageRes = R.string.table_tutorial_6;
-                    config.showPointer = false;
+                    config.arrowVisible = false;
 
                     // With no toolbar button, the losses header is the last step. Its button is
                     // then shown as "finish" so the tour can close here.
@@ -280,7 +280,7 @@ public class LeagueTutorial extends TutorialStep {
                     TutorialConfig config = new TutorialConfig();
                     config.title = R.string.table_tutorial_title;
                     config.messageRes = R.string.table_tutorial_7;
-                    config.showPointer = false;
+                    config.arrowVisible = false;
                     // As the last step of this page, the toolbar button step also carries the
                     // finish button label.
                     config.showButton = false;
@@ -296,7 +296,7 @@ public class LeagueTutorial extends TutorialStep {
             case 3: {
                 RecyclerView formRecycler = (RecyclerView) root.findViewById(R.id.recycler_view);
 
-                Toolbar toolbar = (Toolbar) activity.findViewById(com.pushwoosh.R.id.toolbar);
+                Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
                 View actionButton = toolbar != null ? findNavButton(toolbar) : null;
                 if (formRecycler != null) {
                     // Two different rows are used on the form page. The holder found from position
@@ -352,7 +352,7 @@ public class LeagueTutorial extends TutorialStep {
                         TutorialConfig config = new TutorialConfig();
                         config.title = R.string.league_form_tutorial_title;
                         config.messageRes = R.string.table_tutorial_7;
-                        config.showPointer = false;
+                        config.arrowVisible = false;
                         steps.add(new Pair<>(actionButton, config));
                     }
 
@@ -374,7 +374,7 @@ public class LeagueTutorial extends TutorialStep {
                 View goalsAwayCard = root.findViewById(R.id.scores_away_wrapper);
 
 
-                Toolbar toolbar = (Toolbar) activity.findViewById(com.pushwoosh.R.id.toolbar);
+                Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
                 View actionButton = toolbar != null ? findNavButton(toolbar) : null;
                 // In the split (not enabled) mode with every card visible, the step order is:
                 // header 0, charts 1-2, results 3-4, home goals 5-6, draws 7-8, away goals 9-10,
@@ -506,7 +506,7 @@ public class LeagueTutorial extends TutorialStep {
                     TutorialConfig config = new TutorialConfig();
                     config.title = R.string.stats_tutorial_title;
                     config.messageRes = R.string.stats_tutorial_12;
-                    config.showPointer = false;
+                    config.arrowVisible = false;
                     config.showButton = false;
                     config.buttonTextRes = R.string.finish;
                     steps.add(new Pair<>(actionButton, config));

@@ -19,9 +19,9 @@ import com.welritix.apps.android.football.R;
 
 import app.common.tutorial.steps.OperationHelper;
 import app.core.Constants;
-import app.football.client.android.main.model.TutorialConfig;
+import app.core.model.TutorialConfig;
 import app.football.ui.adapter.MatchResultsAdapter;
-import app.football.client.android.main.ui.tutorial.TutorialCallbacks;
+import app.ui.main.tutorial.TutorialCallbacks;
 import app.data.media.Logger;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class MatchDetailsTutorial extends TutorialStep
      * Set by addMatchInfoSteps and handed to show only on the advanced path and for type 1; it
      * stays null until addMatchInfoSteps has run.
      */
-    public TutorialCallbacks.ScrollListener scrollListener;
+    public TutorialCallbacks.DismissListener scrollListener;
 
     public MatchDetailsTutorial(boolean advancedTutorial, boolean justTalkOption)
     {
@@ -65,7 +65,7 @@ public class MatchDetailsTutorial extends TutorialStep
         // The advanced tour without justTalkOption walks all three pages in one run and ignores
         // type. Each helper is called with its show flag false, so only this single show call
         // runs.
-        if (this.advancedTutorial && !this.justTalkOption)
+        if (this.enabled && !this.cancelable)
         {
             addHeaderSteps(activity, steps);
             addMatchInfoSteps(activity, steps, false);
@@ -132,11 +132,11 @@ public class MatchDetailsTutorial extends TutorialStep
         // messages into one step, while the basic tour shows four steps on the same bar.
         if (Constants.DEFAULT_MODE == 2 && isVisible(tipstersBar))
         {
-            if (advancedTutorial)
+            if (enabled)
             {
                 TutorialConfig config = new TutorialConfig();
                 config.title = R.string.matches_details_tutorial_title;
-                config.text = activity.getString(R.string.matches_details_main_tutorial_7) + "\n" +
+                config.message = activity.getString(R.string.matches_details_main_tutorial_7) + "\n" +
                         activity.getString(R.string.matches_details_main_tutorial_8) + "\n" +
                         activity.getString(R.string.matches_details_main_tutorial_9) + "\n" +
                         activity.getString(R.string.matches_details_main_tutorial_10);
@@ -197,15 +197,15 @@ public class MatchDetailsTutorial extends TutorialStep
 
             if (isVisible(historyRecycler))
             {
-                if (advancedTutorial)
+                if (enabled)
                 {
                     TutorialConfig config = new TutorialConfig();
                     config.title = R.string.matches_details_tutorial_title;
-                    config.text = activity.getString(R.string.matches_details_main_tutorial_13) + "\n" +
+                    config.message = activity.getString(R.string.matches_details_main_tutorial_13) + "\n" +
                             activity.getString(R.string.matches_details_main_tutorial_14);
                     // Offset 0 and highlight mark the list itself, not a point beside it.
-                    config.offset = 0;
-                    config.highlight = true;
+                    config.position = 0;
+                    config.dimBackground = true;
 
                     OperationHelper.addStep(historyRecycler, config, steps);
                 }
@@ -214,15 +214,15 @@ public class MatchDetailsTutorial extends TutorialStep
                     TutorialConfig config = new TutorialConfig();
                     config.title = R.string.matches_details_tutorial_title;
                     config.messageRes = R.string.matches_details_main_tutorial_13;
-                    config.offset = 0;
-                    config.highlight = true;
+                    config.position = 0;
+                    config.dimBackground = true;
                     steps.add(new Pair<>(historyRecycler, config));
 
                     config = new TutorialConfig();
                     config.title = R.string.matches_details_tutorial_title;
                     config.messageRes = R.string.matches_details_main_tutorial_14;
-                    config.offset = 0;
-                    config.highlight = true;
+                    config.position = 0;
+                    config.dimBackground = true;
                     OperationHelper.addStep(historyRecycler, config, steps);
                 }
             }
@@ -241,13 +241,13 @@ public class MatchDetailsTutorial extends TutorialStep
             TutorialConfig config = new TutorialConfig();
             config.title = R.string.matches_details_tutorial_title;
             config.messageRes = R.string.matches_details_tutorial_bars_1;
-            config.offset = 0;
+            config.position = 0;
             steps.add(new Pair<>(teamStatistics, config));
 
             config = new TutorialConfig();
             config.title = R.string.matches_details_tutorial_title;
             config.messageRes = R.string.matches_details_tutorial_bars_2;
-            config.offset = 0;
+            config.position = 0;
             OperationHelper.addStep(teamStatistics, config, steps);
         }
 
@@ -256,18 +256,18 @@ public class MatchDetailsTutorial extends TutorialStep
             TutorialConfig config = new TutorialConfig();
             config.title = R.string.matches_details_tutorial_title;
             config.messageRes = R.string.matches_details_main_tutorial_16;
-            config.offset = 0;
+            config.position = 0;
             // Alerts is the last step of this section, so it shows a finish button in place of
             // next.
-            config.showNext = false;
-            config.buttonText = R.string.finish;
+            config.showButton = false;
+            config.buttonTextRes = R.string.finish;
             OperationHelper.addStep(matchAlerts, config, steps);
         }
 
         // The scroll listener maps step positions to sections, and those positions assume the
         // exact step counts added above and in addHeaderSteps. Adding, removing or hiding any step
         // shifts them, so a position can point at the wrong section.
-        if (advancedTutorial)
+        if (enabled)
         {
             /* Steps count is 0,5,6,7 and 8 */
             NestedScrollView finalScrollView = scrollView;
@@ -584,7 +584,7 @@ public class MatchDetailsTutorial extends TutorialStep
                 TutorialConfig config = new TutorialConfig();
                 config.title = R.string.matches_details_tutorial_title;
                 config.messageRes = R.string.matches_details_home_away_tutorial_4;
-                config.offset = 0;
+                config.position = 0;
                 OperationHelper.addStep(teamChartsView, config, steps);
             }
 
@@ -607,10 +607,10 @@ public class MatchDetailsTutorial extends TutorialStep
                 config.messageRes = R.string.matches_details_home_away_tutorial_6;
                 // The list step is marked lastStep with a finish button, so anything added after
                 // it would follow the finish.
-                config.lastStep = true;
-                config.offset = 0;
-                config.showNext = false;
-                config.buttonText = R.string.finish;
+                config.dismissOnTouch = true;
+                config.position = 0;
+                config.showButton = false;
+                config.buttonTextRes = R.string.finish;
 
                 steps.add(new Pair<View, TutorialConfig>(resultsRecyclerView, config));
             }

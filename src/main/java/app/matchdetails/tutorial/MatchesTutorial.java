@@ -11,9 +11,9 @@ import com.welritix.apps.android.football.R;
 
 import app.common.tutorial.steps.OperationHelper;
 import app.core.Constants;
-import app.football.client.android.main.model.TutorialConfig;
+import app.core.model.TutorialConfig;
 import app.football.match.list.MatchAdapter;
-import app.football.client.android.main.ui.tutorial.TutorialCallbacks;
+import app.ui.main.tutorial.TutorialCallbacks;
 import app.data.media.Logger;
 
 import java.util.ArrayList;
@@ -94,11 +94,11 @@ public class MatchesTutorial extends TutorialStep
             // In advanced mode the three live messages become one step, added even when the row is
             // not visible; in basic mode they are three separate steps and only when the row is
             // visible.
-            if (advancedTutorial)
+            if (enabled)
             {
                 TutorialConfig config = new TutorialConfig();
                 config.title = R.string.matches_tutorial_title;
-                config.text = activity.getString(R.string.matches_live_tutorial_1) + "\n" +
+                config.message = activity.getString(R.string.matches_live_tutorial_1) + "\n" +
                         activity.getString(R.string.matches_live_tutorial_2) + "\n" +
                         activity.getString(R.string.matches_live_tutorial_3);
 
@@ -152,11 +152,11 @@ public class MatchesTutorial extends TutorialStep
 
             if (isVisible(liveBar.getDefaultView()))
             {
-                if (advancedTutorial)
+                if (enabled)
                 {
                     TutorialConfig config = new TutorialConfig();
                     config.title = R.string.matches_tutorial_title;
-                    config.text = activity.getString(R.string.matches_live_tutorial_6) + "\n" +
+                    config.message = activity.getString(R.string.matches_live_tutorial_6) + "\n" +
                             activity.getString(R.string.matches_live_tutorial_7);
                     steps.add(new Pair<>(liveBar.getDefaultView(), config));
                 }
@@ -206,13 +206,13 @@ public class MatchesTutorial extends TutorialStep
             // Tipster info exists only in DEFAULT_MODE 2.
             if (Constants.DEFAULT_MODE == 2)
             {
-                if (advancedTutorial)
+                if (enabled)
                 {
                     if (isVisible(itemHolder.tipsterFull))
                     {
                         TutorialConfig config = new TutorialConfig();
                         config.title = R.string.matches_tutorial_title;
-                        config.text = activity.getString(R.string.matches_tutorial_1) + "\n" +
+                        config.message = activity.getString(R.string.matches_tutorial_1) + "\n" +
                                 activity.getString(R.string.matches_tutorial_2) + "\n" +
                                 activity.getString(R.string.matches_tutorial_3);
                         steps.add(new Pair<>(itemHolder.tipsterFull, config));
@@ -330,8 +330,8 @@ public class MatchesTutorial extends TutorialStep
         {
             TutorialConfig config = new TutorialConfig();
             config.messageRes = R.string.matches_tutorial_14;
-            config.buttonText = R.string.finish;
-            config.showNext = false;
+            config.buttonTextRes = R.string.finish;
+            config.showButton = false;
             OperationHelper.addStep(listOptions, config, steps);
         }
     }

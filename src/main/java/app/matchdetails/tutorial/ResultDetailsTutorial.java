@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.welritix.apps.android.football.R;
 
-import app.helper.OperationHelper;
+import app.common.tutorial.steps.OperationHelper;
 import app.core.Constants;
 import app.ui.main.tutorial.TutorialCallbacks;
 import app.data.media.Logger;
-import app.core.config.TutorialConfig;
+import app.core.model.TutorialConfig;
 
 import androidx.core.util.Pair;
 
@@ -37,26 +37,26 @@ public class ResultDetailsTutorial extends TutorialStep {
             View pronosticsList = activity.findViewById(R.id.recycler_view);
             if (isVisible(matchHeader)) {
                 TutorialConfig config = new TutorialConfig();
-                config.description = R.string.result_details_tutorial_1;
-                OperationHelper.add(matchHeader, config, data);
+                config.messageRes = R.string.result_details_tutorial_1;
+                OperationHelper.addStep(matchHeader, config, data);
             }
             // The header step is added only when DEFAULT_MODE is 2, even if the header is visible.
             if (Constants.DEFAULT_MODE.intValue() == 2 && isVisible(VIPHeader)) {
                 TutorialConfig config = new TutorialConfig();
                 config.title = R.string.result_details_tutorial_title;
-                config.description = R.string.result_details_tutorial_2;
-                OperationHelper.add(VIPHeader, config, data);
+                config.messageRes = R.string.result_details_tutorial_2;
+                OperationHelper.addStep(VIPHeader, config, data);
             }
 
             // This is meant as the last step: it has a finish button on the oval and cannot be
             // cancelled. If the list is hidden, no step closes with that button.
             if (isVisible(pronosticsList)) {
                 TutorialConfig config = new TutorialConfig();
-                config.description = R.string.result_details_tutorial_3;
+                config.messageRes = R.string.result_details_tutorial_3;
                 config.buttonTitle = 0;
-                config.buttonOval = R.string.finish;
+                config.buttonTextRes = R.string.finish;
                 config.cancelable = false;
-                OperationHelper.add(pronosticsList, config, data);
+                OperationHelper.addStep(pronosticsList, config, data);
             }
             // Runs even when data is empty, so show must cope with an empty list.
             show(activity, data, null);

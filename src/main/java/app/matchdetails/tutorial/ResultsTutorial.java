@@ -11,7 +11,7 @@ import com.welritix.apps.android.football.R;
 import app.core.Constants;
 import app.ui.main.tutorial.TutorialCallbacks;
 import app.data.media.Logger;
-import app.core.config.TutorialConfig;
+import app.core.model.TutorialConfig;
 import app.football.match.list.ResultAdapter;
 
 import androidx.core.util.Pair;
@@ -53,7 +53,7 @@ public class ResultsTutorial extends TutorialStep {
                             // The combined text sets descriptionText, a literal string, rather
                             // than a resource id. The two texts are joined by a newline.
                             String description = activity.getString(R.string.results_tutorial_1) + "\n" + activity.getString(R.string.results_tutorial_2);
-                            config.descriptionText = description;
+                            config.message = description;
                             // This branch adds the step without checking isVisible, unlike the
                             // branch below.
                             data.add(new Pair<View, TutorialConfig>(firstViewHolder.tipsterFull, config));
@@ -61,7 +61,7 @@ public class ResultsTutorial extends TutorialStep {
                             if (isVisible(firstViewHolder.tipsterFull)) {
                                 TutorialConfig config = new TutorialConfig();
                                 config.title = R.string.results_tutorial_title;
-                                config.description = R.string.results_tutorial_1;
+                                config.messageRes = R.string.results_tutorial_1;
                                 data.add(new Pair<View, TutorialConfig>(firstViewHolder.tipsterFull, config));
                             }
                             // Checks the same view as the block above, so either both tipster
@@ -69,7 +69,7 @@ public class ResultsTutorial extends TutorialStep {
                             if (isVisible(firstViewHolder.tipsterFull)) {
                                 TutorialConfig config = new TutorialConfig();
                                 config.title = R.string.results_tutorial_title;
-                                config.description = R.string.results_tutorial_2;
+                                config.messageRes = R.string.results_tutorial_2;
                                 data.add(new Pair<View, TutorialConfig>(firstViewHolder.tipsterFull, config));
                             }
                         }
@@ -77,14 +77,14 @@ public class ResultsTutorial extends TutorialStep {
                     if (isVisible(firstViewHolder.oddsContainer)) {
                         TutorialConfig config = new TutorialConfig();
                         config.title = R.string.results_tutorial_title;
-                        config.description = R.string.matches_tutorial_4;
+                        config.messageRes = R.string.matches_tutorial_4;
                         data.add(new Pair<View, TutorialConfig>(firstViewHolder.oddsContainer, config));
                     }
-                    if (isVisible(firstViewHolder.resultView)) {
+                    if (isVisible(firstViewHolder.itemView)) {
                         TutorialConfig config = new TutorialConfig();
                         config.title = R.string.results_tutorial_title;
-                        config.description = R.string.results_tutorial_3;
-                        data.add(new Pair<View, TutorialConfig>(firstViewHolder.resultView, config));
+                        config.messageRes = R.string.results_tutorial_3;
+                        data.add(new Pair<View, TutorialConfig>(firstViewHolder.itemView, config));
                     }
                 }
             }
@@ -92,20 +92,20 @@ public class ResultsTutorial extends TutorialStep {
                 if (isVisible(sortingBar.getSortByCountry())) {
                     TutorialConfig config = new TutorialConfig();
                     config.title = R.string.results_tutorial_title;
-                    config.description = R.string.matches_tutorial_6;
+                    config.messageRes = R.string.matches_tutorial_6;
                     // Sorting bar steps all clear setPathEnabled, unlike the row steps.
-                    config.setPathEnabled = false;
+                    config.arrowVisible = false;
                     data.add(new Pair<View, TutorialConfig>(sortingBar.getSortByCountry(), config));
                 }
                 if (isVisible(sortingBar.getSortByTime())) {
                     TutorialConfig config = new TutorialConfig();
                     config.title = R.string.results_tutorial_title;
-                    config.description = R.string.matches_tutorial_7;
-                    config.setPathEnabled = false;
+                    config.messageRes = R.string.matches_tutorial_7;
+                    config.arrowVisible = false;
                     // When DEFAULT_MODE is 0, no later steps are added, so the time step is the
                     // last one and carries the finish button.
                     if (Constants.DEFAULT_MODE.intValue() == 0) {
-                        config.buttonOval = R.string.finish;
+                        config.buttonTextRes = R.string.finish;
                         config.cancelable = false;
                     }
                     data.add(new Pair<View, TutorialConfig>(sortingBar.getSortByTime(), config));
@@ -116,22 +116,22 @@ public class ResultsTutorial extends TutorialStep {
                     if (isVisible(sortingBar.getSortByTipster1())) {
                         TutorialConfig config = new TutorialConfig();
                         config.title = R.string.results_tutorial_title;
-                        config.description = R.string.matches_tutorial_8;
-                        config.setPathEnabled = false;
+                        config.messageRes = R.string.matches_tutorial_8;
+                        config.arrowVisible = false;
                         data.add(new Pair<View, TutorialConfig>(sortingBar.getSortByTipster1(), config));
                     }
                     if (isVisible(sortingBar.getSortByTipsterX())) {
                         TutorialConfig config = new TutorialConfig();
                         config.title = R.string.results_tutorial_title;
-                        config.description = R.string.matches_tutorial_9;
-                        config.setPathEnabled = false;
+                        config.messageRes = R.string.matches_tutorial_9;
+                        config.arrowVisible = false;
                         data.add(new Pair<View, TutorialConfig>(sortingBar.getSortByTipsterX(), config));
                     }
                     if (isVisible(sortingBar.getSortByTipster2())) {
                         TutorialConfig config = new TutorialConfig();
                         config.title = R.string.results_tutorial_title;
-                        config.description = R.string.matches_tutorial_10;
-                        config.setPathEnabled = false;
+                        config.messageRes = R.string.matches_tutorial_10;
+                        config.arrowVisible = false;
                         data.add(new Pair<View, TutorialConfig>(sortingBar.getSortByTipster2(), config));
                     }
                 }
@@ -141,15 +141,15 @@ public class ResultsTutorial extends TutorialStep {
                     if (isVisible(sortingBar.getSortByOdds1())) {
                         TutorialConfig config = new TutorialConfig();
                         config.title = R.string.results_tutorial_title;
-                        config.description = R.string.matches_tutorial_11;
-                        config.setPathEnabled = false;
+                        config.messageRes = R.string.matches_tutorial_11;
+                        config.arrowVisible = false;
                         data.add(new Pair<View, TutorialConfig>(sortingBar.getSortByOdds1(), config));
                     }
                     if (isVisible(sortingBar.getSortByOddsX())) {
                         TutorialConfig config = new TutorialConfig();
                         config.title = R.string.results_tutorial_title;
-                        config.description = R.string.matches_tutorial_12;
-                        config.setPathEnabled = false;
+                        config.messageRes = R.string.matches_tutorial_12;
+                        config.arrowVisible = false;
                         data.add(new Pair<View, TutorialConfig>(sortingBar.getSortByOddsX(), config));
                     }
                     // If this view is hidden while the earlier steps were added, no step has the
@@ -157,9 +157,9 @@ public class ResultsTutorial extends TutorialStep {
                     if (isVisible(sortingBar.getSortByOdds2())) {
                         TutorialConfig config = new TutorialConfig();
                         config.title = R.string.results_tutorial_title;
-                        config.description = R.string.matches_tutorial_13;
-                        config.setPathEnabled = false;
-                        config.buttonOval = R.string.finish;
+                        config.messageRes = R.string.matches_tutorial_13;
+                        config.arrowVisible = false;
+                        config.buttonTextRes = R.string.finish;
                         config.cancelable = false;
                         data.add(new Pair<View, TutorialConfig>(sortingBar.getSortByOdds2(), config));
                     }

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
-import common.util.OperationHelper;
+import app.common.tutorial.steps.OperationHelper;
 import app.data.repository.FootballRepositoryImpl;
 import app.data.request.LogoutRequest;
 import app.ui.main.tutorial.TutorialCallbacks;
@@ -25,6 +25,8 @@ import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.List;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -46,10 +48,12 @@ public abstract class TutorialStep implements TutorialCallback {
 
     public LogoutRequest serviceHolder;
 
+    public TutorialCallbacks.TutorialListener tutorialListener;
+
     public TutorialStep(boolean enabled, boolean cancelable) {
         this.enabled = enabled;
         this.cancelable = cancelable;
-        this.serviceHolder = new LogoutRequest(App.component.getApiClient());
+        this.serviceHolder = new LogoutRequest(App.sharedComponent.getSessionManager());
     }
 
     public void attachFragment(FragmentActivity fragment) {
@@ -62,22 +66,23 @@ public abstract class TutorialStep implements TutorialCallback {
      */
     @Override
     public void showTutorial(Integer help, String path, TutorialCallbacks.TutorialListener listener) {
+        tutorialListener = listener;
         ((FootballRepositoryImpl) serviceHolder.api)
                 .openHelp(path)
-                .b(Schedulers.io())
-                .a(l.j.b.a_2.a())
-                .a(new l.e_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void b(Object result) {
-                        OperationHelper.log("openHelp() result=", (String) result, TAG);
+                    public void onNext(String result) {
+                        OperationHelper.log("openHelp() result=", result, TAG);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                     }
                 });
     }
@@ -112,8 +117,8 @@ public abstract class TutorialStep implements TutorialCallback {
         final RecyclerView.LayoutManager rawLayoutManager = listView.getLayoutManager();
         if (rawLayoutManager instanceof LinearLayoutManager) {
             final LinearLayoutManager lm = (LinearLayoutManager) rawLayoutManager;
-            final int firstItem = lm.P();
-            final int lastItem = lm.S();
+            final int firstItem = lm.findFirstVisibleItemPosition();
+            final int lastItem = lm.findLastVisibleItemPosition();
             int visibleIndex = 0;
             for (int position = firstItem; position <= lastItem; position++) {
                 RecyclerView.ViewHolder holder =
@@ -155,16 +160,17 @@ public abstract class TutorialStep implements TutorialCallback {
     public void show(Activity activity, List<Pair<View, TutorialConfig>> overlays,
                      TutorialCallbacks.DismissListener listener) {
         overlay = new TutorialCallbacks();
-        if (!y.a((Collection) overlays)) {
+        if (!CollectionUtils.isEmpty((Collection) overlays)) {
             overlay.attach(activity);
             overlay.overlays = overlays;
             overlay.index = 0;
             overlay.listener = listener;
+            overlay.tutorialListener = tutorialListener;
         } else {
             Logger.error(TAG, "unable to show tutorial because list is empty");
         }
 
-        if (!y.a((Collection) overlay.overlays)) {
+        if (!CollectionUtils.isEmpty((Collection) overlay.overlays)) {
             overlay.show();
         }
     }

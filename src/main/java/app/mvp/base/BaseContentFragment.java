@@ -3,13 +3,14 @@ package app.mvp.base;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import d.d.a.d.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import app.data.media.DeviceUtil;
 import app.matchdetails.tutorial.TutorialCallback;
 import app.matchdetails.tutorial.TutorialStep;
+import app.ui.base.BaseFragment;
 
-public abstract class BaseContentFragment<M, V extends BaseView<M>, P extends b_2<V>>
-        extends BaseMvpContentFragment<M, V, P> {
+public abstract class BaseContentFragment<M, V extends BaseView<M>, P extends MvpPresenter<V>>
+        extends BaseFragment<M, V, P> {
     public TutorialCallback viewDelegate;
 
     public boolean isTablet = false;
@@ -24,7 +25,7 @@ public abstract class BaseContentFragment<M, V extends BaseView<M>, P extends b_
         // initViewDelegate must assign a TutorialStep. A null value makes the attach call throw,
         // and another type fails the cast.
         initViewDelegate();
-        ((TutorialStep) viewDelegate).attach(getActivity());
+        ((TutorialStep) viewDelegate).attachFragment(getActivity());
     }
     public abstract void initViewDelegate();
 

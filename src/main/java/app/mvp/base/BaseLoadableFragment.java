@@ -3,15 +3,16 @@ package app.mvp.base;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import d.d.a.d.b_2;
-import d.d.a.d.f.c_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.lce.MvpLceView;
 import app.data.media.DeviceUtil;
 import app.matchdetails.tutorial.NoOpTutorialStep;
 import app.matchdetails.tutorial.TutorialCallback;
 import app.matchdetails.tutorial.TutorialStep;
+import app.ui.base.BaseFragment;
 
-public abstract class BaseLoadableFragment<M, V extends c_2<M>, P extends b_2<V>>
-        extends BaseMvpFragment2<M, V, P> implements BaseView<M> {
+public abstract class BaseLoadableFragment<M, V extends MvpLceView<M>, P extends MvpPresenter<V>>
+        extends BaseFragment<M, V, P> implements BaseView<M> {
     public TutorialCallback viewDelegate;
 
     public boolean isTablet = false;
@@ -31,7 +32,7 @@ public abstract class BaseLoadableFragment<M, V extends c_2<M>, P extends b_2<V>
             // The fallback depends on isTablet and isPortrait, so it is built after they are read.
             viewDelegate=new NoOpTutorialStep(isTablet,isPortrait);
         }
-        ((TutorialStep) viewDelegate).attach(getActivity());
+        ((TutorialStep) viewDelegate).attachFragment(getActivity());
     }
 
     public abstract void initViewDelegate();

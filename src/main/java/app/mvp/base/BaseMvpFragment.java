@@ -1,25 +1,26 @@
 package app.mvp.base;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import d.d.a.d.b_2;
-import d.d.a.d.c_2;
-import d.d.a.d.d.d_2;
-import d.d.a.d.d.e_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.delegate.FragmentMvpDelegate;
+import com.hannesdorfmann.mosby3.mvp.delegate.FragmentMvpDelegateImpl;
+import com.hannesdorfmann.mosby3.mvp.delegate.MvpDelegateCallback;
 
 /**
  * Base fragment that is its own MVP view and forwards every lifecycle callback to a delegate after
  * calling super, so the delegate always sees the framework state already updated.
  */
-public abstract class BaseMvpFragment<V extends c_2, P extends b_2<V>>
+public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<V>>
         extends Fragment
-        implements e_2<V, P>, c_2
+        implements MvpDelegateCallback<V, P>, MvpView
 {
-    public d.d.a.d.d.c_2<V, P> delegate;
+    public FragmentMvpDelegate<V, P> delegate;
 
     public P presenter;
 
@@ -47,97 +48,97 @@ public abstract class BaseMvpFragment<V extends c_2, P extends b_2<V>>
      * Created lazily on first use, so any lifecycle callback, even onAttach, finds a delegate; the
      * same instance is reused afterwards.
      */
-    public d.d.a.d.d.c_2<V, P> getViewDelegate()
+    public FragmentMvpDelegate<V, P> getViewDelegate()
     {
         if (delegate == null) {
             // This fragment is passed twice, as the first two constructor arguments.
-            delegate = new d_2<>(this, this, true, true);
+            delegate = new FragmentMvpDelegateImpl<>(this, this, true, true);
         }
 
         return delegate;
     }
 
     @Override
-    public void onAttach(Activity activity)
+    public void onAttach(Context context)
     {
-        super.onAttach(activity);
-        ((d_2<V, P>) getViewDelegate()).a(activity);
+        super.onAttach(context);
+        ((FragmentMvpDelegateImpl<V, P>) getViewDelegate()).onAttach(requireActivity());
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        ((d_2<V, P>) getViewDelegate()).a(savedInstanceState);
+        ((FragmentMvpDelegateImpl<V, P>) getViewDelegate()).onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ((d_2<V, P>) getViewDelegate()).b(savedInstanceState);
+        ((FragmentMvpDelegateImpl<V, P>) getViewDelegate()).onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy()
     {
         super.onDestroy();
-        ((d_2<V, P>) getViewDelegate()).e();
+        ((FragmentMvpDelegateImpl<V, P>) getViewDelegate()).onDestroy();
     }
 
     @Override
     public void onDestroyView()
     {
         super.onDestroyView();
-        ((d_2<V, P>) getViewDelegate()).f();
+        ((FragmentMvpDelegateImpl<V, P>) getViewDelegate()).onDestroyView();
     }
 
     @Override
     public void onDetach()
     {
         super.onDetach();
-        ((d_2<V, P>) getViewDelegate()).g();
+        ((FragmentMvpDelegateImpl<V, P>) getViewDelegate()).onDetach();
     }
 
     @Override
     public void onPause()
     {
         super.onPause();
-        ((d_2<V, P>) getViewDelegate()).h();
+        ((FragmentMvpDelegateImpl<V, P>) getViewDelegate()).onPause();
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        ((d_2<V, P>) getViewDelegate()).i();
+        ((FragmentMvpDelegateImpl<V, P>) getViewDelegate()).onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
-        ((d_2<V, P>) getViewDelegate()).c(outState);
+        ((FragmentMvpDelegateImpl<V, P>) getViewDelegate()).onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart()
     {
         super.onStart();
-        ((d_2<V, P>) getViewDelegate()).j();
+        ((FragmentMvpDelegateImpl<V, P>) getViewDelegate()).onStart();
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-        ((d_2<V, P>) getViewDelegate()).k();
+        ((FragmentMvpDelegateImpl<V, P>) getViewDelegate()).onStop();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        ((d_2<V, P>) getViewDelegate()).a(view, savedInstanceState);
+        ((FragmentMvpDelegateImpl<V, P>) getViewDelegate()).onViewCreated(view, savedInstanceState);
     }
 }

@@ -1,8 +1,8 @@
 package app.mvp.base;
 
-import d.d.a.d.f.c_2;
+import com.hannesdorfmann.mosby3.mvp.lce.MvpLceView;
 
-public interface BaseView<M> extends c_2<M> {
+public interface BaseView<M> extends MvpLceView<M> {
 
     /**
      * Requests content. The layouts' retry calls this with both flags false.

@@ -1,15 +1,17 @@
 package app.mvp.base;
 
+import app.ui.base.BaseFragment;
+
 /**
  * Runnable that hands a captured error to its fragment later, always passing false as the last
  * argument of showError.
  */
 public class ErrorDispatcher implements Runnable {
-    public final BaseMvpFragment2 owner;
+    public final BaseFragment owner;
     public final Throwable error;
     public final boolean showToast;
 
-    public ErrorDispatcher(BaseMvpFragment2 owner, Throwable error, boolean showToast) {
+    public ErrorDispatcher(BaseFragment owner, Throwable error, boolean showToast) {
         this.owner = owner;
         this.error = error;
         this.showToast = showToast;
@@ -17,6 +19,6 @@ public class ErrorDispatcher implements Runnable {
 
     @Override
     public void run() {
-        BaseMvpFragment2.showError(owner, error, showToast, false);
+        owner.showError(error, showToast, false);
     }
 }

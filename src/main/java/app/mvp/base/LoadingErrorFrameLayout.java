@@ -7,14 +7,15 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.i.m.q;
-import b.y.y;
+import androidx.core.view.ViewCompat;
+
+import com.hannesdorfmann.mosby3.mvp.lce.LceAnimator;
 
 import com.welritix.apps.android.football.R;
 
-import d.d.a.d.b_2;
-import d.d.a.d.c_2;
-import d.d.a.d.e.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.layout.MvpFrameLayout;
 import app.data.media.DeviceUtil;
 import app.info.error.MessageException;
 
@@ -22,8 +23,8 @@ import app.info.error.MessageException;
  * Switches between three children found by id at inflation: loading, content and error. Layouts
  * for subclasses must define all three ids.
  */
-public abstract class LoadingErrorFrameLayout<M, V extends c_2, P extends b_2<V>>
-        extends a_2<V, P> implements BaseView<M> {
+public abstract class LoadingErrorFrameLayout<M, V extends MvpView, P extends MvpPresenter<V>>
+        extends MvpFrameLayout<V, P> implements BaseView<M> {
 
     public View loadingView;
     public View contentView;
@@ -47,35 +48,35 @@ public abstract class LoadingErrorFrameLayout<M, V extends c_2, P extends b_2<V>
     }
 
     @Override
-    public void a(boolean pullToRefresh) {
-        // On pull-to-refresh the currently shown child stays visible. Otherwise the content child
+    public void showLoading(boolean pullToRefresh) {
+        // On pull-to-refresh the currently shown child stays visible. Otherwise the loading child
         // is shown.
         if (!pullToRefresh) {
-            showContentView();
+            showLoadingView();
         }
     }
 
     public void showToast(String message) {
-        if (q.z(this)) {
+        if (ViewCompat.isAttachedToWindow(this)) {
             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void a() {
-        showLoadingView();
+    public void showContent() {
+        showContentView();
     }
 
     @Override
-    public void a(Throwable throwable, boolean pullToRefresh) {
+    public void showError(Throwable throwable, boolean pullToRefresh) {
         String errorMessage;
         if (throwable instanceof MessageException) {
             MessageException messageException = (MessageException) throwable;
             errorMessage = getContext().getString(messageException.messageRes);
             // An iconRes of 0 or less leaves any top drawable already on errorView unchanged.
             if (messageException.iconRes > 0) {
-                Drawable drawable = DeviceUtil.getDrawable(getContext(), messageException.iconRes);
-                errorView.setCompoundDrawables(null, drawable, null, null);
+                Drawable drawable = DeviceUtil.loadDrawable(getContext(), messageException.iconRes);
+                errorView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             }
         } else {
             // Throwables that are not MessageException use getErrorMessage, which is null unless a
@@ -97,15 +98,15 @@ public abstract class LoadingErrorFrameLayout<M, V extends c_2, P extends b_2<V>
     }
 
     public void showErrorView() {
-        y.b(loadingView, contentView, errorViewGroup);
+        LceAnimator.showErrorView(loadingView, contentView, errorViewGroup);
     }
 
     public void showLoadingView() {
-        y.a(loadingView, contentView, errorViewGroup);
+        LceAnimator.showLoading(loadingView, contentView, errorViewGroup);
     }
 
     public void showContentView() {
-        y.c(loadingView, contentView, errorViewGroup);
+        LceAnimator.showContent(loadingView, contentView, errorViewGroup);
     }
 
 

@@ -13,18 +13,18 @@ import app.matchdetails.tutorial.LeagueTutorial;
 import app.matchdetails.tutorial.TutorialCallback;
 import app.matchdetails.tutorial.TutorialStep;
 
-import d.d.a.d.b_2;
-import d.d.a.d.d.c_2;
-import d.d.a.d.d.d_2;
-import d.d.a.d.d.e_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.delegate.FragmentMvpDelegate;
+import com.hannesdorfmann.mosby3.mvp.delegate.FragmentMvpDelegateImpl;
+import com.hannesdorfmann.mosby3.mvp.delegate.MvpDelegateCallback;
 
 /**
  * Fragment that forwards each lifecycle callback to one d_2 delegate and keeps a tutorial step for
  * the view's lifetime.
  */
-public abstract class MvpFragment extends Fragment implements e_2, d.d.a.d.c_2 {
-    public c_2 mvpDelegate;
-    public b_2 presenter;
+public abstract class MvpFragment extends Fragment implements MvpDelegateCallback, com.hannesdorfmann.mosby3.mvp.MvpView {
+    public FragmentMvpDelegate mvpDelegate;
+    public MvpPresenter presenter;
 
     public TutorialCallback viewDelegate;
 
@@ -43,8 +43,12 @@ public abstract class MvpFragment extends Fragment implements e_2, d.d.a.d.c_2 {
         this.isPortrait=getResources().getConfiguration().orientation== Configuration.ORIENTATION_PORTRAIT;
 
         // A new tutorial is built on each attach and released in onDestroyView.
+        initViewDelegate();
+        ((TutorialStep) viewDelegate).attachFragment(getActivity());
+    }
+
+    public void initViewDelegate() {
         this.viewDelegate = new LeagueTutorial(this.isTablet, this.isPortrait);
-        ((TutorialStep) viewDelegate).attach(getActivity());
     }
 
     @Override
@@ -66,7 +70,7 @@ public abstract class MvpFragment extends Fragment implements e_2, d.d.a.d.c_2 {
         // Each delegate method below calls super first and only then the delegate, so the
         // fragment's own state is updated before the delegate sees the event.
         super.onStart();
-        ((d_2) getMvpDelegate()).j();
+        ((FragmentMvpDelegateImpl) getMvpDelegate()).onStart();
     }
 
     /**
@@ -74,7 +78,7 @@ public abstract class MvpFragment extends Fragment implements e_2, d.d.a.d.c_2 {
      */
     private void delegateStop() {
         super.onStop();
-        ((d_2) getMvpDelegate()).k();
+        ((FragmentMvpDelegateImpl) getMvpDelegate()).onStop();
     }
 
     /**
@@ -82,7 +86,7 @@ public abstract class MvpFragment extends Fragment implements e_2, d.d.a.d.c_2 {
      */
     private void delegatePause() {
         super.onPause();
-        ((d_2) getMvpDelegate()).h();
+        ((FragmentMvpDelegateImpl) getMvpDelegate()).onPause();
     }
 
     /**
@@ -90,7 +94,7 @@ public abstract class MvpFragment extends Fragment implements e_2, d.d.a.d.c_2 {
      */
     private void delegateResume() {
         super.onResume();
-        ((d_2) getMvpDelegate()).i();
+        ((FragmentMvpDelegateImpl) getMvpDelegate()).onResume();
     }
 
     /**
@@ -98,7 +102,7 @@ public abstract class MvpFragment extends Fragment implements e_2, d.d.a.d.c_2 {
      */
     private void delegateDestroy() {
         super.onDestroy();
-        ((d_2) getMvpDelegate()).e();
+        ((FragmentMvpDelegateImpl) getMvpDelegate()).onDestroy();
     }
 
     /**
@@ -106,7 +110,7 @@ public abstract class MvpFragment extends Fragment implements e_2, d.d.a.d.c_2 {
      */
     private void delegateDestroyView() {
         super.onDestroyView();
-        ((d_2) getMvpDelegate()).f();
+        ((FragmentMvpDelegateImpl) getMvpDelegate()).onDestroyView();
     }
 
     /**
@@ -115,7 +119,7 @@ public abstract class MvpFragment extends Fragment implements e_2, d.d.a.d.c_2 {
     private void delegateSaveInstanceState(Bundle outState) {
         // The delegate writes into the same outState after the fragment has saved its own state.
         super.onSaveInstanceState(outState);
-        ((d_2) getMvpDelegate()).c(outState);
+        ((FragmentMvpDelegateImpl) getMvpDelegate()).onSaveInstanceState(outState);
     }
 
     /**
@@ -123,7 +127,7 @@ public abstract class MvpFragment extends Fragment implements e_2, d.d.a.d.c_2 {
      */
     private void delegateAttach(Activity activity) {
         super.onAttach(activity);
-        ((d_2) getMvpDelegate()).a(activity);
+        ((FragmentMvpDelegateImpl) getMvpDelegate()).onAttach(activity);
     }
 
     /**
@@ -131,7 +135,7 @@ public abstract class MvpFragment extends Fragment implements e_2, d.d.a.d.c_2 {
      */
     private void delegateDetach() {
         super.onDetach();
-        ((d_2) getMvpDelegate()).g();
+        ((FragmentMvpDelegateImpl) getMvpDelegate()).onDetach();
     }
 
     /**
@@ -139,7 +143,7 @@ public abstract class MvpFragment extends Fragment implements e_2, d.d.a.d.c_2 {
      */
     private void delegateActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((d_2) getMvpDelegate()).a(savedInstanceState);
+        ((FragmentMvpDelegateImpl) getMvpDelegate()).onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -147,7 +151,7 @@ public abstract class MvpFragment extends Fragment implements e_2, d.d.a.d.c_2 {
      */
     private void delegateCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((d_2) getMvpDelegate()).b(savedInstanceState);
+        ((FragmentMvpDelegateImpl) getMvpDelegate()).onCreate(savedInstanceState);
     }
 
     /**
@@ -155,29 +159,29 @@ public abstract class MvpFragment extends Fragment implements e_2, d.d.a.d.c_2 {
      */
     private void delegateViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((d_2) getMvpDelegate()).a(view, savedInstanceState);
+        ((FragmentMvpDelegateImpl) getMvpDelegate()).onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void setPresenter(b_2 presenter) {
+    public void setPresenter(MvpPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public b_2 getPresenter() {
+    public MvpPresenter getPresenter() {
         return this.presenter;
     }
 
     @Override
-    public d.d.a.d.c_2 getMvpView() {
+    public com.hannesdorfmann.mosby3.mvp.MvpView getMvpView() {
         // The fragment acts as its own view.
         return this;
     }
 
-    public c_2 getMvpDelegate() {
+    public FragmentMvpDelegate getMvpDelegate() {
         // Created on first use and reused, so every lifecycle callback reaches the same delegate.
         if (mvpDelegate == null) {
-            mvpDelegate = new d_2(this, this, true, true);
+            mvpDelegate = new FragmentMvpDelegateImpl(this, this, true, true);
         }
 
         return mvpDelegate;

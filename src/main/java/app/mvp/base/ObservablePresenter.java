@@ -1,41 +1,42 @@
 package app.mvp.base;
 
-import d.d.a.d.a_2;
-import d.d.a.d.f.c_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.lce.MvpLceView;
 
 import app.data.media.Logger;
 
-import l.d_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Runs one load at a time, maps the DM result to VM, and reports an empty result as an error.
  */
-public abstract class ObservablePresenter<V extends c_2<VM>, DM, VM> extends a_2<V> {
+public abstract class ObservablePresenter<V extends MvpLceView<VM>, DM, VM> extends MvpBasePresenter<V> {
 
     public static final String logTag = Logger.getTag(ObservablePresenter.class);
 
-    public l.h_2<DM> subscription;
+    public Subscriber<DM> subscription;
     public VM data;
     public boolean pullToRefresh;
 
-    public void loadData(d_2<DM> observable, final boolean pullToRefresh) {
+    public void loadData(Observable<DM> observable, final boolean pullToRefresh) {
         // The previous subscription is stopped first, so an older load cannot deliver after this
         // one.
         unsubscribe();
-        a(view -> {
+        ifViewAttached(view -> {
             // Stored before subscribing, so errors and results of this load report with its own
             // flag.
             ObservablePresenter.this.pullToRefresh = pullToRefresh;
-            view.a(pullToRefresh);
+            view.showLoading(pullToRefresh);
             subscription = getSubscriber();
-            observable.a(subscription);
+            observable.subscribe(subscription);
         });
     }
 
     public void onError(final Throwable throwable) {
         throwable.getMessage();
-        a(view -> {
-            view.a(toException(throwable), pullToRefresh);
+        ifViewAttached(view -> {
+            view.showError(toException(throwable), pullToRefresh);
         });
         // The error is reported before the subscription is dropped.
         unsubscribe();
@@ -43,20 +44,20 @@ public abstract class ObservablePresenter<V extends c_2<VM>, DM, VM> extends a_2
 
     public abstract Exception toException(Throwable throwable);
 
-    public l.h_2<DM> createSubscriber() {
-        return new l.h_2<DM>() {
+    public Subscriber<DM> createSubscriber() {
+        return new Subscriber<DM>() {
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 ObservablePresenter.this.onError(error);
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 ObservablePresenter.this.onComplete();
             }
 
             @Override
-            public void b(final DM model) {
+            public void onNext(final DM model) {
                 ObservablePresenter.this.onNext4(model);
             }
         };
@@ -65,7 +66,7 @@ public abstract class ObservablePresenter<V extends c_2<VM>, DM, VM> extends a_2
     /**
      * Hook for subclasses to supply another subscriber. The default builds a new one per load.
      */
-    public l.h_2<DM> getSubscriber() {
+    public Subscriber<DM> getSubscriber() {
         return createSubscriber();
     }
 
@@ -76,8 +77,8 @@ public abstract class ObservablePresenter<V extends c_2<VM>, DM, VM> extends a_2
 
     public void unsubscribe() {
         // stop the running subscriber, if it is still subscribed
-        if (subscription != null && !subscription.a.b_4) {
-            subscription.a.d();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         // Always cleared, so a finished, failed or cancelled load leaves no subscription behind.
         subscription = null;
@@ -86,22 +87,22 @@ public abstract class ObservablePresenter<V extends c_2<VM>, DM, VM> extends a_2
     public void onNext4(final DM model) {
         Logger.log(logTag, "onNext()");
 
-        a(view -> {
+        ifViewAttached(view -> {
 
             // An empty model is reported through getEmptyError, and data keeps its previous value.
             if (isEmpty(model)) {
-                view.a(getEmptyError(), pullToRefresh);
+                view.showError(getEmptyError(), pullToRefresh);
             } else {
                 data = transform(model);
                 view.setData(data);
-                view.a();
+                view.showContent();
             }
         });
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void detachView() {
+        super.detachView();
         unsubscribe();
     }
 

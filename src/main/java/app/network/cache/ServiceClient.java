@@ -48,7 +48,7 @@ public class ServiceClient  {
     }
     public Context context;
 
-    public final ServiceApi api;
+    public final ServiceApi service;
 
     public ServiceClient(File cacheDirectory, Context context) {
         this.context = context;
@@ -65,8 +65,9 @@ public class ServiceClient  {
                 .addInterceptor(new CommonParamsInterceptor())
                 .addInterceptor(new CacheBypassInterceptor());
 
-        api = new Retrofit.Builder()
-                .baseUrl("https://www.scorefeed.example/app/v2/")
+        // The system property "scorefeed.url" overrides the default server address.
+        service = new Retrofit.Builder()
+                .baseUrl(System.getProperty("scorefeed.url", "https://www.scorefeed.example/app/v2/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClientBuilder.build())
                 .build()
@@ -126,19 +127,23 @@ public class ServiceClient  {
     /**
      * True only when the response came entirely from the cache with no network exchange.
      */
-    private boolean isFromCache(Response response) {
+    public boolean isCachedOnly(Response response) {
         return response.networkResponse() == null && response.cacheResponse() != null;
+    }
+
+    public static boolean checkCached(ServiceClient client, Response response) {
+        return client.isCachedOnly(response);
     }
 
     /**
      * False maps to null so Retrofit leaves the query parameter out entirely.
      */
-    public final String toFlagParam(boolean value) {
+    public final String trueToString(boolean value) {
         return value ? Boolean.TRUE.toString() : null;
     }
 
     // Maps a filter number to its query value; unknown numbers give null.
-    public final String getFilterName(int filter) {
+    public final String filterName(int filter) {
         // Number 7 has no case and returns null like any unknown number.
         switch (filter) {
             case 1:
@@ -215,7 +220,7 @@ public class ServiceClient  {
             // "Z" gives an offset like "+0530", which becomes "+05:30" after splitting at index 3.
             String zoneOffset = new SimpleDateFormat("Z", Locale.getDefault()).format(new Date());
             urlBuilder
-                    .addEncodedQueryParameter("utcdif", String.format(Locale.getDefault(), "%s:%s", zoneOffset.substring(0, 3), zoneOffset.substring(3)))
+                    .addQueryParameter("utcdif", String.format(Locale.getDefault(), "%s:%s", zoneOffset.substring(0, 3), zoneOffset.substring(3)))
                     .addEncodedQueryParameter("dv", "8")
                     .addEncodedQueryParameter("myloc", sn_region)
                     .addEncodedQueryParameter("store", "1");

@@ -5,4 +5,7 @@ package app.results.base;
  */
 public interface Binder<V extends BaseView> {
 
+    void attachView(V view);
+
+    void detachView();
 }

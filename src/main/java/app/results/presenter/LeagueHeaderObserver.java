@@ -5,13 +5,13 @@ import com.welritix.apps.android.betdata.ui.results.LeagueResultsFragment;
 import app.data.media.ImageLoader;
 import app.data.model.Campaign;
 
-import l.e_2;
+import rx.Observer;
 
 /**
  * Fills the league header (flags, logo, title) and records a league view event; errors and
  * completion are ignored.
  */
-public class LeagueHeaderObserver implements e_2<Campaign>  {
+public class LeagueHeaderObserver implements Observer<Campaign>  {
 
     public final LeaguePresenter presenter;
 
@@ -19,13 +19,13 @@ public class LeagueHeaderObserver implements e_2<Campaign>  {
         this.presenter = presenter;
     }
 
-    @Override public void b(final Campaign _cm) {
+    @Override public void onNext(final Campaign _cm) {
         final Campaign cm = _cm;
         LeaguePresenter.applyToView(presenter, v -> {
-            String countryCode = cm.countryCode;
-            String leagueName = cm.leagueName;
-            String leagueImageUrl = cm.leagueImageUrl;
-            String leagueTitle = cm.leagueTitle;
+            String countryCode = cm.slug;
+            String leagueName = cm.name;
+            String leagueImageUrl = cm.endDate;
+            String leagueTitle = cm.startDate;
             // Assumes the view is a LeagueResultsFragment; any other LeagueView implementation
             // throws ClassCastException here.
             LeagueResultsFragment fragment = (LeagueResultsFragment) v;
@@ -36,8 +36,8 @@ public class LeagueHeaderObserver implements e_2<Campaign>  {
         });
     }
 
-    @Override public void a(Throwable e) {}
+    @Override public void onError(Throwable e) {}
 
-    @Override public void b() {}
+    @Override public void onCompleted() {}
 
 }

@@ -1,10 +1,11 @@
 package app.results.presenter;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import com.welritix.apps.android.betdata.ui.results.LeagueResultsFragment;
 
-import d.d.a.d.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import app.ui.match.navigation.MatchNavigator;
 import app.data.media.Logger;
 import app.data.repository.FootballRepositoryImpl;
 import app.data.request.SummaryListRequest;
@@ -15,19 +16,21 @@ import app.items.MatchRowModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Loads one league's results and its header, and opens match details from the loaded list.
  */
-public class LeaguePresenter extends a_2<LeagueView> {
+public class LeaguePresenter extends MvpBasePresenter<LeagueView> {
 
     public static final String TAG = Logger.getTag(LeaguePresenter.class);
     public SummaryListRequest api;
-    public l.i_2 dataSubscription;
+    public Subscription dataSubscription;
     public List<ListItem> items;
     public TileRequest headerApi;
-    public l.i_2 headerSubscription;
+    public Subscription headerSubscription;
 
     public LeaguePresenter(SummaryListRequest api, TileRequest headerApi) {
         this.api = api;
@@ -39,27 +42,26 @@ public class LeaguePresenter extends a_2<LeagueView> {
      * overwrite the current one.
      */
     public void loadData(boolean cache, boolean refresh, int page, int leagueId) {
-        a(false, (a_2.a_3<LeagueView>) (v) -> {
-            v.setRefreshing(refresh);
+        ifViewAttached(false, (ViewAction<LeagueView>) (v) -> {
+            v.showLoading(refresh);
             if (dataSubscription != null) {
-                dataSubscription.d();
+                dataSubscription.unsubscribe();
             }
             if (headerSubscription != null) {
-                headerSubscription.d();
+                headerSubscription.unsubscribe();
             }
-            // Results are fetched on the io scheduler and delivered on the scheduler from
-            // l.j.b.a_2.
-            this.dataSubscription = ((FootballRepositoryImpl) api.repository)
+            // Results are fetched on the io scheduler and delivered on the main thread.
+            this.dataSubscription = ((FootballRepositoryImpl) api.api)
                 .getLeagueResults(cache, leagueId, page)
-                .b(Schedulers.io())
-                .a(l.j.b.a_2.a())
-                .a(new LeagueResultsObserver(this, refresh));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LeagueResultsObserver(this, refresh));
 
             // The header request has no scheduler set, so its observer runs wherever fetchTile
             // delivers.
             headerSubscription = headerApi
                 .fetchTile(leagueId, 1)
-                .a(new LeagueHeaderObserver(this));
+                .subscribe(new LeagueHeaderObserver(this));
         });
     }
 
@@ -69,7 +71,7 @@ public class LeaguePresenter extends a_2<LeagueView> {
      */
     public void showItemDetails(int position) {
         final int pos = position;
-        a(false, (a_2.a_3<LeagueView>) (v) -> {
+        ifViewAttached(false, (ViewAction<LeagueView>) (v) -> {
             // Throws if items is still null, that is, before the first successful load.
             ListItem item = items.get(pos);
             if (item instanceof MatchRowModel) {
@@ -82,16 +84,16 @@ public class LeaguePresenter extends a_2<LeagueView> {
                 }
                 MatchRowModel leagueRow = (MatchRowModel) item;
                 LeagueResultsFragment fragment = (LeagueResultsFragment) v;
-                d.c.d.d0.i_2.a(fragment.getActivity(), leagueRow.id, y.b(idList));
+                MatchNavigator.openResult(fragment.getActivity(), leagueRow.id, CollectionUtils.toIntArray(idList));
             }
         });
     }
 
-    public static void applyToView(LeaguePresenter presenter, a_2.a_3<LeagueView> c) {
-        presenter.a(false, c);
+    public static void applyToView(LeaguePresenter presenter, ViewAction<LeagueView> c) {
+        presenter.ifViewAttached(false, c);
     }
 
-    public static void runOnView(LeaguePresenter presenter, a_2.a_3<LeagueView> action) {
-        presenter.a(false, action);
+    public static void runOnView(LeaguePresenter presenter, ViewAction<LeagueView> action) {
+        presenter.ifViewAttached(false, action);
     }
 }

@@ -1,11 +1,11 @@
 package app.results.presenter;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import com.welritix.apps.android.football.R;
 
-import d.d.a.d.a_2;
-import app.data.media.DateUtil;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+import app.data.media.DeviceUtil;
 import app.data.media.Logger;
 import app.data.model.LeagueResult;
 import app.info.error.MessageException;
@@ -16,13 +16,13 @@ import app.items.MatchRowModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observer;
 
 /**
  * Turns a league's result list into view items, inserting a date header before each new day; an
  * empty list is reported as an error rather than shown.
  */
-public class LeagueResultsObserver implements e_2<List<LeagueResult>> {
+public class LeagueResultsObserver implements Observer<List<LeagueResult>> {
 
     public final LeaguePresenter presenter;
     public final boolean refresh;
@@ -36,10 +36,10 @@ public class LeagueResultsObserver implements e_2<List<LeagueResult>> {
      * All work runs through the presenter's view callback, so it only touches the view while one
      * is attached.
      */
-    @Override public void b(final List<LeagueResult> _list) {
+    @Override public void onNext(final List<LeagueResult> _list) {
         final List<LeagueResult> list = _list;
-        LeaguePresenter.runOnView(presenter, (a_2.a_3<LeagueView>) v -> {
-            // An empty list falls through to onLoadError with the empty-results message.
+        LeaguePresenter.runOnView(presenter, (ViewAction<LeagueView>) v -> {
+            // An empty list falls through to showError with the empty-results message.
             if (list.size() > 0) {
 
                 List<ListItem> items = new ArrayList<>();
@@ -48,7 +48,7 @@ public class LeagueResultsObserver implements e_2<List<LeagueResult>> {
                 // A date header is added whenever the date key changes.
                 for (LeagueResult rs : list) {
 
-                    String key = DateUtil.dayKey(rs.date);
+                    String key = DeviceUtil.formatIsoDate(rs.date);
 
                     // Compares against the trimmed key, but lastKey stores the untrimmed one, so a
                     // key with surrounding spaces adds a header for every row.
@@ -59,8 +59,8 @@ public class LeagueResultsObserver implements e_2<List<LeagueResult>> {
                     MatchRowModel row = new MatchRowModel(
                         rs.id,
                         rs.date,
-                        rs.countryName,
-                        rs.leagueName,
+                        rs.countryCode,
+                        rs.leagueCode,
                         rs.homeTeamCode,
                         rs.homeTeamName,
                         rs.awayTeamCode,
@@ -73,9 +73,10 @@ public class LeagueResultsObserver implements e_2<List<LeagueResult>> {
                         rs.awayPercent,
                         rs.fullTimeScore,
                         rs.halfTimeScore,
-                        rs.finished,
-                        rs.tip,
-                        false
+                        rs.locked,
+                        rs.vipMessage,
+                        false,
+                        rs.finalResult
                     );
                     items.add(row);
                 }
@@ -85,24 +86,24 @@ public class LeagueResultsObserver implements e_2<List<LeagueResult>> {
                 presenter.items = items;
 
                 v.setData(presenter.items);
-                v.onLoadFinished();
+                v.showContent();
             } else {
-                v.onLoadError(new MessageException(0, R.string.empty_league_results), refresh);
+                v.showError(new MessageException(0, R.string.empty_league_results), refresh);
             }
         });
     }
 
-    @Override public void b() {
+    @Override public void onCompleted() {
         Logger.log(LeaguePresenter.TAG, "rx.onCompleted");
     }
 
     /**
      * Errors are mapped to a network or application message before reaching the view.
      */
-    @Override public void a(final Throwable e) {
-        presenter.a(false, (a_2.a_3<LeagueView>) v -> {
-            Exception exception = y.a(e, R.string.network_error_results, R.string.app_error_results);
-            v.onLoadError(exception, refresh);
+    @Override public void onError(final Throwable e) {
+        LeaguePresenter.runOnView(presenter, (ViewAction<LeagueView>) v -> {
+            Exception exception = CollectionUtils.buildException(e, R.string.network_error_results, R.string.app_error_results);
+            v.showError(exception, refresh);
         });
     }
 }

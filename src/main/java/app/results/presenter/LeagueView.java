@@ -1,6 +1,6 @@
 package app.results.presenter;
 
-import app.mvp.base.LceView;
+import app.mvp.base.BaseView;
 import app.items.ListItem;
 
 import java.util.List;
@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * View for a league's result list.
  */
-public interface LeagueView extends LceView<List<ListItem>> {
+public interface LeagueView extends BaseView<List<ListItem>> {
 
 }

@@ -2,7 +2,7 @@ package app.results.presenter;
 
 import android.text.TextUtils;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import com.welritix.apps.android.football.R;
 
@@ -15,14 +15,14 @@ import app.items.MatchHeaderData;
 import app.items.MatchItem;
 import app.items.ResultDetailsModel;
 import app.match.mapper.PeriodItemBuilder;
-import app.mvp.base.BasePresenter;
+import app.mvp.base.ObservablePresenter;
 
 import java.util.ArrayList;
 
 /**
  * Builds the result details model from a page layout; a missing header counts as empty.
  */
-public class ResultDetailsPresenter extends BasePresenter {
+public class ResultDetailsPresenter extends ObservablePresenter<ResultDetailsView, PageLayout, ResultDetailsModel> {
 
     public PageRequest api;
 
@@ -30,19 +30,19 @@ public class ResultDetailsPresenter extends BasePresenter {
         this.api = api;
     }
 
-    @Override public boolean isEmpty(Object _data) {
+    @Override public boolean isEmpty(PageLayout _data) {
         PageLayout data = (PageLayout) _data; return data == null || data.header == null;
     }
 
-    @Override public Exception mapError(Throwable e) {
-        return y.a(e, R.string.network_error_result_details, R.string.app_error_result_details);
+    @Override public Exception toException(Throwable e) {
+        return CollectionUtils.buildException(e, R.string.network_error_result_details, R.string.app_error_result_details);
     }
 
-    @Override public Exception emptyError() {
+    @Override public Exception getEmptyError() {
         return new MessageException(0, R.string.empty_result_details);
     }
 
-    @Override public Object transform(Object _data) {
+    @Override public ResultDetailsModel transform(PageLayout _data) {
         PageLayout data = (PageLayout) _data;
 
         // Non-null here, since isEmpty rejects a layout without a header.
@@ -66,8 +66,8 @@ public class ResultDetailsPresenter extends BasePresenter {
             header.homePercent,
             header.drawPercent,
             header.awayPercent,
-            header.finished,
-            header.tip
+            header.locked,
+            header.vipMessage
         );
 
         PeriodItemBuilder builder = new PeriodItemBuilder();

@@ -1,11 +1,11 @@
 package app.results.presenter;
 
-import app.mvp.base.LceView;
+import app.mvp.base.BaseView;
 import app.items.ResultDetailsModel;
 
 /**
  * View for a single result's details.
  */
-public interface ResultDetailsView extends LceView<ResultDetailsModel> {
+public interface ResultDetailsView extends BaseView<ResultDetailsModel> {
 
 }

@@ -1,18 +1,19 @@
 package app.results.presenter;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import com.welritix.apps.android.betdata.ui.results.ResultsFragment;
 import com.welritix.apps.android.football.R;
 
-import d.d.a.d.a_2;
-import app.data.media.DateUtil;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+import app.data.media.DeviceUtil;
 import app.data.media.Logger;
 import app.data.repository.FootballRepositoryImpl;
 import app.data.model.LeagueResult;
 import app.data.request.TagListRequest;
 import app.info.error.MessageException;
-import app.mvp.base.BasePresenter;
+import app.mvp.base.ObservablePresenter;
+import app.ui.match.navigation.MatchNavigator;
 import app.items.CountryItem;
 import app.items.DateItem;
 import app.items.ListItem;
@@ -21,13 +22,14 @@ import app.items.MatchRowModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Loads the overall results list and groups it by league (sort 1) or by day (sort 2); other sort
  * values give plain rows.
  */
-public class ResultsPresenter extends BasePresenter {
+public class ResultsPresenter extends ObservablePresenter<ResultsView, List<LeagueResult>, List<ListItem>> {
 
     public static final String TAG = Logger.getTag(ResultsPresenter.class);
     public TagListRequest api;
@@ -43,20 +45,20 @@ public class ResultsPresenter extends BasePresenter {
      */
     public void loadData(boolean cache, boolean refresh, int sort, boolean fav) {
         Logger.log(TAG, "loadData()");
-        a(false, (a_2.a_3<ResultsView>) (v) -> {
+        ifViewAttached(false, (ViewAction<ResultsView>) (v) -> {
             // Drops any earlier request so a slow response for an old sort cannot replace the new
             // one.
             super.unsubscribe();
             sortMode = sort;
-            v.setRefreshing(refresh);
-            subscribe(((FootballRepositoryImpl) api.repository)
+            v.showLoading(refresh);
+            loadData(((FootballRepositoryImpl) api.api)
                 .getResults(cache, 1, sort, fav)
-                .b(Schedulers.io())
-                .a(l.j.b.a_2.a()), refresh);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()), refresh);
         });
     }
 
-    @Override public boolean isEmpty(Object _data) {
+    @Override public boolean isEmpty(List<LeagueResult> _data) {
         List<LeagueResult> data = (List<LeagueResult>) _data;
         return data == null || data.size() == 0;
     }
@@ -65,7 +67,7 @@ public class ResultsPresenter extends BasePresenter {
      * Grouping assumes the repository returns rows already ordered by the group key; unordered
      * input repeats headers.
      */
-    @Override public Object transform(Object _data) {
+    @Override public List<ListItem> transform(List<LeagueResult> _data) {
         List<LeagueResult> results = (List<LeagueResult>) _data;
         int sort = this.sortMode;
         List<ListItem> items = new ArrayList<>();
@@ -83,7 +85,7 @@ public class ResultsPresenter extends BasePresenter {
 
                 } else if (sort == 2) {
 
-                    key = DateUtil.dayKey(rs.date);
+                    key = DeviceUtil.formatIsoDate(rs.date);
 
                 }
 
@@ -94,7 +96,7 @@ public class ResultsPresenter extends BasePresenter {
 
                     if (sort == 1) {
 
-                        items.add(new CountryItem(rs.countryName, rs.leagueName, rs.countryCode, rs.leagueCode));
+                        items.add(new CountryItem(rs.countryCode, rs.leagueCode, rs.countryName, rs.leagueName));
 
                     } else if (sort == 2) {
 
@@ -107,8 +109,8 @@ public class ResultsPresenter extends BasePresenter {
             MatchRowModel row = new MatchRowModel(
                 rs.id,
                 rs.date,
-                rs.countryName,
-                rs.leagueName,
+                rs.countryCode,
+                rs.leagueCode,
                 rs.homeTeamCode,
                 rs.homeTeamName,
                 rs.awayTeamCode,
@@ -121,20 +123,21 @@ public class ResultsPresenter extends BasePresenter {
                 rs.awayPercent,
                 rs.fullTimeScore,
                 rs.halfTimeScore,
-                rs.finished,
-                rs.tip,
-                false
+                rs.locked,
+                rs.vipMessage,
+                false,
+                rs.finalResult
             );
             items.add(row);
         }
         return items;
     }
 
-    @Override public Exception mapError(Throwable e) {
-        return y.a(e, R.string.network_error_results, R.string.app_error_results);
+    @Override public Exception toException(Throwable e) {
+        return CollectionUtils.buildException(e, R.string.network_error_results, R.string.app_error_results);
     }
 
-    @Override public Exception emptyError() {
+    @Override public Exception getEmptyError() {
         return new MessageException(0, R.string.empty_results);
     }
 
@@ -142,6 +145,6 @@ public class ResultsPresenter extends BasePresenter {
      * Opens the target for the given match with the full id list supplied by the caller.
      */
     public void showSharing(int matchId, int[] idList) {
-        a(false, (a_2.a_3<ResultsView>) v -> d.c.d.d0.i_2.a(((ResultsFragment) v).getActivity(), matchId, idList));
+        ifViewAttached(false, (ViewAction<ResultsView>) v -> MatchNavigator.openResult(((ResultsFragment) v).getActivity(), matchId, idList));
     }
 }

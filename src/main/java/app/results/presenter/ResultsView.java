@@ -1,6 +1,6 @@
 package app.results.presenter;
 
-import app.mvp.base.LceView;
+import app.mvp.base.BaseView;
 import app.items.ListItem;
 
 import java.util.List;
@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * View for the overall results list.
  */
-public interface ResultsView extends LceView<List<ListItem>> {
+public interface ResultsView extends BaseView<List<ListItem>> {
 
 }

@@ -17,17 +17,17 @@ public class SortingListener implements SortingBar.SortCallbacks {
     }
 
     /**
-     * Order matters: the state is saved before reloading so loadResults and the sorting bar read
+     * Order matters: the state is saved before reloading so loadData and the sorting bar read
      * the new value.
      */
-    @Override public void onSortChanged(final int state) {
-        fragment.sortState.setState(state);
+    @Override public void onSortTypeChanged(final int state) {
+        fragment.sortState.select(state);
         PreferenceStore.saveObject(fragment.getActivity(), "results_sort_state", fragment.sortState);
-        fragment.loadResults(false, true);
-        fragment.updateSortingBar();
+        fragment.loadData(false, true);
+        fragment.restoreSortingBar();
         // The event value is 1 for ascending and 0 for descending.
-        fragment.analytics.trackEvent("Results", "Change Results Sorting", AnalyticsTracker.getStatName(state), fragment.sortState.isAscending() ? 1L : 0L);
+        fragment.analytics.trackEvent("Results", "Change Results Sorting", AnalyticsTracker.getStatName(state), fragment.sortState.isCurrentFlagSet() ? 1L : 0L);
     }
 
-    @Override public void onFavoritesChanged(boolean fav) {}
+    @Override public void onAutoRefreshChanged(boolean fav) {}
 }

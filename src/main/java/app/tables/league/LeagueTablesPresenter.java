@@ -1,14 +1,14 @@
 package app.tables.league;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import app.data.media.Logger;
 import app.data.repository.FootballRepositoryImpl;
 import app.data.request.TileListRequest;
 import app.data.request.TileRequest;
-import app.ui.model.ListItem;
-import app.ui.model.MatchRow;
-import d.d.a.d.a_2;
+import app.items.ListItem;
+import app.items.MatchRow;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 /**
  * Presenter for the league tables screen; holds the flattened rows that selectItem reads.
  */
-public class LeagueTablesPresenter extends a_2<LeagueTablesView> {
+public class LeagueTablesPresenter extends MvpBasePresenter<LeagueTablesView> {
 
   public static final String TAG = Logger.getTag(LeagueTablesPresenter.class);
   public Subscription tablesSubscription;
@@ -42,7 +42,7 @@ public class LeagueTablesPresenter extends a_2<LeagueTablesView> {
       final int seasonId, final boolean refresh) {
     // Both earlier requests are cancelled first so a late result from a previous league or season
     // cannot overwrite the new one.
-    a(false, view -> {
+    ifViewAttached(false, view -> {
       if (tablesSubscription != null) {
         tablesSubscription.unsubscribe();
       }
@@ -66,7 +66,7 @@ public class LeagueTablesPresenter extends a_2<LeagueTablesView> {
   }
 
   public void selectItem(final int position) {
-    a(false, view -> {
+    ifViewAttached(false, view -> {
       // Requires items to be set by a successful load and position to be within it, or this
       // throws.
       ListItem item = items.get(position);
@@ -80,16 +80,16 @@ public class LeagueTablesPresenter extends a_2<LeagueTablesView> {
             ids.add(((MatchRow) listItem).id);
           }
         }
-        view.showSelection(matchId, y.b(ids));
+        view.showSelection(matchId, CollectionUtils.toIntArray(ids));
       }
     });
   }
 
   /**
-   * Static entry so subscribers can run a view action through a(false, ...).
+   * Static entry so subscribers can run a view action through ifViewAttached(false, ...).
    */
   public static void performAction(LeagueTablesPresenter presenter,
-      a_2.a_3<LeagueTablesView> action) {
-    presenter.a(false, action);
+      ViewAction<LeagueTablesView> action) {
+    presenter.ifViewAttached(false, action);
   }
 }

@@ -1,14 +1,14 @@
 package app.tables.league;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import com.welritix.apps.android.football.R;
 
 import app.data.model.League;
 import app.info.error.MessageException;
-import app.ui.model.LeagueHeader;
-import app.ui.model.ListItem;
-import app.ui.model.MatchRow;
+import app.items.LeagueHeader;
+import app.items.ListItem;
+import app.items.MatchRow;
 import app.data.media.Logger;
 
 import java.util.ArrayList;
@@ -36,15 +36,15 @@ public class LeagueTablesSubscriber implements Observer<List<League>> {
 
   @Override public void onError(final Throwable error) {
     Logger.logException(LeagueTablesPresenter.TAG, error.getMessage(), error, false);
-    // Passes false to the presenter's a(...) and shows an error picked by y.a from the network and
-    // app error strings.
-    presenter.a(false, activity -> activity.showError(y.a(error, R.string.network_error_tables,
+    // Passes false to the presenter's ifViewAttached(...) and shows an error picked by
+    // buildException from the network and app error strings.
+    LeagueTablesPresenter.performAction(presenter, activity -> activity.showError(CollectionUtils.buildException(error, R.string.network_error_tables,
         R.string.app_error_tables), refresh));
   }
 
   @Override public void onNext(final List<League> items) {
     Logger.isLoggable(LeagueTablesPresenter.getTag(), "onNext()");
-    presenter.a(false, view -> {
+    LeagueTablesPresenter.performAction(presenter, view -> {
       // A null or empty list shows the empty-tables message and leaves presenter.items unchanged.
       if (items != null && items.size() > 0) {
         // Stored on the presenter because selectItem indexes this same list by position.

@@ -1,7 +1,7 @@
 package app.tables.league;
 
 import app.mvp.base.BaseView;
-import app.ui.model.ListItem;
+import app.items.ListItem;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         // construction takes effect, and a null listener ignores clicks.
         itemView.setOnClickListener(v -> {
             if (BaseViewHolder.this.clickListener != null) {
-                BaseViewHolder.this.clickListener.onItemClick(v, c());
+                BaseViewHolder.this.clickListener.onItemClick(v, getAdapterPosition());
             }
         });
     }

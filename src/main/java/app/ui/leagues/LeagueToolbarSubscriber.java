@@ -31,16 +31,16 @@ public class LeagueToolbarSubscriber extends Subscriber<Campaign> {
 
     @Override
     public void onNext(final Campaign league) {
-        presenter.a(false, view -> {
+        presenter.runOnView(false, view -> {
             LeaguesFragment fragment = (LeaguesFragment) view;
             // The toolbar may not be inflated, so nothing is drawn without it. The name view is
             // checked separately.
             if (fragment.mToolbar != null) {
-                ImageLoader.loadCountryLogo(fragment.getActivity(), fragment.mToolbarCountryLogo, league.countryId);
-                ImageLoader.loadLeagueLogo(fragment.getActivity(), fragment.mToolbarLeagueLogo, league.seasonLogo);
+                ImageLoader.loadCountryFlag(fragment.getActivity(), fragment.mToolbarCountryLogo, league.slug);
+                ImageLoader.loadLeagueImage(fragment.getActivity(), fragment.mToolbarLeagueLogo, league.endDate);
                 TextView leagueName = fragment.mToolbarLeagueName;
                 if (leagueName != null) {
-                    leagueName.setText(league.leagueName);
+                    leagueName.setText(league.startDate);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package app.ui.leagues;
 
-import d.d.a.d.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import app.data.request.TileRequest;
 
@@ -9,7 +9,7 @@ import rx.Subscription;
 /**
  * Loads the league shown in the toolbar of the leagues screen.
  */
-public class LeaguesPresenter extends a_2<LeaguesView> {
+public class LeaguesPresenter extends MvpBasePresenter<LeaguesView> {
     public Subscription subscription;
 
     public TileRequest source;
@@ -19,7 +19,7 @@ public class LeaguesPresenter extends a_2<LeaguesView> {
     }
 
     public void loadLeagues(int leagueId) {
-        a(false, view -> {
+        ifViewAttached(false, view -> {
             // Only one toolbar fetch is kept. A running one is cancelled before the next starts.
             if (subscription != null && !subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
@@ -29,5 +29,12 @@ public class LeaguesPresenter extends a_2<LeaguesView> {
                     .fetchTile(leagueId, 1)
                     .subscribe(new LeagueToolbarSubscriber(this));
         });
+    }
+
+    /**
+     * Lets the toolbar subscriber reach the view while it is attached.
+     */
+    public void runOnView(boolean throwIfDetached, ViewAction<LeaguesView> action) {
+        ifViewAttached(throwIfDetached, action);
     }
 }

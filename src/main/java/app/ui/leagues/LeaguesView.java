@@ -1,9 +1,9 @@
 package app.ui.leagues;
 
-import d.d.a.d.c_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * The view for the leagues screen has no methods of its own.
  */
-public interface LeaguesView extends c_2 {
+public interface LeaguesView extends MvpView {
 }

@@ -46,9 +46,8 @@ public class LeaguesNavLoadSubscriber implements Observer<List<Campaign>> {
     @Override
     public void onNext(final List<Campaign> leagues) {
         Logger.log(LeaguesNavPresenter.TAG, "onNext()");
-        presenter.a(false, view -> {
-            // Null and hidden leagues are dropped before deciding between content and the empty
-            // state.
+        presenter.runOnView(false, view -> {
+            // Null leagues are dropped before deciding between content and the empty state.
             List<Campaign> visibleLeagues = presenter.filterVisible(leagues);
             if (visibleLeagues.size() > 0) {
                 Logger.log(LeaguesNavPresenter.TAG, "There are leagues. Start transformation");
@@ -97,7 +96,7 @@ public class LeaguesNavLoadSubscriber implements Observer<List<Campaign>> {
         // Starting at 0 assumes no real league has id 0. Otherwise its first entry gets no header.
         int id = 0;
         for (Campaign league : leagues) {
-            int leagueId = league.id;
+            int leagueId = league.campaignId;
             // Consecutive entries with the same id share one header. Ids 5,5,8 give
             // header,5,5,header,8.
             if (id != leagueId) {
@@ -111,19 +110,19 @@ public class LeaguesNavLoadSubscriber implements Observer<List<Campaign>> {
         return result;
     }
 
-    // Saved league first, then the first active one, then the first that is not a header
+    // Saved league first, then the first default one, then the first that is not a header
     private int getItemPositionByLeagueId() {
         // Headers carry the league id as well, so the saved id can match a header row first.
         int position = getDefaultSelectedLeaguePosition();
         if (position > -1) return position;
 
         for (int i = 0; i < presenter.items.size(); i++) {
-            if (presenter.items.get(i).active)
+            if (presenter.items.get(i).isDefault)
                 return i;
         }
 
         for (int i = 0; i < presenter.items.size(); i++) {
-            if (!presenter.items.get(i).header)
+            if (!presenter.items.get(i).isCountry)
                 return i;
         }
 

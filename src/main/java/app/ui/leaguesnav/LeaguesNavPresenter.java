@@ -3,11 +3,11 @@ package app.ui.leaguesnav;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import com.welritix.apps.android.football.R;
 
-import d.d.a.d.a_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import app.garteto.db.FootballContract;
 import app.data.media.ContextHolder;
@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
  * Loads, filters and selects leagues for the navigation list, and toggles leagues in and out of
  * the excluded list.
  */
-public class LeaguesNavPresenter extends a_2<LeaguesNavView> {
+public class LeaguesNavPresenter extends MvpBasePresenter<LeaguesNavView> {
     public static final String TAG = Logger.getTag(LeaguesNavPresenter.class);
 
     public Subscription subscription;
@@ -48,7 +48,7 @@ public class LeaguesNavPresenter extends a_2<LeaguesNavView> {
     }
 
     public void loadLeagues(boolean forceUpdate, boolean showError, int filterType, boolean scrollToCurrent) {
-        a(false, view -> {
+        ifViewAttached(false, view -> {
             if (subscription != null && !subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
             }
@@ -65,7 +65,7 @@ public class LeaguesNavPresenter extends a_2<LeaguesNavView> {
 
     public void selectLeague(LeagueItem league, int filterType, int position, LeaguesNavView view) {
         // Headers and null items cannot be selected, and nothing is saved for them.
-        if (league == null || league.header) return;
+        if (league == null || league.isCountry) return;
 
         // The choice is saved under a key per filter, and commit writes it synchronously before
         // the view reacts.
@@ -85,17 +85,17 @@ public class LeaguesNavPresenter extends a_2<LeaguesNavView> {
         ExcludedIdsQuery query = new ExcludedIdsQuery(repository.context, leagueId);
         // Only the presence of a row matters, so one column is enough.
         Cursor cursor = query.getContentResolver()
-                .query(FootballContract.Excluded.CONTENT_URI, new String[]{"entity_id"}, "entity_id=?",
+                .query(FootballContract.ExcludedColumns.CONTENT_URI, new String[]{"entity_id"}, "entity_id=?",
                         new String[]{String.valueOf(query.entityId)}, null);
         try {
             if (cursor != null && cursor.moveToFirst()) {
-                query.getContentResolver().delete(FootballContract.Excluded.CONTENT_URI, "entity_id=?",
+                query.getContentResolver().delete(FootballContract.ExcludedColumns.CONTENT_URI, "entity_id=?",
                         new String[]{String.valueOf(query.entityId)});
             } else {
                 ContentValues values = new ContentValues();
                 values.put("excluded_type", Integer.valueOf(1));
                 values.put("entity_id", Integer.valueOf(query.entityId));
-                query.getContentResolver().insert(FootballContract.Excluded.CONTENT_URI, values);
+                query.getContentResolver().insert(FootballContract.ExcludedColumns.CONTENT_URI, values);
             }
         } finally {
             if (cursor != null) {
@@ -110,8 +110,8 @@ public class LeaguesNavPresenter extends a_2<LeaguesNavView> {
 
     public final void showLoadError(Throwable e, boolean showError) {
         Logger.log(TAG, e.getMessage());
-        a(false, view -> view.showError(
-                y.a(e, R.string.network_error_leagues_nav, R.string.app_error_leagues_nav), showError));
+        ifViewAttached(false, view -> view.showError(
+                CollectionUtils.buildException(e, R.string.network_error_leagues_nav, R.string.app_error_leagues_nav), showError));
     }
 
     public final List<Campaign> filterVisible(List<Campaign> leagues) {
@@ -119,11 +119,17 @@ public class LeaguesNavPresenter extends a_2<LeaguesNavView> {
         // Keeps the order of the input. An empty input gives an empty result.
         for (int i = 0; i < leagues.size(); i++) {
             Campaign league = leagues.get(i);
-            if (league != null && !league.hidden) {
+            if (league != null) {
                 result.add(league);
             }
         }
         return result;
     }
 
+    /**
+     * Lets the load subscriber and the fragment reach the view while it is attached.
+     */
+    public void runOnView(boolean throwIfDetached, ViewAction<LeaguesNavView> action) {
+        ifViewAttached(throwIfDetached, action);
+    }
 }

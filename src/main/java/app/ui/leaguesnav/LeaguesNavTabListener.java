@@ -4,9 +4,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.welritix.apps.android.betdata.ui.leaguesnav.LeaguesNavFragment;
 
 /**
- * Routes tab events to the fragment. Method a is handled once, and method b is handled every time.
+ * Routes tab events to the fragment. A reselect is handled once, and a select every time.
  */
-public class LeaguesNavTabListener implements TabLayout.e_2 {
+public class LeaguesNavTabListener implements TabLayout.OnTabSelectedListener {
 
     public final LeaguesNavFragment fragment;
 
@@ -15,21 +15,21 @@ public class LeaguesNavTabListener implements TabLayout.e_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Only the first call goes through
-        if (!fragment.initialTabHandled) {
-            fragment.initialTabHandled = true;
-            LeaguesNavFragment.selectTab(fragment, tab);
+        if (!fragment.initialized) {
+            fragment.initialized = true;
+            LeaguesNavFragment.dispatchTabSelected(fragment, tab);
         }
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        LeaguesNavFragment.selectTab(fragment, tab);
+    public void onTabSelected(TabLayout.Tab tab) {
+        LeaguesNavFragment.dispatchTabSelected(fragment, tab);
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         /*NOP*/
     }
 }

@@ -4,31 +4,32 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.welritix.apps.android.football.R;
 
 import app.core.AppConfig;
-import app.core.SharedComponent;
+import app.core.App;
 import app.data.media.Logger;
 import app.data.media.PreferenceStore;
 import app.data.request.FetchStringRequest;
 
-import l.i_2;
+import rx.Observer;
+import rx.Subscription;
 
 /**
  * Base activity that owns ad loading and an ad dump subscription for subclasses.
  */
 @SuppressLint("Registered")
-public class AdActivity extends n {
+public class AdActivity extends AppCompatActivity {
 
     public final String TAG = Logger.getTag(AdActivity.class);
 
     // .. ads ..
 
-    public i_2 adSubscription;
+    public Subscription adSubscription;
     public FetchStringRequest adManager;
 
     // .. lifecycle ..
@@ -36,7 +37,7 @@ public class AdActivity extends n {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adManager = new FetchStringRequest(SharedComponent.provideDataSource());
+        adManager = new FetchStringRequest(App.sharedComponent.getSessionManager());
     }
 
     @Override
@@ -44,7 +45,7 @@ public class AdActivity extends n {
         super.onDestroy();
         // The subscription is disposed so it cannot call back into a destroyed activity.
         if (adSubscription != null) {
-            adSubscription.d();
+            adSubscription.unsubscribe();
         }
     }
 
@@ -74,29 +75,28 @@ public class AdActivity extends n {
     public void startAdDump(int type) {
         // Only one dump request is active at a time; the previous one is dropped.
         if (adSubscription != null) {
-            adSubscription.d();
+            adSubscription.unsubscribe();
         }
         adSubscription = adManager.fetch(type)
-                .a(new l.e_2() {
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void b(Object result) {
-                        d.a.b.a.a_2.b("adDump() result=", (String) result, TAG);
+                    public void onNext(Object result) {
+                        Logger.isLoggable(TAG, "adDump() result=" + (String) result);
                     }
                 });
     }
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // Wraps the base context before the activity sees it, so every resource and service lookup
-        // uses the wrapped context.
-        super.attachBaseContext(b.t.a_2.b_2.a(newBase));
+        // The base context is handed on as it is, so every resource and service lookup uses it.
+        super.attachBaseContext(newBase);
     }
 }

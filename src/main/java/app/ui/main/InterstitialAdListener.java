@@ -20,18 +20,18 @@ public class InterstitialAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        Logger.isLoggable(app.ui.main.TAG, "onAdClosed");
+        Logger.isLoggable(activity.TAG, "onAdClosed");
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
         // Load failures are logged under the onAdClosed label.
-        Logger.isLoggable(app.ui.main.TAG, "onAdClosed");
+        Logger.isLoggable(activity.TAG, "onAdClosed");
     }
 
     @Override
     public void onAdLoaded() {
-        Logger.isLoggable(app.ui.main.TAG, "onAdLoaded");
+        Logger.isLoggable(activity.TAG, "onAdLoaded");
         // Showing happens immediately on load, so a slow load can display the ad after the user
         // has moved on.
         interstitial.show();
@@ -39,7 +39,7 @@ public class InterstitialAdListener extends AdListener {
 
     @Override
     public void onAdOpened() {
-        Logger.isLoggable(app.ui.main.TAG, "onAdOpened");
+        Logger.isLoggable(activity.TAG, "onAdOpened");
         activity.startAdDump(1);
     }
 }

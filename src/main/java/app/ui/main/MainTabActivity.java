@@ -5,9 +5,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
+import com.mikepenz.materialdrawer.Drawer;
 import com.welritix.apps.android.betdata.ui.leagues.LeaguesFragment;
 import com.welritix.apps.android.betdata.ui.leaguesnav.LeaguesNavFragment;
 import com.welritix.apps.android.betdata.ui.matches.MatchesFragment;
@@ -17,14 +18,14 @@ import com.welritix.apps.android.football.R;
 import app.core.App;
 import app.info.ui.InfoFragment;
 import app.info.ui.InfoMenuFragment;
-import app.ui.main.base.BaseActivity;
+import app.data.media.DeviceUtil;
 
 /**
  * Hosts one fragment per bottom tab in content_container; subclasses supply the icons, titles and
  * fragments.
  */
-public abstract class MainTabActivity extends BaseActivity implements
-        LeaguesNavFragment.LeaguesNavCallbacks {
+public abstract class MainTabActivity extends ToolbarActivity implements
+        LeaguesNavFragment.LeaguesNavCallbacks, InfoFragment.InfoCallbacks {
 
     public TabLayout tabLayout;
     public int currentTab;
@@ -38,7 +39,7 @@ public abstract class MainTabActivity extends BaseActivity implements
         if (savedInstanceState == null) {
             // On a fresh start the tab comes from App.getMode(); after recreation the saved tab is
             // restored.
-            currentTab = App.getMode();
+            currentTab = App.instance.getMode();
         } else {
             currentTab = savedInstanceState.getInt("state_current_tab");
         }
@@ -48,20 +49,21 @@ public abstract class MainTabActivity extends BaseActivity implements
         int[] iconIds  = getTabIcons();
         int[] titleIds = getTabTitles();
 
-        // Only titles are set here, and the loop runs over the icon array, so the titles array
-        // must be at least as long as the icons array.
+        // The loop runs over the icon array, so the titles array must be at least as long as the
+        // icons array; a title of -1 leaves the tab without text.
         for (int i = 0; i < iconIds.length; i++) {
-            TabLayout.h_2 tabItem = tabLayout.e();
-            tabItem.a(R.layout.view_tab_item);
-            tabItem.b(titleIds[i]);
-            tabLayout.a(tabItem);
+            TabLayout.Tab tabItem = tabLayout.newTab();
+            tabItem.setCustomView(R.layout.view_tab_item);
+            tabItem.setIcon(iconIds[i]);
+            if (titleIds[i] != -1) tabItem.setText(titleIds[i]);
+            tabLayout.addTab(tabItem);
         }
 
         // The current tab is selected before the listener is attached so the initial selection
         // does not trigger a fragment swap or an ad.
         selectCurrentTab();
 
-        tabLayout.a(new TabSelectListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
 
         // After recreation the fragment manager restores the existing fragment, so none is added
         // here.
@@ -107,10 +109,10 @@ public abstract class MainTabActivity extends BaseActivity implements
     public void selectCurrentTab() {
         // An index with no tab returns null and is skipped, so an out-of-range saved tab leaves
         // the selection unchanged.
-        TabLayout.h_2 tabItem = tabLayout.b(currentTab);
+        TabLayout.Tab tabItem = tabLayout.getTabAt(currentTab);
 
         if (tabItem != null) {
-            tabItem.a();
+            tabItem.select();
         }
     }
 
@@ -123,13 +125,10 @@ public abstract class MainTabActivity extends BaseActivity implements
     public void showTab(int index) {
         currentTab = index;
         // Replaces the content fragment with fades; the next two animations are zeroed.
-        r f = i().a();
-        f.b_4 = android.R.anim.fade_in;
-        f.c = android.R.anim.fade_out;
-        f.d_4 = 0;
-        f.e = 0;
-        f.a(R.id.content_container, createFragment(index), null);
-        f.b();
+        FragmentTransaction f = getSupportFragmentManager().beginTransaction();
+        f.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+        f.replace(R.id.content_container, createFragment(index), null);
+        f.commitAllowingStateLoss();
     }
 
     public abstract Fragment createFragment(int index);
@@ -144,7 +143,7 @@ public abstract class MainTabActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = i().a(R.id.content_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_container);
         boolean handled = false;
 
         // an open leagues drawer is closed first instead of leaving the screen
@@ -154,10 +153,10 @@ public abstract class MainTabActivity extends BaseActivity implements
             LeaguesFragment leaguesFragment = (LeaguesFragment)fragment;
 
             if (!leaguesFragment.isTabletMode) {
-                d.e.c.a_2 navigator = leaguesFragment.drawer;
+                Drawer navigator = leaguesFragment.drawer;
 
-                if (navigator.a.c().e(navigator.a.v)) {
-                    leaguesFragment.drawer.a();
+                if (navigator.isDrawerOpen()) {
+                    leaguesFragment.drawer.closeDrawer();
                     handled = true;
                 }
             }
@@ -165,17 +164,22 @@ public abstract class MainTabActivity extends BaseActivity implements
 
         if (!handled) {
             // Default back handling runs only when no drawer consumed the press.
-            e_4.a();
+            super.onBackPressed();
         }
     }
 
     @Override
     public void onLeagueSelected(final int groupPosition, final int childPosition, final boolean isLastChild) {
-        Fragment fragment = i().a(R.id.content_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_container);
         if (fragment instanceof LeaguesFragment) {
             LeaguesFragment leaguesFragment = (LeaguesFragment)fragment;
             leaguesFragment.selectLeague(groupPosition, childPosition, isLastChild);
         }
+    }
+
+    @Override
+    public void showToast(String text) {
+        DeviceUtil.showToast(this, text);
     }
 
     /**

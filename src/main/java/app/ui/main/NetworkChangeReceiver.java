@@ -29,7 +29,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
                 // A selectedTabIndex of -1 means nothing has loaded yet, so there is nothing to
                 // reload.
                 if (cb.fragment.selectedTabIndex != -1) {
-                    cb.fragment.reload(false);
+                    cb.fragment.loadData(false, true);
                 }
             }
         }

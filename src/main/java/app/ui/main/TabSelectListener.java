@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Forwards tab selection to the activity and ignores the other tab events.
  */
-public class TabSelectListener implements TabLayout.e_2 {
+public class TabSelectListener implements TabLayout.OnTabSelectedListener {
 
     public final MainTabActivity activity;
 
@@ -14,19 +14,19 @@ public class TabSelectListener implements TabLayout.e_2 {
     }
 
     @Override
-    public void a(TabLayout.h_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.h_2 tab) {
-        int index = tab.d_4;
+    public void onTabSelected(TabLayout.Tab tab) {
+        int index = tab.getPosition();
 
         // Reselecting the current tab, including the programmatic select done during setup, does
         // nothing.
         if (index != activity.currentTab) {
             activity.onTabChanged(index);
-            activity.showTab(tab.d_4);
+            activity.showTab(tab.getPosition());
 
             // Each real tab switch may show an interstitial, subject to the interval check in
             // AdActivity.
@@ -35,7 +35,7 @@ public class TabSelectListener implements TabLayout.e_2 {
     }
 
     @Override
-    public void c(TabLayout.h_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

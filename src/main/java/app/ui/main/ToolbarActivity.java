@@ -33,8 +33,8 @@ public abstract class ToolbarActivity extends AdActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        component = App.getInstance().getComponent();
-        App.getInstance().getMainComponent();
+        component = App.instance.getComponent().getTrackerWrapper();
+        App.instance.getMainComponent();
 
         isTablet = DeviceUtil.isTablet(this);
 
@@ -61,7 +61,7 @@ public abstract class ToolbarActivity extends AdActivity {
     public void setContentView(int layoutResID) {
         // Inflates the layout and then looks up the toolbar right away, so subclasses that call
         // setContentView get a toolbar before onPostCreate.
-        m().b(layoutResID);
+        getDelegate().setContentView(layoutResID);
         initToolbar();
     }
 
@@ -84,9 +84,9 @@ public abstract class ToolbarActivity extends AdActivity {
         }
         toolbar = findViewById(toolbarId);
         if (toolbar != null) {
-            a(toolbar);
-            n().c(true);
-            n().d(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

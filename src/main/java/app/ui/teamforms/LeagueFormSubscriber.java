@@ -31,14 +31,14 @@ public class LeagueFormSubscriber implements Observer<Campaign> {
 
     @Override
     public void onNext(Campaign league) {
-        presenter.a(false, view -> {
+        presenter.runOnView(false, view -> {
             // The view is cast to TeamsFormFragment, so this subscriber works only with that
             // fragment.
             TeamsFormFragment fragment = (TeamsFormFragment) view;
-            ImageLoader.loadCountryLogo(fragment.getActivity(), fragment.mCountryLogo, league.countryId);
-            ImageLoader.loadLeagueLogo(fragment.getActivity(), fragment.mLeagueLogo, league.seasonLogo);
-            fragment.mLeagueName.setText(league.leagueName);
-            fragment.tracker.trackScreen("League Form", league.title, league.leagueName, fragment.referrer);
+            ImageLoader.loadCountryFlag(fragment.getActivity(), fragment.mCountryLogo, league.slug);
+            ImageLoader.loadLeagueImage(fragment.getActivity(), fragment.mLeagueLogo, league.endDate);
+            fragment.mLeagueName.setText(league.startDate);
+            fragment.analytics.trackLeagueView("League Form", league.name, league.startDate, fragment.leagueId);
         });
     }
 }

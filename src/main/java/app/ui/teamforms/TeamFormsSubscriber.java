@@ -7,7 +7,7 @@ import app.items.LeagueHeader;
 import app.items.ListItem;
 import app.items.TeamFormItem;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import com.welritix.apps.android.football.R;
 
@@ -39,13 +39,13 @@ public class TeamFormsSubscriber implements Observer<List<LeagueForm>> {
     public void onError(Throwable e) {
         // Errors go through y.a with a network message and an app message, and are shown with the
         // showError flag given at construction.
-        presenter.a(false, view -> view.showError(
-                y.a(e, R.string.network_error_team_forms, R.string.app_error_team_forms), showError));
+        presenter.runOnView(false, view -> view.showError(
+                CollectionUtils.buildException(e, R.string.network_error_team_forms, R.string.app_error_team_forms), showError));
     }
 
     @Override
     public void onNext(List<LeagueForm> content) {
-        presenter.a(false, view -> {
+        presenter.runOnView(false, view -> {
             if (content != null && content.size() > 0) {
                 presenter.items = toItemList(content);
                 view.setData(presenter.items);
@@ -79,9 +79,9 @@ public class TeamFormsSubscriber implements Observer<List<LeagueForm>> {
                     form.position,
                     form.points,
                     form.played,
-                    form.wins,
-                    form.draws,
-                    form.losses,
+                    form.goalsFor,
+                    form.goalsAgainst,
+                    form.goalDifference,
                     form.form));
         }
         return items;

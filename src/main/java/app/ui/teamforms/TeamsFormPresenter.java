@@ -2,10 +2,10 @@ package app.ui.teamforms;
 
 import com.welritix.apps.android.betdata.ui.leagueforms.TeamsFormFragment;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
-import d.c.d.d0.i_2;
-import d.d.a.d.a_2;
+import app.ui.match.navigation.MatchNavigator;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import app.data.media.Logger;
 import app.data.repository.FootballRepositoryImpl;
@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
  * Loads the team forms list and the league header side by side, and opens the comparison screen
  * for a tapped team.
  */
-public class TeamsFormPresenter extends a_2<TeamsFormView> {
+public class TeamsFormPresenter extends MvpBasePresenter<TeamsFormView> {
     public static final String TAG = Logger.getTag(TeamsFormPresenter.class);
 
     public Subscription teamFormsSubscription;
@@ -44,7 +44,7 @@ public class TeamsFormPresenter extends a_2<TeamsFormView> {
         Logger.log(TAG, "loadData: leagueId=" + leagueId + ", type=" + filterType);
         // Both earlier subscriptions are cancelled first, so a late result from a previous league
         // cannot overwrite the new one.
-        a(false, view -> {
+        ifViewAttached(false, view -> {
             if (teamFormsSubscription != null) {
                 teamFormsSubscription.unsubscribe();
             }
@@ -71,7 +71,7 @@ public class TeamsFormPresenter extends a_2<TeamsFormView> {
      * null before the first successful load.
      */
     public void openFormComparison(int position) {
-        a(false, view -> {
+        ifViewAttached(false, view -> {
             ListItem item = items.get(position);
             if (item instanceof TeamFormItem) {
                 int id = ((TeamFormItem) item).teamId;
@@ -82,9 +82,16 @@ public class TeamsFormPresenter extends a_2<TeamsFormView> {
                     if (itm instanceof TeamFormItem)
                         playersList.add(((TeamFormItem) itm).teamId);
                 }
-                int[] ids = y.b(playersList);
-                i_2.c(((TeamsFormFragment) view).getActivity(), id, ids);
+                int[] ids = CollectionUtils.toIntArray(playersList);
+                MatchNavigator.openTeam(((TeamsFormFragment) view).getActivity(), id, ids);
             }
         });
+    }
+
+    /**
+     * Lets the subscribers reach the view while it is attached.
+     */
+    public void runOnView(boolean throwIfDetached, ViewAction<TeamsFormView> action) {
+        ifViewAttached(throwIfDetached, action);
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.i.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.welritix.apps.android.football.R;
 
@@ -59,14 +59,14 @@ public abstract class AbstractOddTextView
     public void showNormalState()
     {
         // Resource id 0 is passed to clear the background.
-        DeviceUtil.setBackgroundResource(getContext(), this, 0);
-        setTextColor(a_2.a(getContext(), getNormalColor()));
+        DeviceUtil.applyViewBackground(getContext(), this, 0);
+        setTextColor(ContextCompat.getColor(getContext(), getNormalColor()));
     }
 
     public void showSelectedState()
     {
-        DeviceUtil.setBackgroundResource(getContext(), this, backgroundResId);
-        setTextColor(a_2.a(getContext(), R.color.white));
+        DeviceUtil.applyViewBackground(getContext(), this, backgroundResId);
+        setTextColor(ContextCompat.getColor(getContext(), R.color.white));
     }
 
     public void setOdd(String odd)

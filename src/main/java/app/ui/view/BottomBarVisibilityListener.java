@@ -2,7 +2,7 @@ package app.ui.view;
 
 import android.view.View;
 
-import b.i.m.v;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import com.welritix.apps.android.betdata.ui.component.BottomBarBehavior;
 
@@ -10,7 +10,7 @@ import com.welritix.apps.android.betdata.ui.component.BottomBarBehavior;
  * Keeps the behavior's hidden flag in step with a view animation; the flag is true only while the
  * hide animation runs.
  */
-public class BottomBarVisibilityListener implements v {
+public class BottomBarVisibilityListener implements ViewPropertyAnimatorListener {
 
     public final BottomBarBehavior behavior;
 
@@ -19,19 +19,19 @@ public class BottomBarVisibilityListener implements v {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationCancel(View view) {
         behavior.hidden = false;
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         behavior.hidden = false;
         // Once the animation ends the view is removed from layout as well as marked not hidden.
         view.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationStart(View view) {
         behavior.hidden = true;
     }
 }

@@ -6,7 +6,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.football.client.android.core.ui.adapter.WebViewAdapter.LoadingViewHolder;
 import app.data.media.Logger;
 
 /**
@@ -16,7 +15,7 @@ public class LoadingWebViewClient extends WebViewClient {
 
     public static final String TAG = Logger.getTag(LoadingWebViewClient.class);
     /**
-     * Must be a LoadingViewHolder when not null; the callbacks cast it without checking.
+     * Told when a page starts and finishes loading; may be null.
      */
     public LoadingListener listener;
 
@@ -26,6 +25,9 @@ public class LoadingWebViewClient extends WebViewClient {
     }
 
     public interface LoadingListener {
+        void onLoadingStarted();
+
+        void onLoadingFinished();
     }
 
     @Override
@@ -40,7 +42,7 @@ public class LoadingWebViewClient extends WebViewClient {
         Logger.d(TAG, "stop loading");
         // A null listener skips the visibility change but the log line still runs.
         if (listener != null)
-            ((LoadingViewHolder) listener).loadingView.setVisibility(View.GONE);
+            listener.onLoadingFinished();
     }
 
     @Override
@@ -48,6 +50,6 @@ public class LoadingWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         Logger.d(TAG, "start loading");
         if (listener != null)
-            ((LoadingViewHolder) listener).loadingView.setVisibility(View.VISIBLE);
+            listener.onLoadingStarted();
     }
 }

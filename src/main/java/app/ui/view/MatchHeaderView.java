@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.welritix.apps.android.betdata.ui.component.TipstersBarView;
 import com.welritix.apps.android.football.R;
 
-import app.football.client.android.core.Styleable;
-import app.football.client.android.core.model.MatchHeaderData;
+import app.items.MatchHeaderData;
 
 /**
  * Match header with clickable team names and a tipsters bar; subclasses must have inflated a
@@ -74,7 +73,7 @@ public abstract class MatchHeaderView
     public final void initView(AttributeSet attrs, int defStyle) {
         // Load attributes
         final TypedArray a = getContext().obtainStyledAttributes(
-                attrs, Styleable.MatchHeaderView, 0, defStyle);
+                attrs, R.styleable.MatchHeaderView, 0, defStyle);
 
         // The attribute's integer is used directly as a View visibility; missing means 0, which is
         // VISIBLE.
@@ -123,8 +122,8 @@ public abstract class MatchHeaderView
             tipstersBar.setLayoutParams(layoutParams);
         }
 
-        tipstersBar.setCounts(headerData.homeCount, headerData.drawCount, headerData.awayCount);
-        tipstersBar.setPercentages(headerData.homePercentage, headerData.drawPercentage, headerData.awayPercentage);
+        tipstersBar.setCounts(headerData.percent1, headerData.percentX, headerData.percent2);
+        tipstersBar.setPercentages(headerData.odd1, headerData.oddX, headerData.odd2);
         // Counts and percentages are set first; refresh then applies them together.
         tipstersBar.refresh();
     }

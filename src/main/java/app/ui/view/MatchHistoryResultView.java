@@ -180,7 +180,7 @@ public class MatchHistoryResultView
                                  String score
     )
     {
-        DeviceUtil.setBackgroundResource(getContext(), homeTeamGroup, homeTeamMatchResultDrawable);
+        DeviceUtil.applyViewBackground(getContext(), homeTeamGroup, homeTeamMatchResultDrawable);
         // Color arguments are resource ids, resolved here, not ARGB values.
         homeTeamName.setTextColor(getResources().getColor(homeTeamTextColor));
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) homeTeamGroup.getLayoutParams();
@@ -188,7 +188,7 @@ public class MatchHistoryResultView
         homeTeamGroup.setLayoutParams(layoutParams);
 
 
-        DeviceUtil.setBackgroundResource(getContext(), awayTeamGroup, awayTeamMatchResultDrawable);
+        DeviceUtil.applyViewBackground(getContext(), awayTeamGroup, awayTeamMatchResultDrawable);
         awayTeamName.setTextColor(getResources().getColor(awayTeamTextColor));
         layoutParams = (LinearLayout.LayoutParams) awayTeamGroup.getLayoutParams();
         layoutParams.weight = awayWeight;

@@ -8,8 +8,12 @@ import com.google.gson.Gson;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.garteto.db.FootballContract;
+import app.items.EventItem;
+import app.items.MatchItem;
+import app.items.ScoreItem;
 
 /**
  * Server answers parsed as the app parses them, applied in one batch through the app's provider.
@@ -49,5 +53,20 @@ public abstract class StoreTestBase {
                 com.welritix.apps.android.betdata.data.rest.model.RestCountryList.class), batch);
         new LeagueOperations(context).makeOperations(parse(leaguesJson,
                 com.welritix.apps.android.betdata.data.rest.model.RestLeagueList.class), batch, type);
+    }
+
+    /** Timeline rows as text: "Halftime 1-0" (" top" for the period on top), events "Saka 30+1". */
+    protected static List<String> rowNames(List<MatchItem> rows) {
+        List<String> names = new ArrayList<>();
+        for (MatchItem row : rows) {
+            if (row instanceof ScoreItem) {
+                ScoreItem score = (ScoreItem) row;
+                names.add(score.period + " " + score.score + (score.isHalfTop ? " top" : ""));
+            } else if (row instanceof EventItem) {
+                EventItem event = (EventItem) row;
+                names.add(event.player + " " + event.minute + (event.addedMinute > 0 ? "+" + event.addedMinute : ""));
+            }
+        }
+        return names;
     }
 }

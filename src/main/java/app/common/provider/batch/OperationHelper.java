@@ -37,6 +37,16 @@ public class OperationHelper {
         return builder.withValue(column, number);
     }
 
+    public static ContentProviderOperation.Builder withIntValue(String value,
+            ContentProviderOperation.Builder builder, String column) {
+        return putInt(value, builder, column);
+    }
+
+    public static ContentProviderOperation.Builder withOddsValue(String value,
+            ContentProviderOperation.Builder builder, String column) {
+        return putDouble(value, builder, column);
+    }
+
     /**
      * Stamps the operation with the time of the sync and builds it.
      */

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welritix.apps.android.football.R;
 
-import app.model.AdItem;
-import app.model.ListItem;
+import app.items.AdItem;
+import app.items.ListItem;
 import app.data.media.AppLauncher;
 import app.data.media.ImageLoader;
 
@@ -30,13 +30,13 @@ public class AdAdapter extends BaseAdapterDelegate {
     }
 
     @Override
-    public boolean canHandle(Object item, int position) {
+    public boolean isForViewType(Object item, int position) {
         List<ListItem> players = (List<ListItem>) item;
         return (players.get(position) instanceof AdItem);
     }
 
     @Override
-    public void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
         List<ListItem> players = (List<ListItem>) item;
 
         AdViewHolder vh = (AdViewHolder) holder;
@@ -77,7 +77,7 @@ public class AdAdapter extends BaseAdapterDelegate {
             adImage = (ImageView) v.findViewById(R.id.ad_image);
             adAppName = (TextView) v.findViewById(R.id.ad_app_name);
             adAppDescription = (TextView) v.findViewById(R.id.ad_app_description);
-            adButton = (Button) v.findViewById(com.pushwoosh.R.id.button);
+            adButton = (Button) v.findViewById(R.id.button);
         }
     }
 }

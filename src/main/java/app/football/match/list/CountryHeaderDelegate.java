@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welritix.apps.android.football.R;
 
-import app.model.CountryItem;
-import app.model.MatchItem;
+import app.items.CountryItem;
+import app.items.MatchItem;
 import app.data.media.ImageLoader;
 
 import java.util.List;

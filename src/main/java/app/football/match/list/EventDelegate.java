@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welritix.apps.android.football.R;
 
-import app.model.EventItem;
-import app.model.MatchItem;
+import app.items.EventItem;
+import app.items.MatchItem;
 import app.data.media.ImageLoader;
 
 import java.util.List;

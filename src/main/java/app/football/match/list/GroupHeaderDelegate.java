@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welritix.apps.android.football.R;
 
-import app.model.DateItem;
-import app.model.MatchItem;
+import app.items.DateItem;
+import app.items.MatchItem;
 import app.data.media.DeviceUtil;
 
 import java.util.List;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welritix.apps.android.football.R;
 
-import app.model.MatchItem;
-import app.model.ScoreItem;
+import app.items.MatchItem;
+import app.items.ScoreItem;
 
 import java.util.List;
 

@@ -15,11 +15,11 @@ import com.welritix.apps.android.betdata.ui.component.TipstersBarView;
 import com.welritix.apps.android.football.R;
 
 import app.core.Constants;
-import app.model.LeagueMatchItem;
-import app.model.MatchItem;
+import app.items.LeagueMatchItem;
+import app.items.MatchItem;
 import app.data.media.DeviceUtil;
 import app.football.ui.adapter.BaseAlertListAdapter;
-import app.football.match.holder.BaseViewHolder;
+import app.ui.holder.BaseViewHolder;
 
 import java.util.List;
 
@@ -63,15 +63,15 @@ public class LeagueMatchDelegate extends BaseAdapterDelegate {
         final LeagueMatchViewHolder leagueMatchViewHolder = (LeagueMatchViewHolder) holder;
         final LeagueMatchItem match = (LeagueMatchItem) items.get(position);
 
-        leagueMatchViewHolder.matchTime.setText((DeviceUtil.formatTime(match.matchTime)));
+        leagueMatchViewHolder.matchTime.setText((DeviceUtil.formatTime(match.date)));
         leagueMatchViewHolder.homeTeamName.setText(match.homeTeam);
         leagueMatchViewHolder.awayTeamName.setText(match.awayTeam);
 
         // mode 0 shows neither odds nor tipster data
         if (Constants.DEFAULT_MODE != 0) {
-            leagueMatchViewHolder.odd1.setText(DeviceUtil.formatOdds(match.odd1));
-            leagueMatchViewHolder.oddX.setText(DeviceUtil.formatOdds(match.oddX));
-            leagueMatchViewHolder.odd2.setText(DeviceUtil.formatOdds(match.odd2));
+            leagueMatchViewHolder.odd1.setText(DeviceUtil.formatOdd(match.odd1));
+            leagueMatchViewHolder.oddX.setText(DeviceUtil.formatOdd(match.oddX));
+            leagueMatchViewHolder.odd2.setText(DeviceUtil.formatOdd(match.odd2));
 
             // Premium matches without tipster access show a locked bar; blank percent text keeps a
             // recycled row from leaking another match's numbers.
@@ -93,7 +93,7 @@ public class LeagueMatchDelegate extends BaseAdapterDelegate {
                 leagueMatchViewHolder.percentContainer.setVisibility(View.VISIBLE);
                 // One visibility value is shared by all three percentages so they appear or hide
                 // together.
-                int visibility = DeviceUtil.getPercentVisibility(tipsters1, tipstersX, tipsters2);
+                int visibility = DeviceUtil.getEmptyVisibility(tipsters1, tipstersX, tipsters2);
                 leagueMatchViewHolder.percent1.setText(DeviceUtil.formatPercent(tipsters1));
                 leagueMatchViewHolder.percent1.setVisibility(visibility);
                 leagueMatchViewHolder.percentX.setText(DeviceUtil.formatPercent(tipstersX));

@@ -17,8 +17,8 @@ import com.welritix.apps.android.football.R;
 
 import app.core.Constants;
 import app.football.ui.adapter.BaseAlertListAdapter.ItemClickListener;
-import app.model.LeagueMatchItem;
-import app.model.ListItem;
+import app.items.LeagueMatchItem;
+import app.items.ListItem;
 import app.data.media.DeviceUtil;
 import app.data.media.ImageLoader;
 
@@ -72,16 +72,16 @@ public class LiveMatchAdapter extends MatchAdapter {
             viewHolder.score.setVisibility(View.VISIBLE);
         }
 
-        viewHolder.liveTime.setText(DeviceUtil.formatLiveTime(context, match.liveStatus, match.liveMinute));
+        viewHolder.liveTime.setText(DeviceUtil.getLiveStatusText(context, match.liveStatus, match.liveMinute));
 
         if (Constants.DEFAULT_MODE != 0) {
-            viewHolder.homeTeamScore.setText(DeviceUtil.getHomeScore(match.score));
-            viewHolder.awayScore.setText(DeviceUtil.getAwayScore(match.score));
+            viewHolder.homeTeamScore.setText(DeviceUtil.getFirstPart(match.score));
+            viewHolder.awayScore.setText(DeviceUtil.getSecondPart(match.score));
         } else {
             viewHolder.score.setText(match.score);
         }
 
-        String eventType = match.eventType;
+        String eventType = match.goalFlag;
         // "H" marks the home side, "A" the away side and "B" both; any other value, null included,
         // hides both icons.
         if ("H".equals(eventType)) {

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welritix.apps.android.football.R;
 
-import app.model.LiveScoreItem;
-import app.model.MatchItem;
-import app.model.ScoreItem;
+import app.items.LiveScoreItem;
+import app.items.MatchItem;
+import app.items.ScoreItem;
 import app.data.media.DeviceUtil;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class LiveTopScoreDelegate extends HalfScoreTopDelegate {
         super.bindViewHolder(items, position, holder);
         LiveTopScoreDelegate.LiveTopViewHolder headerViewHolder = (LiveTopScoreDelegate.LiveTopViewHolder) holder;
         LiveScoreItem item = (LiveScoreItem) items.get(position);
-        headerViewHolder.matchTime.setText(DeviceUtil.formatLiveMinute(context, item.minute, item.addedMinute));
+        headerViewHolder.matchTime.setText(DeviceUtil.getLiveStatusText(context, item.minute, item.addedMinute));
     }
 
     public static class LiveTopViewHolder extends ScoreBaseDelegate.ScoreViewHolder {

@@ -17,9 +17,9 @@ import com.welritix.apps.android.football.R;
 
 import app.core.Constants;
 import app.football.ui.adapter.BaseAlertListAdapter.ItemClickListener;
-import app.football.match.holder.BaseViewHolder;
-import app.model.LeagueMatchItem;
-import app.model.ListItem;
+import app.ui.holder.BaseViewHolder;
+import app.items.LeagueMatchItem;
+import app.items.ListItem;
 import app.data.media.DeviceUtil;
 import app.data.media.ImageLoader;
 
@@ -57,7 +57,7 @@ public class MatchAdapter extends BaseAdapterDelegate {
     }
 
     @Override
-    public boolean canHandle(Object item, int position) {
+    public boolean isForViewType(Object item, int position) {
         // The item must be the adapter's whole List<ListItem>; position indexes into it, not into
         // this delegate's own rows.
         List<ListItem> players = (List<ListItem>) item;
@@ -65,7 +65,7 @@ public class MatchAdapter extends BaseAdapterDelegate {
     }
 
     @Override
-    public void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
         List<ListItem> dataList = (List<ListItem>) item;
         bindMatch(dataList, position, holder);
     }
@@ -98,17 +98,17 @@ public class MatchAdapter extends BaseAdapterDelegate {
         // Only the layouts for types 1, 3 and 4 show flag and league logos, and only 2 and 3 show
         // a date; each branch fills just the views its layout uses.
         if (layoutType == 1 || layoutType == 4) {
-            ImageLoader.loadCountryFlag(context, viewHolder.countryLogo, match.country);
-            ImageLoader.loadLeagueImage(context, viewHolder.leagueLogo, match.league);
+            ImageLoader.loadCountryFlag(context, viewHolder.countryLogo, match.countryLogo);
+            ImageLoader.loadLeagueImage(context, viewHolder.leagueLogo, match.leagueLogo);
         } else if (layoutType == 2) {
-            viewHolder.matchDate.setText(DeviceUtil.formatMatchDate(context, match.startTime));
+            viewHolder.matchDate.setText(DeviceUtil.formatDateTime(context, match.date));
         } else {
-            ImageLoader.loadCountryFlag(context, viewHolder.countryLogo, match.country);
-            ImageLoader.loadLeagueImage(context, viewHolder.leagueLogo, match.league);
-            viewHolder.matchDate.setText(DeviceUtil.formatMatchDate(context, match.startTime));
+            ImageLoader.loadCountryFlag(context, viewHolder.countryLogo, match.countryLogo);
+            ImageLoader.loadLeagueImage(context, viewHolder.leagueLogo, match.leagueLogo);
+            viewHolder.matchDate.setText(DeviceUtil.formatDateTime(context, match.date));
         }
 
-        viewHolder.matchTime.setText(DeviceUtil.formatMatchTime(match.startTime));
+        viewHolder.matchTime.setText(DeviceUtil.formatTime(match.date));
 
         viewHolder.homeTeamName.setText(match.homeTeam);
         viewHolder.awayTeamName.setText(match.awayTeam);
@@ -122,16 +122,16 @@ public class MatchAdapter extends BaseAdapterDelegate {
 
             // A VIP match is locked for non-premium users, and its tip counts are never passed to
             // the bar.
-            if (!premium && match.vip) {
+            if (!premium && match.premium) {
                 viewHolder.tipstersBar.setIsLocked(true);
             } else {
                 viewHolder.tipstersBar.setIsLocked(false);
-                viewHolder.tipstersBar.setCounts(match.tips1, match.tipsX, match.tips2);
+                viewHolder.tipstersBar.setCounts(match.percent1, match.percentX, match.percent2);
             }
 
             // The percent texts are set to a blank space, not left alone, so a recycled row cannot
             // keep the previous match's figures behind the hidden container.
-            if (!premium && match.vip) {
+            if (!premium && match.premium) {
                 viewHolder.percentContainer.setVisibility(View.INVISIBLE);
                 viewHolder.percent1.setText(" ");
                 viewHolder.percentX.setText(" ");
@@ -141,8 +141,8 @@ public class MatchAdapter extends BaseAdapterDelegate {
 
                 // All three percent views share one visibility, taken from the three tip counts
                 // together.
-                int[] percentages = {match.tips1, match.tipsX, match.tips2};
-                int vis = DeviceUtil.getPercentVisibility(percentages[0], percentages[1], percentages[2]);
+                int[] percentages = {match.percent1, match.percentX, match.percent2};
+                int vis = DeviceUtil.getEmptyVisibility(percentages[0], percentages[1], percentages[2]);
                 viewHolder.percent1.setText(DeviceUtil.formatPercent(percentages[0]));
                 viewHolder.percent1.setVisibility(vis);
 
@@ -175,13 +175,13 @@ public class MatchAdapter extends BaseAdapterDelegate {
             // Not every row layout has the VIP views, so they are null-checked. The icon is shown
             // only to premium users on VIP matches.
             if (viewHolder.vipIcon != null) {
-                viewHolder.vipIcon.setVisibility(premium && match.vip ? View.VISIBLE : View.INVISIBLE);
+                viewHolder.vipIcon.setVisibility(premium && match.premium ? View.VISIBLE : View.INVISIBLE);
             }
 
             if (viewHolder.vipMessage != null) {
                 // The message appears only for VIP matches with non-empty text; non-premium users
                 // see a fixed error string in red instead of the match's text.
-                if (match.vip && match.vipMessage != null && !match.vipMessage.isEmpty()) {
+                if (match.premium && match.vipMessage != null && !match.vipMessage.isEmpty()) {
                     viewHolder.vipMessage.setVisibility(View.VISIBLE);
                     if (premium) {
                         viewHolder.vipMessage.setText(match.vipMessage);

@@ -19,9 +19,9 @@ import com.welritix.apps.android.football.R;
 
 import app.core.Constants;
 import app.football.ui.adapter.BaseAlertListAdapter.ItemClickListener;
-import app.football.match.holder.BaseViewHolder;
-import app.model.ListItem;
-import app.model.MatchRowModel;
+import app.ui.holder.BaseViewHolder;
+import app.items.ListItem;
+import app.items.MatchRowModel;
 import app.data.media.DeviceUtil;
 import app.data.media.ImageLoader;
 
@@ -48,13 +48,13 @@ public class ResultAdapter extends BaseAdapterDelegate {
     }
 
     @Override
-    public boolean canHandle(Object item, int position) {
+    public boolean isForViewType(Object item, int position) {
         List<ListItem> players = (List<ListItem>) item;
         return (players.get(position) instanceof MatchRowModel);
     }
 
     @Override
-    public void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
         List<ListItem> dataList = (List<ListItem>) item;
         final ResultViewHolder viewHolder = (ResultViewHolder) holder;
         final MatchRowModel result = (MatchRowModel) dataList.get(position);
@@ -62,23 +62,23 @@ public class ResultAdapter extends BaseAdapterDelegate {
         // Layouts 1 and 3 carry logos, and 2 and 3 carry a date. Any other layoutType inflates the
         // third layout but fills neither here.
         if (layoutType == 1 || layoutType == 3) {
-            ImageLoader.loadCountryFlag(context, viewHolder.countryLogo, result.country);
-            ImageLoader.loadLeagueImage(context, viewHolder.leagueLogo, result.league);
+            ImageLoader.loadCountryFlag(context, viewHolder.countryLogo, result.countryLogo);
+            ImageLoader.loadLeagueImage(context, viewHolder.leagueLogo, result.leagueLogo);
         }
 
-        viewHolder.matchTime.setText(DeviceUtil.formatMatchTime(result.startTime));
+        viewHolder.matchTime.setText(DeviceUtil.formatTime(result.startTime));
 
         if (layoutType == 2
                 || layoutType == 3) {
-            viewHolder.matchDate.setText(DeviceUtil.formatMatchDate(context, result.startTime));
+            viewHolder.matchDate.setText(DeviceUtil.formatDateTime(context, result.startTime));
         }
 
         viewHolder.homeTeamName.setText(result.homeTeam);
         viewHolder.awayTeamName.setText(result.awayTeam);
 
         if (Constants.DEFAULT_MODE != 0) {
-            viewHolder.homeTeamScore.setText(DeviceUtil.getHomeScore(result.score));
-            viewHolder.awayTeamScore.setText(DeviceUtil.getAwayScore(result.score));
+            viewHolder.homeTeamScore.setText(DeviceUtil.getFirstPart(result.score));
+            viewHolder.awayTeamScore.setText(DeviceUtil.getSecondPart(result.score));
 
             viewHolder.odd1.setOdd(DeviceUtil.formatOdd(result.odd1));
             viewHolder.oddX.setOdd(DeviceUtil.formatOdd(result.oddX));
@@ -86,22 +86,22 @@ public class ResultAdapter extends BaseAdapterDelegate {
 
             // Void results highlight no odd. Each branch sets all three views, because recycled
             // holders keep their last highlight.
-            if (result.isHomeWin() && !result.isVoid()) {
-                viewHolder.odd1.highlight();
-                viewHolder.oddX.clearHighlight();
-                viewHolder.odd2.clearHighlight();
-            } else if (result.isDraw() && !result.isVoid()) {
-                viewHolder.odd1.clearHighlight();
-                viewHolder.oddX.highlight();
-                viewHolder.odd2.clearHighlight();
-            } else if (result.isAwayWin() && !result.isVoid()) {
-                viewHolder.odd1.clearHighlight();
-                viewHolder.oddX.clearHighlight();
-                viewHolder.odd2.highlight();
+            if (result.isHomeWin() && !result.isLocked()) {
+                viewHolder.odd1.showSelectedState();
+                viewHolder.oddX.showNormalState();
+                viewHolder.odd2.showNormalState();
+            } else if (result.isDraw() && !result.isLocked()) {
+                viewHolder.odd1.showNormalState();
+                viewHolder.oddX.showSelectedState();
+                viewHolder.odd2.showNormalState();
+            } else if (result.isAwayWin() && !result.isLocked()) {
+                viewHolder.odd1.showNormalState();
+                viewHolder.oddX.showNormalState();
+                viewHolder.odd2.showSelectedState();
             } else {
-                viewHolder.odd1.clearHighlight();
-                viewHolder.oddX.clearHighlight();
-                viewHolder.odd2.clearHighlight();
+                viewHolder.odd1.showNormalState();
+                viewHolder.oddX.showNormalState();
+                viewHolder.odd2.showNormalState();
             }
 
             viewHolder.percentContainer.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class ResultAdapter extends BaseAdapterDelegate {
             // All three percent views share one visibility, taken from the three tip counts
             // together.
             int[] percentages = {result.tips1, result.tipsX, result.tips2};
-            int vis = DeviceUtil.getPercentVisibility(percentages[0], percentages[1], percentages[2]);
+            int vis = DeviceUtil.getEmptyVisibility(percentages[0], percentages[1], percentages[2]);
             viewHolder.percent1.setText(DeviceUtil.formatPercent(percentages[0]));
             viewHolder.percent1.setVisibility(vis);
 
@@ -137,7 +137,7 @@ public class ResultAdapter extends BaseAdapterDelegate {
             }
 
             if (viewHolder.vipIcon != null) {
-                viewHolder.vipIcon.setVisibility(result.vip ? View.VISIBLE : View.INVISIBLE);
+                viewHolder.vipIcon.setVisibility(result.locked ? View.VISIBLE : View.INVISIBLE);
             }
 
             if (viewHolder.vipMessage != null) {
@@ -145,7 +145,7 @@ public class ResultAdapter extends BaseAdapterDelegate {
                 // shows when vip is true.
                 if (result.vipMessage != null && !result.vipMessage.isEmpty()) {
                     viewHolder.vipMessage.setText(result.vipMessage);
-                    viewHolder.vipMessage.setVisibility(result.vip ? View.VISIBLE : View.GONE);
+                    viewHolder.vipMessage.setVisibility(result.locked ? View.VISIBLE : View.GONE);
                 } else {
                     viewHolder.vipMessage.setVisibility(View.GONE);
                 }
@@ -153,7 +153,7 @@ public class ResultAdapter extends BaseAdapterDelegate {
 
             if (viewHolder.drawCheck != null) {
                 // The check shows only when the row asks for it and the match ended in a draw.
-                if (result.showDrawCheck && result.isDraw()) {
+                if (result.vip && result.isDraw()) {
                     viewHolder.drawCheck.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.drawCheck.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class ResultAdapter extends BaseAdapterDelegate {
             // Mode 0 shows the combined score, with a background chosen from the home-win and draw
             // flags.
             viewHolder.score.setText(result.score);
-            viewHolder.score.setBackgroundResource(DeviceUtil.getResultBackground(result.isHomeWin(), result.isDraw()));
+            viewHolder.score.setBackgroundResource(DeviceUtil.getOddShapeDrawable(result.isHomeWin(), result.isDraw()));
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welritix.apps.android.football.R;
 
-import app.model.MatchItem;
-import app.model.ScoreItem;
+import app.items.MatchItem;
+import app.items.ScoreItem;
 import app.data.media.DeviceUtil;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public abstract class ScoreBaseDelegate extends BaseAdapterDelegate<List<MatchIt
         ScoreItem item = (ScoreItem) items.get(position);
         // The period is passed through DeviceUtil.formatDate, the same formatter the date headers
         // use.
-        headerViewHolder.period.setText(DeviceUtil.formatDate(context, item.period));
+        headerViewHolder.period.setText(DeviceUtil.getPeriodName(context, item.period));
         headerViewHolder.score.setText(item.score);
     }
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.football.model.DetailsModel;
-import app.football.ui.adapter.holder.BaseViewHolder;
+import app.items.DetailsModel;
+import app.ui.holder.BaseViewHolder;
 import app.ui.view.MatchHistoryResultView;
 
 /**

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.welritix.apps.android.football.R;
 
 import app.data.media.ImageLoader;
-import app.football.model.LeagueItem;
+import app.items.LeagueItem;
 
 import java.util.List;
 

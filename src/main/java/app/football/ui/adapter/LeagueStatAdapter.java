@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welritix.apps.android.football.R;
 
-import app.football.model.LeagueStatModel;
+import app.items.LeagueStatModel;
 
 /**
  * One adapter uses one layout for every row, chosen by the viewType passed to the constructor.

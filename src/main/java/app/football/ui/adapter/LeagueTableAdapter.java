@@ -15,9 +15,9 @@ import com.welritix.apps.android.football.R;
 
 import app.data.media.DeviceUtil;
 import app.data.media.ImageLoader;
-import app.football.model.LeagueHeader;
-import app.football.model.MatchRow;
-import app.football.ui.adapter.holder.BaseViewHolder;
+import app.items.LeagueHeader;
+import app.items.MatchRow;
+import app.ui.holder.BaseViewHolder;
 
 /**
  * Here BaseViewModel is a type parameter that hides any class of that name. Items are told apart
@@ -31,8 +31,8 @@ public class LeagueTableAdapter<BaseViewModel> extends BaseAlertListAdapter<Base
 	public int lossColor;
 
 	/**
-	 * These fields are never set in this class, so they stay 0 unless assigned elsewhere. A
-	 * rowType of 0 therefore matches rowTypeGrey first.
+	 * Team ids whose rows are highlighted grey, blue and orange; the fragment sets them, and 0
+	 * highlights no row.
 	 */
 	public int rowTypeGrey;
 	public int rowTypeBlue;
@@ -93,16 +93,16 @@ public class LeagueTableAdapter<BaseViewModel> extends BaseAlertListAdapter<Base
 
 			// The branches are tested in order grey, blue, orange, so if two of these fields hold
 			// the same value the first match wins.
-			if(matchRow.rowType == this.rowTypeGrey){
+			if(matchRow.id == this.rowTypeGrey){
 				setTextColors(holder);
-				DeviceUtil.setBackgroundRes(context, holder.rowBackground, R.drawable.item_background_grey);
-			} else if(matchRow.rowType == this.rowTypeBlue){
+				DeviceUtil.applyViewBackground(context, holder.rowBackground, R.drawable.item_background_grey);
+			} else if(matchRow.id == this.rowTypeBlue){
 				setTextColors(holder);
-				DeviceUtil.setBackgroundRes(context, holder.rowBackground, R.drawable.item_background_blue);
+				DeviceUtil.applyViewBackground(context, holder.rowBackground, R.drawable.item_background_blue);
 
-			} else if(matchRow.rowType == this.rowTypeOrange){
+			} else if(matchRow.id == this.rowTypeOrange){
 				setTextColors(holder);
-				DeviceUtil.setBackgroundRes(context, holder.rowBackground, R.drawable.item_background_orange);
+				DeviceUtil.applyViewBackground(context, holder.rowBackground, R.drawable.item_background_orange);
 
 			} else { // default row: coloured results, no background
 				holder.position.setTextColor(this.textColor);
@@ -124,7 +124,7 @@ public class LeagueTableAdapter<BaseViewModel> extends BaseAlertListAdapter<Base
 			holder.position.setText(String.valueOf(matchRow.position));
 			ImageView teamLogo = holder.teamLogo;
 			String teamLogoUrl = matchRow.teamLogoUrl;
-			ImageLoader.get();
+			ImageLoader.loadImageUrl(context, teamLogo, teamLogoUrl);
 			holder.teamName.setText(matchRow.teamName);
 			holder.points.setText(String.valueOf(matchRow.points));
 			holder.matches.setText(String.valueOf(matchRow.matches));

@@ -18,7 +18,7 @@ import app.core.Constants;
 import app.data.media.DeviceUtil;
 import app.data.media.ImageLoader;
 import app.data.model.MatchSummary;
-import app.ui.adapter.holder.BaseViewHolder;
+import app.ui.holder.BaseViewHolder;
 
 import java.util.Locale;
 
@@ -66,8 +66,8 @@ public class MatchDetailAdapter extends BaseAlertListAdapter<MatchSummary> {
         MatchSummary match = items != null ? items.get(position) : null;
 
         if (match != null) {
-            ImageLoader.loadLeagueImage(context, holder.leagueLogo, match.leagueLogoUrl);
-            holder.matchDate.setText(DeviceUtil.formatDate(context, match.matchDate));
+            ImageLoader.loadLeagueImage(context, holder.leagueLogo, match.leagueLogo);
+            holder.matchDate.setText(DeviceUtil.formatDate(context, match.date));
             String score = String.format(Locale.getDefault(),
                     "%d - %d", match.homeScore, match.awayScore);
             // The result is from the home team's side: "1" for a home win, "2" for an away win,
@@ -80,7 +80,7 @@ public class MatchDetailAdapter extends BaseAlertListAdapter<MatchSummary> {
             }
 
             // swap home and away team
-            if (match.homeOnLeft) {
+            if (match.homeMatch) {
                 // The score string is shown only on the left team's group; the other side gets
                 // null, which hides its score view.
                 holder.homeName.setText(match.homeName);
@@ -108,9 +108,9 @@ public class MatchDetailAdapter extends BaseAlertListAdapter<MatchSummary> {
 
             // show odds if required
             if (Constants.DEFAULT_MODE.intValue() != 0) {
-                holder.odds1Text.setText(DeviceUtil.formatOdds(match.odds1));
-                holder.oddsXText.setText(DeviceUtil.formatOdds(match.oddsX));
-                holder.odds2Text.setText(DeviceUtil.formatOdds(match.odds2));
+                holder.odds1Text.setText(DeviceUtil.formatOdd(match.odd1));
+                holder.oddsXText.setText(DeviceUtil.formatOdd(match.oddX));
+                holder.odds2Text.setText(DeviceUtil.formatOdd(match.odd2));
                 holder.odds1Text.setVisibility(View.VISIBLE);
                 holder.oddsXText.setVisibility(View.VISIBLE);
                 holder.odds2Text.setVisibility(View.VISIBLE);

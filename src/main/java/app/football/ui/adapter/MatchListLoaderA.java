@@ -2,7 +2,7 @@ package app.football.ui.adapter;
 
 import android.content.Context;
 
-import app.item.MatchItem;
+import app.items.MatchItem;
 import app.football.match.list.EventAdapter;
 import app.football.match.list.HalfScoreDelegate;
 import app.football.match.list.LiveTopScoreDelegate;

@@ -18,10 +18,10 @@ import com.welritix.apps.android.football.R;
 
 import app.core.Constants;
 import app.data.media.DeviceUtil;
-import app.football.model.DateItem;
-import app.football.model.ListItem;
-import app.football.model.MatchRowModel;
-import app.football.ui.adapter.holder.BaseViewHolder;
+import app.items.DateItem;
+import app.items.ListItem;
+import app.items.MatchRowModel;
+import app.ui.holder.BaseViewHolder;
 
 /**
  * The matches and odds' list.
@@ -91,18 +91,18 @@ public class MatchOddsAdapter extends BaseAlertListAdapter<ListItem> {
 		} else if(viewType == 1) {
 			MatchResultViewHolder holder = (MatchResultViewHolder) viewHolder;
 			MatchRowModel matchRow = (MatchRowModel)item;
-			holder.matchTime.setText(DeviceUtil.formatTime(matchRow.time));
+			holder.matchTime.setText(DeviceUtil.formatTime(matchRow.startTime));
 			holder.homeTeamName.setText(matchRow.homeTeam);
 			holder.awayTeamName.setText(matchRow.awayTeam);
 			// Every non-zero mode shows odds, tipster poll and VIP views. Mode 0 shows only the
 			// coloured score box.
 			if(Constants.DEFAULT_MODE != 0) {
-				holder.homeTeamScore.setText(DeviceUtil.formatScore(matchRow.score));
-				holder.awayTeamScore.setText(DeviceUtil.formatOdd(matchRow.score));
+				holder.homeTeamScore.setText(DeviceUtil.getFirstPart(matchRow.score));
+				holder.awayTeamScore.setText(DeviceUtil.getSecondPart(matchRow.score));
 
-				holder.odd1.setText(DeviceUtil.formatOdd(matchRow.odd1Value));
-				holder.oddX.setText(DeviceUtil.formatOdd(matchRow.oddXValue));
-				holder.odd2.setText(DeviceUtil.formatOdd(matchRow.odd2Value));
+				holder.odd1.setText(DeviceUtil.formatOdd(matchRow.odd1));
+				holder.oddX.setText(DeviceUtil.formatOdd(matchRow.oddX));
+				holder.odd2.setText(DeviceUtil.formatOdd(matchRow.odd2));
 
 				// A locked row never shows a selected odd. It falls through to the branch where
 				// all three odds are normal.
@@ -128,15 +128,15 @@ public class MatchOddsAdapter extends BaseAlertListAdapter<ListItem> {
 				holder.percentContainer.setVisibility(View.VISIBLE);
 				// A single visibility value is applied to all three percentages, so they are shown
 				// or hidden together.
-				int visibility = DeviceUtil.percentVisibility(matchRow.homeVotes, matchRow.drawVotes, matchRow.awayVotes);
-				holder.percent1.setText(DeviceUtil.formatPercent(matchRow.homeVotes));
+				int visibility = DeviceUtil.getEmptyVisibility(matchRow.tips1, matchRow.tipsX, matchRow.tips2);
+				holder.percent1.setText(DeviceUtil.formatPercent(matchRow.tips1));
 				holder.percent1.setVisibility(visibility);
-				holder.percentX.setText(DeviceUtil.formatPercent(matchRow.drawVotes));
+				holder.percentX.setText(DeviceUtil.formatPercent(matchRow.tipsX));
 				holder.percentX.setVisibility(visibility);
-				holder.percent2.setText(DeviceUtil.formatPercent(matchRow.awayVotes));
+				holder.percent2.setText(DeviceUtil.formatPercent(matchRow.tips2));
 				holder.percent2.setVisibility(visibility);
 
-				holder.tipstersBar.setCounts(matchRow.homeVotes, matchRow.drawVotes, matchRow.awayVotes);
+				holder.tipstersBar.setCounts(matchRow.tips1, matchRow.tipsX, matchRow.tips2);
 				// setCounts is called before refresh so the bar redraws with the new counts.
 				holder.tipstersBar.refresh();
 
@@ -155,11 +155,11 @@ public class MatchOddsAdapter extends BaseAlertListAdapter<ListItem> {
 
 				// vipIcon and vipMessage can be null, so both are checked before use.
 				if (holder.vipIcon != null) {
-					int showVip = matchRow.showVip ? View.VISIBLE : View.INVISIBLE;
+					int showVip = matchRow.vip ? View.VISIBLE : View.INVISIBLE;
 					holder.vipIcon.setVisibility(showVip);
 				}
 				if (holder.vipMessage != null) {
-					int showMessage = matchRow.showVip ? View.VISIBLE : View.GONE;
+					int showMessage = matchRow.vip ? View.VISIBLE : View.GONE;
 					// A null or empty message hides the view even when showVip is set.
 					if (matchRow.vipMessage != null && !matchRow.vipMessage.isEmpty()) {
 						holder.vipMessage.setText(matchRow.vipMessage);

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welritix.apps.android.betdata.ui.component.MatchDetailsResultListItem;
 import com.welritix.apps.android.football.R;
 
-import app.football.model.DetailsModel;
-import app.football.model.ExpandModel;
-import app.football.model.ListItem;
-import app.football.ui.adapter.holder.BaseViewHolder;
+import app.items.DetailsModel;
+import app.items.ExpandModel;
+import app.items.ListItem;
+import app.ui.holder.BaseViewHolder;
 
 /**
  * Match results between two teams, followed by an expand button.
@@ -85,10 +85,9 @@ public class MatchResultsAdapter extends BaseAlertListAdapter<ListItem> {
 			super(v, listener);
 
 			v.setOnClickListener(null);
-			// The button id is looked up in the com.pushwoosh R class, not the app's own R.
-			this.expandButton = (Button) v.findViewById(com.pushwoosh.R.id.button);
+			this.expandButton = (Button) v.findViewById(R.id.button);
 			this.expandButton.setOnClickListener(clickView ->
-				listener.onItemClick(clickView, c())
+				listener.onItemClick(clickView, getAdapterPosition())
 			);
 		}
 	}

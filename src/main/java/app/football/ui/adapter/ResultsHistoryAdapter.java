@@ -12,7 +12,7 @@ import com.welritix.apps.android.football.R;
 
 import app.data.media.DeviceUtil;
 import app.data.model.Banner;
-import app.ui.adapter.holder.BaseViewHolder;
+import app.ui.holder.BaseViewHolder;
 
 /**
  * Binds each Banner as a past result: the expiry time gives the year and month labels, targetUrl
@@ -47,11 +47,11 @@ public class ResultsHistoryAdapter extends BaseAlertListAdapter<Banner> {
         // Only "1", "X" and "2" set a background; any other caption keeps whatever background the
         // recycled view last had.
         if (resultsAlert.caption.equals("1")) {
-            DeviceUtil.setBackground(context, holder.scoreText, R.drawable.shape_odd_1);
+            DeviceUtil.applyViewBackground(context, holder.scoreText, R.drawable.shape_odd_1);
         } else if (resultsAlert.caption.equals("X")) {
-            DeviceUtil.setBackground(context, holder.scoreText, R.drawable.shape_odd_x);
+            DeviceUtil.applyViewBackground(context, holder.scoreText, R.drawable.shape_odd_x);
         } else if (resultsAlert.caption.equals("2")) {
-            DeviceUtil.setBackground(context, holder.scoreText, R.drawable.shape_odd_2);
+            DeviceUtil.applyViewBackground(context, holder.scoreText, R.drawable.shape_odd_2);
         }
     }
 

@@ -2,7 +2,7 @@ package app.football.ui.adapter;
 
 import android.content.Context;
 
-import app.item.ListItem;
+import app.items.ListItem;
 import app.football.match.list.AdAdapter;
 import app.football.match.list.CountryHeaderDelegate;
 import app.football.match.list.DateHeaderDelegate;

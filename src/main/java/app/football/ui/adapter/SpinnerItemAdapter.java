@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.welritix.apps.android.football.R;
 
 import java.util.List;
 

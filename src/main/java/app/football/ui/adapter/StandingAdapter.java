@@ -53,9 +53,9 @@ public class StandingAdapter extends ArrayAdapter<Standing> {
         TextView standingPositionText = (TextView) convertView.findViewById(R.id.stand_position);
         standingPositionText.setText(String.valueOf(standing.position));
         if (standing.highlighted) {
-            DeviceUtil.setBackground(standingPositionText, R.drawable.shape_odd_1);
+            DeviceUtil.applyBackground(standingPositionText, R.drawable.shape_odd_1);
         } else {
-            DeviceUtil.setBackground(standingPositionText, R.drawable.shape_odd_2);
+            DeviceUtil.applyBackground(standingPositionText, R.drawable.shape_odd_2);
         }
         return convertView;
     }

@@ -36,8 +36,17 @@ public class TutorialPagerAdapter extends PagerAdapter {
         final ProgressBar loadingView = (ProgressBar) view.findViewById(R.id.loadingView);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        // The listener overrides nothing, so the client gets no page-specific callbacks.
+        // The page's loading view shows while its page loads.
         webView.setWebViewClient(new LoadingWebViewClient(new LoadingWebViewClient.LoadingListener() {
+            @Override
+            public void onLoadingStarted() {
+                loadingView.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onLoadingFinished() {
+                loadingView.setVisibility(View.GONE);
+            }
         }));
         // urls must not be null here. getCount returns 0 for a null array, so the pager never asks
         // for a page in that case.

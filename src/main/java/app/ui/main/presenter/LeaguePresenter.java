@@ -11,15 +11,16 @@ import app.data.request.PromoListRequest;
 import app.match.mapper.ListItemBuilder;
 import app.results.base.Binder;
 import app.results.base.BaseView;
-import app.stats.model.GoalSummary;
-import app.stats.model.ListItem;
-import app.stats.model.RecordSummary;
-import app.stats.model.ScoreSummary;
+import app.items.GoalSummary;
+import app.items.ListItem;
+import app.items.RecordSummary;
+import app.items.ScoreSummary;
 
 import java.util.List;
 
-import l.i_2;
-
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -43,9 +44,9 @@ public class LeaguePresenter implements Binder {
         this.statsMapper = statsMapper;
     }
 
-    public i_2 loadSubscription;
-    public i_2 teamSubscription;
-    public i_2 rankSubscription;
+    public Subscription loadSubscription;
+    public Subscription teamSubscription;
+    public Subscription rankSubscription;
 
     /**
      * Loads the league screen data and passes every part of it to the view;
@@ -59,22 +60,22 @@ public class LeaguePresenter implements Binder {
 
         final boolean shouldShowPaggerFinal = shouldShowPagger;
         final int pageToShow = page;
-        loadSubscription = ((FootballRepositoryImpl) dataSource.api).getTeamScreenData(forceRefresh, leagueId, seasonId, page)
-                .b(Schedulers.io())
-                .a(l.j.b.a_2.a())
-                .a(new l.e_2() {
+        loadSubscription = ((FootballRepositoryImpl) dataSource.api).getTeamDetails(forceRefresh, leagueId, seasonId, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void b(Object result) {
+                    public void onNext(Object result) {
                         Catalog catalog = (Catalog) result;
 
                         // Each part of the catalog goes to the view in a fixed order: header,
@@ -133,7 +134,7 @@ public class LeaguePresenter implements Binder {
     }
 
     /**
-     * Despite their names, the two totals are scored-for and scored-against; modes work as in
+     * The two totals are the under and over counts; modes work as in
      * sumRecords.
      */
     public final ScoreSummary sumScores(List<TeamDetail> stats, int mode) {
@@ -157,7 +158,7 @@ public class LeaguePresenter implements Binder {
     }
 
     /**
-     * Modes work as in sumRecords; clean sheets are summed the same way as goals.
+     * Modes work as in sumRecords; each goal band is summed the same way.
      */
     public final GoalSummary sumGoalStats(List<TeamDetail> stats, int mode) {
         int goals = 0;
@@ -186,5 +187,12 @@ public class LeaguePresenter implements Binder {
     @Override
     public void attachView(BaseView view) {
         this.view = (LeaguePresenterView)view;
+    }
+
+    /**
+     * Keeps the view; the host cancels the subscriptions itself when it goes away.
+     */
+    @Override
+    public void detachView() {
     }
 }

@@ -5,10 +5,10 @@ import app.data.model.Catalog;
 import app.data.model.Header;
 import app.data.model.MatchSummary;
 import app.results.base.BaseView;
-import app.stats.model.GoalSummary;
-import app.stats.model.ListItem;
-import app.stats.model.RecordSummary;
-import app.stats.model.ScoreSummary;
+import app.items.GoalSummary;
+import app.items.ListItem;
+import app.items.RecordSummary;
+import app.items.ScoreSummary;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Replaces the presenter's team list and redraws it; errors and completion are ignored.
  */
-public class ListResultObserver implements l.e_2 {
+public class ListResultObserver implements rx.Observer {
 
     public final LeaguePresenter presenter;
 
@@ -14,17 +14,17 @@ public class ListResultObserver implements l.e_2 {
     }
 
     @Override
-    public void b() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void b(Object result) {
+    public void onNext(Object result) {
         // The result must be a list of MatchSummary; the raw cast does not check it.
         List list = (List) result;
         presenter.teams = list;

@@ -6,7 +6,7 @@ import java.util.List;
  * Recomputes the summary stats for one scope from a freshly loaded list: 0 for all, 1 for home, 2
  * for away.
  */
-public class StatsResultObserver implements l.e_2 {
+public class StatsResultObserver implements rx.Observer {
 
     public final LeaguePresenter presenter;
     public final int scope;
@@ -17,17 +17,17 @@ public class StatsResultObserver implements l.e_2 {
     }
 
     @Override
-    public void b() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void b(Object result) {
+    public void onNext(Object result) {
         // The result must be a list of TeamDetail, or the summing loops throw ClassCastException.
         List list = (List) result;
         // showing only summary stats

@@ -2,49 +2,44 @@ package com.welritix.apps.android.betdata;
 
 import android.content.Context;
 
-import b.y.y;
-
-import d.b.a.c_2;
-import d.b.a.d_2;
-import d.b.a.e_2;
-import d.b.a.k_2;
-import d.b.a.r.b_2;
-import d.b.a.r.n.c0.f_2;
-import d.b.a.r.o.g_2;
-import d.b.a.t.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
 
-public class BetDataGlideModule extends a_2 {
+public class BetDataGlideModule extends AppGlideModule {
 
     @Override
-    public void a(Context context, c_2 glide, k_2 registry) {
-        // Adds a loader from g_2 to InputStream to the registry's loaders.
-        registry.a.b(g_2.class, InputStream.class, new d.b.a.q.a.c_2.a_2 ());
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        // Loads GlideUrl models to InputStream through OkHttp instead of the default loader.
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
     @Override
-    public void a(Context context, d_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // 10 * 1024 * 1024 = 10,485,760 bytes, a 10 MiB disk cache.
         int diskCacheSizeLimit = 10 * 1024 * 1024;
-        builder.h =
-                new f_2(context, "image_manager_disk_cache", diskCacheSizeLimit);
+        builder.setDiskCache(
+                new InternalCacheDiskCacheFactory(context, "image_manager_disk_cache", diskCacheSizeLimit));
 
         // These default request options prefer ARGB_8888 bitmaps.
-        d.b.a.v.f_2 requestOptions = new d.b.a.v.f_2()
-                .a(b_2.PREFER_ARGB_8888);
+        RequestOptions requestOptions = new RequestOptions()
+                .format(DecodeFormat.PREFER_ARGB_8888);
 
-        e_2 calculator =
-                new e_2(builder, requestOptions);
-        // Fails at once if the calculator is null instead of later inside the builder.
-        y.a(calculator, "Argument must not be null");
-        builder.l = calculator;
+        builder.setDefaultRequestOptions(requestOptions);
 
         int defaultBitmapPoolSize = 6;
-        builder.k = defaultBitmapPoolSize;
+        builder.setLogLevel(defaultBitmapPoolSize);
     }
 
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.splash.SplashFragment;
 import app.ui.main.ToolbarActivity;
 
-import b.m.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.welritix.apps.android.betdata.ui.MainActivity;
 import com.welritix.apps.android.football.R;
@@ -25,9 +25,9 @@ public class SplashActivity extends ToolbarActivity implements SplashFragment.Ca
         // The fragment is added only on first creation. After recreation the restored fragment is
         // already attached, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            r transaction = this.i().a();
-            transaction.a(R.id.content_container, new SplashFragment());
-            transaction.a();
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.content_container, new SplashFragment());
+            transaction.commit();
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's text view and clears it again on unbind.
@@ -17,7 +17,7 @@ public class MatchDetailsNewsAlertsAdapter$NewsAlertsViewHolder_ViewBinding impl
     public MatchDetailsNewsAlertsAdapter$NewsAlertsViewHolder_ViewBinding(MatchDetailsNewsAlertsAdapter.NewsAlertsViewHolder target, View source) {
         this.target = target;
 
-        target.text = c_2.c(source, android.R.id.text1, "field 'text'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
     }
 
     @Override

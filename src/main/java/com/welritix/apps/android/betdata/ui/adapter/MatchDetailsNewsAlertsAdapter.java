@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import app.data.model.Tag;
 import app.football.ui.adapter.BaseAlertListAdapter;
-import app.football.lib.base.core.ui.adapter.holder.BaseViewHolder;
+import app.ui.holder.BaseViewHolder;
 
 /**
  * Binds each alert tag's name into a single text row; subclasses supply the rest.
@@ -22,7 +22,7 @@ public abstract class MatchDetailsNewsAlertsAdapter extends BaseAlertListAdapter
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((NewsAlertsViewHolder) holder).text.setText((items != null ? items.get(position) : null).name);
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.welritix.apps.android.betdata.ui.component.LastMatchResultsView;
 import com.welritix.apps.android.betdata.ui.component.TeamFormBarView;
@@ -23,16 +23,16 @@ public class TeamsFormAdapter$ViewHolder_ViewBinding implements Unbinder {
     public TeamsFormAdapter$ViewHolder_ViewBinding(TeamsFormAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.position = c_2.c(source, R.id.position, "field 'position'", TextView.class);
-        target.teamLogo = c_2.c(source, R.id.teamLogo, "field 'teamLogo'", ImageView.class);
-        target.teamName = c_2.c(source, R.id.teamName, "field 'teamName'", TextView.class);
-        target.points = c_2.a(source.findViewById(R.id.points), R.id.points, "field 'points'", TextView.class);
-        target.lastResults = c_2.c(source, R.id.last_match_results, "field 'lastResults'", LastMatchResultsView.class);
-        target.goals = c_2.a(source.findViewById(R.id.goals), R.id.goals, "field 'goals'", TextView.class);
-        target.pointsBar = c_2.c(source, R.id.points_bar, "field 'pointsBar'", TeamFormBarView.class);
-        target.goalsDiff = c_2.a(source.findViewById(R.id.goalsDiff), R.id.goalsDiff, "field 'goalsDiff'", TextView.class);
+        target.position = Utils.findRequiredViewAsType(source, R.id.position, "field 'position'", TextView.class);
+        target.teamLogo = Utils.findRequiredViewAsType(source, R.id.teamLogo, "field 'teamLogo'", ImageView.class);
+        target.teamName = Utils.findRequiredViewAsType(source, R.id.teamName, "field 'teamName'", TextView.class);
+        target.points = Utils.castView(source.findViewById(R.id.points), R.id.points, "field 'points'", TextView.class);
+        target.lastResults = Utils.findRequiredViewAsType(source, R.id.last_match_results, "field 'lastResults'", LastMatchResultsView.class);
+        target.goals = Utils.castView(source.findViewById(R.id.goals), R.id.goals, "field 'goals'", TextView.class);
+        target.pointsBar = Utils.findRequiredViewAsType(source, R.id.points_bar, "field 'pointsBar'", TeamFormBarView.class);
+        target.goalsDiff = Utils.castView(source.findViewById(R.id.goalsDiff), R.id.goalsDiff, "field 'goalsDiff'", TextView.class);
         // tutorialWrapper is bound as a plain View with no type check.
-        target.tutorialWrapper = c_2.a(source, R.id.tutorial_wrapper, "field 'tutorialWrapper'");
+        target.tutorialWrapper = Utils.findRequiredView(source, R.id.tutorial_wrapper, "field 'tutorialWrapper'");
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.welritix.apps.android.betdata.ui.component.LastMatchResultsView;
 import com.welritix.apps.android.betdata.ui.component.TeamFormBarView;
 import com.welritix.apps.android.football.R;
 
-import app.football.lib.base.core.item.LeagueHeader;
-import app.football.lib.base.core.item.ListItem;
-import app.football.lib.base.core.item.TeamFormItem;
+import app.items.LeagueHeader;
+import app.items.ListItem;
+import app.items.TeamFormItem;
 import app.football.ui.adapter.BaseAlertListAdapter;
-import app.football.lib.base.core.ui.adapter.holder.BaseViewHolder;
+import app.ui.holder.BaseViewHolder;
 import app.data.media.ImageLoader;
 
 /**
@@ -39,7 +39,7 @@ public class TeamsFormAdapter extends BaseAlertListAdapter<ListItem> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         ListItem item = items != null ? items.get(position) : null;
         return item instanceof LeagueHeader
                 ? VIEW_HEADER
@@ -47,12 +47,12 @@ public class TeamsFormAdapter extends BaseAlertListAdapter<ListItem> {
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ListItem item = (items != null) ? items.get(position) : null;
 
         // The view type is recomputed from the item, so it matches the holder made for this
         // position.
-        switch (b(position)) {
+        switch (getItemViewType(position)) {
             case VIEW_ITEM:
                 final ViewHolder viewHolder = (ViewHolder) holder;
                 // Non-header items must be TeamFormItem, or this cast throws.
@@ -60,7 +60,7 @@ public class TeamsFormAdapter extends BaseAlertListAdapter<ListItem> {
                 viewHolder.position.setText(String.valueOf(teamItem.position));
                 ImageView teamLogo = viewHolder.teamLogo;
                 String logoUrl = teamItem.logoUrl;
-                ImageLoader.init();
+                ImageLoader.loadImage(context, teamLogo, logoUrl);
                 viewHolder.teamName.setText(teamItem.teamName);
                 // points, goals and goalsDiff are optional in the layout and may be null.
                 if (viewHolder.points != null) {
@@ -99,8 +99,8 @@ public class TeamsFormAdapter extends BaseAlertListAdapter<ListItem> {
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
-        RecyclerView.d0 viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         View view;
 
         // Team row layout is the default; only headers override it.
@@ -115,14 +115,14 @@ public class TeamsFormAdapter extends BaseAlertListAdapter<ListItem> {
 
             default:
                 view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-                viewHolder = new ViewHolder(view, itemClickListener);
+                viewHolder = new ViewHolder(view, listener);
                 break;
         }
 
         return viewHolder;
     }
 
-    public static class HeaderViewHolder extends RecyclerView.d0 {
+    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         public TextView headerText;
 

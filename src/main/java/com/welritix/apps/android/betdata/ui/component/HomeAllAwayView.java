@@ -9,13 +9,12 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.y;
+import support.util.CollectionUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welritix.apps.android.football.R;
 
-import app.football.lib.base.core.Styleables;
-import app.football.lib.base.core.item.ListItem;
+import app.items.ListItem;
 import app.football.ui.adapter.BaseAlertListAdapter;
 import app.ui.view.HomeAwayTabListener;
 
@@ -63,7 +62,7 @@ public class HomeAllAwayView<T extends ListItem> extends LinearLayout {
      */
     public final void initAttributes(AttributeSet attrs, int defStyle) {
         TypedArray a = getContext().obtainStyledAttributes(attrs,
-                Styleables.HomeAllAwayView,
+                R.styleable.HomeAllAwayView,
                 0,
                 defStyle);
 
@@ -97,7 +96,7 @@ public class HomeAllAwayView<T extends ListItem> extends LinearLayout {
             // adapter is still null when called from a constructor, so this only runs if set
             // earlier.
             if (null != adapter) {
-                adapter.itemClickListener = (container, columnPosition) -> {
+                adapter.listener = (container, columnPosition) -> {
                     if (null != callbacks) {
                         callbacks.onItemClick(columnPosition);
                     }
@@ -106,22 +105,22 @@ public class HomeAllAwayView<T extends ListItem> extends LinearLayout {
             }
 
             // tabs
-            TabLayout.h_2 homeTab = tabLayout.e();
-            homeTab.a(homeTitle);
-            tabLayout.a(homeTab);
-            TabLayout.h_2 allTab = tabLayout.e();
-            allTab.a(allTitle);
-            tabLayout.a(allTab);
-            TabLayout.h_2 awayTab = tabLayout.e();
-            awayTab.a(awayTitle);
-            tabLayout.a(awayTab);
+            TabLayout.Tab homeTab = tabLayout.newTab();
+            homeTab.setText(homeTitle);
+            tabLayout.addTab(homeTab);
+            TabLayout.Tab allTab = tabLayout.newTab();
+            allTab.setText(allTitle);
+            tabLayout.addTab(allTab);
+            TabLayout.Tab awayTab = tabLayout.newTab();
+            awayTab.setText(awayTitle);
+            tabLayout.addTab(awayTab);
 
             // Index 1 is the All tab, the default selection.
-            TabLayout.h_2 tabHome = tabLayout.b(1);
+            TabLayout.Tab tabHome = tabLayout.getTabAt(1);
             if (null != tabHome) {
-                tabHome.a();
+                tabHome.select();
             }
-            tabLayout.a(new HomeAwayTabListener(this));
+            tabLayout.addOnTabSelectedListener(new HomeAwayTabListener(this));
         }
     }
 
@@ -136,8 +135,8 @@ public class HomeAllAwayView<T extends ListItem> extends LinearLayout {
             tabSelection = 2;
         }
         // Out-of-range indexes return null and select nothing.
-        if (tabLayout.b(tabSelection) != null) {
-            tabLayout.b(tabSelection).a();
+        if (tabLayout.getTabAt(tabSelection) != null) {
+            tabLayout.getTabAt(tabSelection).select();
         }
 
     }
@@ -157,9 +156,9 @@ public class HomeAllAwayView<T extends ListItem> extends LinearLayout {
             return;
         }
 
-        TabLayout.h_2 tabHome = tabLayout.b(tabSelection);
+        TabLayout.Tab tabHome = tabLayout.getTabAt(tabSelection);
         if (null != tabHome) {
-            tabHome.a();
+            tabHome.select();
         }
     }
 
@@ -173,7 +172,7 @@ public class HomeAllAwayView<T extends ListItem> extends LinearLayout {
     public void setAdapter(BaseAlertListAdapter<T> adapter) {
         this.adapter = adapter;
         if (null != this.adapter) {
-            adapter.itemClickListener = (container, columnPosition) -> {
+            adapter.listener = (container, columnPosition) -> {
                 if (null != callbacks) {
                     callbacks.onItemClick(columnPosition);
                 }
@@ -189,18 +188,18 @@ public class HomeAllAwayView<T extends ListItem> extends LinearLayout {
     public void setData(List<T> items) {
         // The old list is cleared before being replaced, so a caller still holding it sees it
         // emptied.
-        if (y.b(adapter.items)) {
+        if (CollectionUtils.isNotEmpty(adapter.items)) {
             adapter.items.clear();
         }
         // adapter must be set first, or this throws.
         adapter.items = items;
         // Notify the adapter's observers that the data set changed.
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     public void scrollToTop() {
         // Scrolls only when the list has items.
-        if (null != adapter && adapter.a() > 0) {
+        if (null != adapter && adapter.getItemCount() > 0) {
             recyclerView.smoothScrollToPosition(0);
         }
     }

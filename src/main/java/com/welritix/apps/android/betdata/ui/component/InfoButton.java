@@ -11,11 +11,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.i.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.welritix.apps.android.football.R;
-
-import app.football.lib.base.core.Styleables;
 
 /**
  * Background, label and icon styled from InfoButton attributes, with defaults for height, text
@@ -72,7 +70,7 @@ public class InfoButton extends RelativeLayout {
 
         TypedArray a = context.obtainStyledAttributes(
                 attrs,
-                Styleables.InfoButton,
+                R.styleable.InfoButton,
                 0,
                 defStyleAttr);
 
@@ -85,7 +83,7 @@ public class InfoButton extends RelativeLayout {
         labelSize = a.getDimensionPixelSize(0,
                 context.getResources().getDimensionPixelSize(R.dimen.md_text_button));
         labelColor = a.getColor(1,
-                a_2.a(context, R.color.black));
+                ContextCompat.getColor(context, R.color.black));
         // With no background attribute, 0 clears the background.
         backgroundResId = a.getResourceId(3, 0);
         iconDrawable = a.getDrawable(5);

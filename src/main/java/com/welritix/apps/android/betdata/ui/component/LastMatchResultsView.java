@@ -64,12 +64,12 @@ public class LastMatchResultsView extends LinearLayout {
 
         // Every slot is reset first, so slots past the result count keep the inactive look from a
         // longer earlier list.
-        DeviceUtil.setBackgroundRes(match1, R.drawable.shape_circle_inactive);
-        DeviceUtil.setBackgroundRes(match2, R.drawable.shape_circle_inactive);
-        DeviceUtil.setBackgroundRes(match3, R.drawable.shape_circle_inactive);
-        DeviceUtil.setBackgroundRes(match4, R.drawable.shape_circle_inactive);
-        DeviceUtil.setBackgroundRes(match5, R.drawable.shape_circle_inactive);
-        DeviceUtil.setBackgroundRes(match6, R.drawable.shape_circle_inactive);
+        DeviceUtil.applyBackground(match1, R.drawable.shape_circle_inactive);
+        DeviceUtil.applyBackground(match2, R.drawable.shape_circle_inactive);
+        DeviceUtil.applyBackground(match3, R.drawable.shape_circle_inactive);
+        DeviceUtil.applyBackground(match4, R.drawable.shape_circle_inactive);
+        DeviceUtil.applyBackground(match5, R.drawable.shape_circle_inactive);
+        DeviceUtil.applyBackground(match6, R.drawable.shape_circle_inactive);
 
         String[] results = lastResults.split(",");
         // Only the first six results are shown; extra entries are skipped.

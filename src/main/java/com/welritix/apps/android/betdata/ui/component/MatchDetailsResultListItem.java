@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.i.f.a_2;
-import b.i.m.q;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.welritix.apps.android.football.R;
 
@@ -53,18 +53,18 @@ public class MatchDetailsResultListItem extends ConstraintLayout {
 
             // Equal results take the draw shapes, so 0 - 0 and 2 - 2 look the same.
             if (leftResult == rightResult) {
-                q.a(homeTeamNameView, drawLeftBackground);
-                q.a(scoreView, drawRightBackground);
+                ViewCompat.setBackground(homeTeamNameView, drawLeftBackground);
+                ViewCompat.setBackground(scoreView, drawRightBackground);
             } else if (leftResult > rightResult) {
-                q.a(homeTeamNameView, winLeftBackground);
-                q.a(scoreView, winRightBackground);
+                ViewCompat.setBackground(homeTeamNameView, winLeftBackground);
+                ViewCompat.setBackground(scoreView, winRightBackground);
             } else {
-                q.a(homeTeamNameView, lossLeftBackground);
-                q.a(scoreView, lossRightBackground);
+                ViewCompat.setBackground(homeTeamNameView, lossLeftBackground);
+                ViewCompat.setBackground(scoreView, lossRightBackground);
             }
             // The view not on the highlighted side is cleared, because a recycled row may still
             // hold a background from an earlier call.
-            q.a(awayTeamNameView, (Drawable) null);
+            ViewCompat.setBackground(awayTeamNameView, (Drawable) null);
         } else {
             homeTeamNameView.setText(rightTeam);
             homeTeamNameView.setTextColor(textColor);
@@ -75,17 +75,17 @@ public class MatchDetailsResultListItem extends ConstraintLayout {
             // In this branch the outcome is read for the right team, so leftResult > rightResult
             // is a loss and picks the loss shapes.
             if (leftResult == rightResult) {
-                q.a(awayTeamNameView, drawRightBackground);
-                q.a(scoreView, drawLeftBackground);
+                ViewCompat.setBackground(awayTeamNameView, drawRightBackground);
+                ViewCompat.setBackground(scoreView, drawLeftBackground);
             } else if (leftResult > rightResult) {
-                q.a(awayTeamNameView, lossRightBackground);
-                q.a(scoreView, lossLeftBackground);
+                ViewCompat.setBackground(awayTeamNameView, lossRightBackground);
+                ViewCompat.setBackground(scoreView, lossLeftBackground);
             } else {
-                q.a(awayTeamNameView, winRightBackground);
-                q.a(scoreView, winLeftBackground);
+                ViewCompat.setBackground(awayTeamNameView, winRightBackground);
+                ViewCompat.setBackground(scoreView, winLeftBackground);
             }
             // Cleared for the same reason as the away view in the other branch.
-            q.a(homeTeamNameView, (Drawable) null);
+            ViewCompat.setBackground(homeTeamNameView, (Drawable) null);
         }
     }
 
@@ -110,14 +110,14 @@ public class MatchDetailsResultListItem extends ConstraintLayout {
         awayTeamNameView = findViewById(R.id.away_team_name);
         scoreView = findViewById(R.id.score);
 
-        highlightTextColor = a_2.a(context, R.color.white);
-        textColor = a_2.a(context, R.color.text);
+        highlightTextColor = ContextCompat.getColor(context, R.color.white);
+        textColor = ContextCompat.getColor(context, R.color.text);
 
-        winLeftBackground = a_2.c(context, R.drawable.shape_wins_rect_left);
-        winRightBackground = a_2.c(context, R.drawable.shape_wins_rect_right);
-        drawLeftBackground = a_2.c(context, R.drawable.shape_draws_rect_left);
-        drawRightBackground = a_2.c(context, R.drawable.shape_draws_rect_right);
-        lossLeftBackground = a_2.c(context, R.drawable.shape_losses_rect_left);
-        lossRightBackground = a_2.c(context, R.drawable.shape_losses_rect_right);
+        winLeftBackground = ContextCompat.getDrawable(context, R.drawable.shape_wins_rect_left);
+        winRightBackground = ContextCompat.getDrawable(context, R.drawable.shape_wins_rect_right);
+        drawLeftBackground = ContextCompat.getDrawable(context, R.drawable.shape_draws_rect_left);
+        drawRightBackground = ContextCompat.getDrawable(context, R.drawable.shape_draws_rect_right);
+        lossLeftBackground = ContextCompat.getDrawable(context, R.drawable.shape_losses_rect_left);
+        lossRightBackground = ContextCompat.getDrawable(context, R.drawable.shape_losses_rect_right);
     }
 }

@@ -9,10 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.Styleable;
-
-import b.i.f.a_2;
-import b.i.m.q;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welritix.apps.android.football.R;
@@ -50,7 +48,7 @@ public class MatchDetailsTabLayout extends TabLayout {
      * once after the tabs are added.
      */
     public void addColorListener() {
-        a(new TabColorListener());
+        addOnTabSelectedListener(new TabColorListener());
     }
 
     /**
@@ -60,26 +58,26 @@ public class MatchDetailsTabLayout extends TabLayout {
     public final void loadAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray ta = context.obtainStyledAttributes(
                 attrs,
-                Styleable.MatchDetailsTabLayout,
+                R.styleable.MatchDetailsTabLayout,
                 0,
                 defStyleAttr
         );
 
         int homeColor = ta.getColor(
                 5,
-                a_2.a(context, R.color.home_win_bg)
+                ContextCompat.getColor(context, R.color.home_win_bg)
         );
         int awayColor = ta.getColor(
                 1,
-                a_2.a(context, R.color.away_win_bg)
+                ContextCompat.getColor(context, R.color.away_win_bg)
         );
         int neutralColor = ta.getColor(
                 3,
-                a_2.a(context, R.color.gray)
+                ContextCompat.getColor(context, R.color.gray)
         );
         int selectedColor = ta.getColor(
                 6,
-                a_2.a(context, R.color.white)
+                ContextCompat.getColor(context, R.color.white)
         );
 
         homeTabTextColors = createTextColorStateList(homeColor, selectedColor);
@@ -129,13 +127,13 @@ public class MatchDetailsTabLayout extends TabLayout {
             ViewGroup tabView = (ViewGroup) tabStrip.getChildAt(i);
             switch (i) {
                 case 0:
-                    q.a(tabView, firstTabBackground);
+                    ViewCompat.setBackground(tabView, firstTabBackground);
                     break;
                 case 1:
-                    q.a(tabView, secondTabBackground);
+                    ViewCompat.setBackground(tabView, secondTabBackground);
                     break;
                 default:
-                    q.a(tabView, otherTabBackground);
+                    ViewCompat.setBackground(tabView, otherTabBackground);
                     break;
             }
 
@@ -160,19 +158,19 @@ public class MatchDetailsTabLayout extends TabLayout {
         }
     }
 
-    public class TabColorListener implements TabLayout.e_2 {
+    public class TabColorListener implements TabLayout.OnTabSelectedListener {
         @Override
-        public void a(TabLayout.h_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             applyTabColors();
         }
 
         @Override
-        public void b(TabLayout.h_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             applyTabColors();
         }
 
         @Override
-        public void c(TabLayout.h_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     }

@@ -13,11 +13,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.y.y;
-
 import com.welritix.apps.android.football.R;
-
-import app.Styleable;
 
 /**
  * Horizontal bar filled by progress/total, with a centred percent label, drawn straight on the
@@ -58,7 +54,7 @@ public class ProgressBarView extends View {
 	public ProgressBarView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 
-		TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.ProgressBarView, 0, defStyleAttr);
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ProgressBarView, 0, defStyleAttr);
 
 		this.backgroundColor = ta.getColor(0,
 				this.getResources().getColor(R.color.progress_bar_background));
@@ -177,6 +173,6 @@ public class ProgressBarView extends View {
 
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		setMeasuredDimension(y.a(widthMeasureSpec, 0), y.a(heightMeasureSpec, 0));
+		setMeasuredDimension(View.getDefaultSize(0, widthMeasureSpec), View.getDefaultSize(0, heightMeasureSpec));
 	}
 }

@@ -7,11 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.Styleable;
-
-import b.i.n.b_2;
+import androidx.core.widget.AutoSizeableTextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.welritix.apps.android.football.R;
 
 /**
  * Tab layout that keeps each tab title on one line and scales its text between minTextSize and
@@ -40,7 +39,7 @@ public class ResizeableTextTabLayout extends TabLayout {
     public final void loadAttributes(AttributeSet attrs, int defStyleAttr) {
         Context context = getContext();
         TypedArray ta = context.obtainStyledAttributes(
-                attrs, Styleable.ResizeableTextTabLayout, 0, defStyleAttr
+                attrs, R.styleable.ResizeableTextTabLayout, 0, defStyleAttr
         );
 
         // Defaults are 5 to 11 with step 1; the unit argument of 1 passed below marks these values
@@ -53,14 +52,14 @@ public class ResizeableTextTabLayout extends TabLayout {
     }
 
     @Override
-    public void a(TabLayout.h_2 tab, boolean updateIndicator) {
+    public void addTab(TabLayout.Tab tab, boolean updateIndicator) {
         // Adds the tab at the end, then adjusts only that tab's view; tabs added some other way
         // are not resized.
-        a(tab, a_5.size(), updateIndicator);
+        addTab(tab, getTabCount(), updateIndicator);
 
         // Only the view of the tab just added is adjusted
         ViewGroup tabStrip = (ViewGroup) getChildAt(0);
-        ViewGroup tabLayout = (ViewGroup) tabStrip.getChildAt(tab.d_4);
+        ViewGroup tabLayout = (ViewGroup) tabStrip.getChildAt(tab.getPosition());
         fixTextView(tabLayout);
     }
 
@@ -74,13 +73,13 @@ public class ResizeableTextTabLayout extends TabLayout {
             textView.setMinLines(1);
             textView.setMaxLines(1);
             // The platform auto-size API is used from O_MR1 up; below that only a TextView
-            // implementing b_2 is resized and others are left as is.
+            // implementing AutoSizeableTextView is resized and others are left as is.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 textView.setAutoSizeTextTypeUniformWithConfiguration(
                         minTextSize, maxTextSize, 1, autoSizeStep
                 );
-            } else if (textView instanceof b_2) {
-                ((b_2) textView).setAutoSizeTextTypeUniformWithConfiguration(
+            } else if (textView instanceof AutoSizeableTextView) {
+                ((AutoSizeableTextView) textView).setAutoSizeTextTypeUniformWithConfiguration(
                         minTextSize, maxTextSize, 1, autoSizeStep
                 );
             }

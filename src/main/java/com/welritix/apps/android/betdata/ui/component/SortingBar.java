@@ -16,8 +16,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.welritix.apps.android.football.R;
 
 import app.core.Constants;
-import app.core.Styleables;
-
 /**
  * Bar with sort buttons and an auto refresh switch.
  */
@@ -130,7 +128,7 @@ public class SortingBar extends RelativeLayout {
         // Index 0 of the styleable holds the root layout reference; without it the matches layout
         // is used.
         TypedArray arr = getContext().obtainStyledAttributes(
-                attrs, Styleables.SortingBar, 0, defStyleAttr);
+                attrs, R.styleable.SortingBar, 0, defStyleAttr);
 
         this.rootLayoutId = arr.getResourceId(
                 0, R.layout.sorting_bar_matches);

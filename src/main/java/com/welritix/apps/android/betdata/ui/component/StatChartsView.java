@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.percentlayout.widget.PercentRelativeLayout;
+import android.support.percent.PercentRelativeLayout;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
@@ -23,7 +23,6 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.welritix.apps.android.football.R;
 
-import app.core.Styleables;
 import app.data.media.IntegerValueFormatter;
 import app.data.media.Logger;
 
@@ -361,7 +360,7 @@ public class StatChartsView extends PercentRelativeLayout {
         chart3LegendRight = (ViewGroup)contentView.findViewById(R.id.chart_3_legend_right);
 
         // Read attributes from XML
-        TypedArray arr = context.obtainStyledAttributes(attrs, Styleables.StatChartsView, 0, defStyleAttr);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.StatChartsView, 0, defStyleAttr);
 
         // Index 4 is the pie value text size, default 5; index 0 is the extra chart offset,
         // default 0.

@@ -9,11 +9,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.y.y;
-
 import com.welritix.apps.android.football.R;
-
-import app.core.Styleable;
 
 /**
  * Horizontal form bar: a rounded border, an inset grey track, and a fill whose length is the share
@@ -57,7 +53,7 @@ public class TeamFormBarView extends View {
         pointsPaint.setStrokeJoin(Paint.Join.ROUND);
 
         TypedArray styled = context
-                .obtainStyledAttributes(attrs, Styleable.TeamFormBarView, 0, defStyleAttr);
+                .obtainStyledAttributes(attrs, R.styleable.TeamFormBarView, 0, defStyleAttr);
 
         // Both stats default to 0 when the attribute is absent, which leaves the fill at zero
         // width.
@@ -125,8 +121,8 @@ public class TeamFormBarView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width and height come entirely from the measure specs, with 0 as the fallback size.
-        int width = y.a(widthMeasureSpec, 0);
-        int height = y.a(heightMeasureSpec, 0);
+        int width = View.getDefaultSize(0, widthMeasureSpec);
+        int height = View.getDefaultSize(0, heightMeasureSpec);
 
         setMeasuredDimension(width, height);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.welritix.apps.android.football.R;
 
-import app.core.model.Price;
+import app.data.pricing.Price;
 
 /**
  * Three rows of team statistics (results, over/under, goal totals), each shown as numbers and as
@@ -64,8 +64,8 @@ public class TeamStatisticView extends FrameLayout {
     public final void initViews() {
         inflate(getContext(), R.layout.view_team_statistics, this);
 
-        // The title id is taken from the butterknife R class rather than the app's own R.
-        title = findViewById(butterknife.R.id.title);
+        // The title id is taken from the app's own R.
+        title = findViewById(R.id.title);
 
         resultsLayout = findViewById(R.id.results);
         winView = findViewById(R.id.win);
@@ -98,32 +98,32 @@ public class TeamStatisticView extends FrameLayout {
         // Each set copies the current constraints from the layout, changes one value per child by
         // the statistic, then applies itself back to the same layout.
         ConstraintSet resultsSet = new ConstraintSet();
-        resultsSet.b(resultsLayout);
-        resultsSet.a(R.id.win, statistics.wins);
-        resultsSet.a(R.id.draw, statistics.draws);
-        resultsSet.a(R.id.loss, statistics.losses);
+        resultsSet.clone(resultsLayout);
+        resultsSet.setHorizontalWeight(R.id.win, statistics.wins);
+        resultsSet.setHorizontalWeight(R.id.draw, statistics.draws);
+        resultsSet.setHorizontalWeight(R.id.loss, statistics.losses);
         // Applying the set sends the changed constraints to the results row at once.
-        resultsSet.a(resultsLayout);
+        resultsSet.applyTo(resultsLayout);
 
         overView.setText(String.valueOf(statistics.over));
         underView.setText(String.valueOf(statistics.under));
 
         ConstraintSet overUnderSet = new ConstraintSet();
-        overUnderSet.b(overUnderLayout);
-        overUnderSet.a(R.id.over, statistics.over);
-        overUnderSet.a(R.id.under, statistics.under);
-        overUnderSet.a(overUnderLayout);
+        overUnderSet.clone(overUnderLayout);
+        overUnderSet.setHorizontalWeight(R.id.over, statistics.over);
+        overUnderSet.setHorizontalWeight(R.id.under, statistics.under);
+        overUnderSet.applyTo(overUnderLayout);
 
         goals01View.setText(String.valueOf(statistics.goals01));
         goals23View.setText(String.valueOf(statistics.goals23));
         goals46View.setText(String.valueOf(statistics.goals46));
 
         ConstraintSet totalsSet = new ConstraintSet();
-        totalsSet.b(totalsLayout);
-        totalsSet.a(R.id.goals_01, statistics.goals01);
-        totalsSet.a(R.id.goals_23, statistics.goals23);
-        totalsSet.a(R.id.goals_46, statistics.goals46);
-        totalsSet.a(totalsLayout);
+        totalsSet.clone(totalsLayout);
+        totalsSet.setHorizontalWeight(R.id.goals_01, statistics.goals01);
+        totalsSet.setHorizontalWeight(R.id.goals_23, statistics.goals23);
+        totalsSet.setHorizontalWeight(R.id.goals_46, statistics.goals46);
+        totalsSet.applyTo(totalsLayout);
 
         invalidate();
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.core.Styleable;
+import com.welritix.apps.android.football.R;
 
 /**
  * TextView that shrinks its compound drawables to fit within a maximum width and height while
@@ -37,7 +37,7 @@ public class TextViewDrawableSize extends AppCompatTextView {
     public final void readAttributes(Context context, AttributeSet attrs, int defStyleAttr,
             int defStyleRes) {
         TypedArray styled = context
-                .obtainStyledAttributes(attrs, Styleable.TextViewDrawableSize, defStyleAttr,
+                .obtainStyledAttributes(attrs, R.styleable.TextViewDrawableSize, defStyleAttr,
                         defStyleRes);
         try {
             // The value -1 means no limit. The code checks only for positive values, so 0 also

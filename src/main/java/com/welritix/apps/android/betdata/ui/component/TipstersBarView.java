@@ -19,12 +19,9 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import b.y.y;
-
 import com.welritix.apps.android.football.R;
 
-import app.core.Config;
-import app.core.Styleable;
+import app.core.Constants;
 import app.data.media.DeviceUtil;
 import app.helper.OperationHelper;
 
@@ -111,7 +108,7 @@ public class TipstersBarView extends View {
         // The numeric indices below point into the Styleable.TipstersBarView array, so they must
         // change if the attributes in that array are reordered.
         TypedArray styled = context
-                .obtainStyledAttributes(attrs, Styleable.TipstersBarView, 0, defStyleAttr);
+                .obtainStyledAttributes(attrs, R.styleable.TipstersBarView, 0, defStyleAttr);
 
         barHeight = OperationHelper.readDimension(this, R.dimen.tipsters_bar_height, styled, 4);
 
@@ -308,8 +305,8 @@ public class TipstersBarView extends View {
             barTop += textBounds.height() + bubblePaddingTop + bubblePaddingBottom + bubbleMarginTop + shadowOffset;
         }
 
-        // The whole bar, including the footer, is drawn only when Config.DEFAULT_MODE is 2.
-        if (Config.DEFAULT_MODE.intValue() == 2) {
+        // The whole bar, including the footer, is drawn only when Constants.DEFAULT_MODE is 2.
+        if (Constants.DEFAULT_MODE.intValue() == 2) {
             float bottom = barTop + barHeight;
 
             drawShadow(canvas, barLeft, barTop, barRight, bottom);
@@ -422,7 +419,7 @@ public class TipstersBarView extends View {
             barTop = (int) (barHeight + shadowOffset + bubbleMarginTop + barTop);
         }
 
-        if (Config.DEFAULT_MODE.intValue() == 2) {
+        if (Constants.DEFAULT_MODE.intValue() == 2) {
             if (hasFooter && !isLocked) {
                 // Unlike the top row, the left footer bubble does not add barLeft.
                 float leftCenter = textBounds.width() / 2 + bubblePaddingLeft;
@@ -462,7 +459,7 @@ public class TipstersBarView extends View {
 
         totalHeight += getPaddingTop() + getPaddingBottom();
 
-        int width = y.a(widthMeasureSpec, 0);
+        int width = View.getDefaultSize(0, widthMeasureSpec);
         // The width comes only from the spec, while the height asks for the computed total, within
         // the spec's limits.
         int height = View.resolveSizeAndState((int) totalHeight, heightMeasureSpec, 0);
@@ -539,7 +536,7 @@ public class TipstersBarView extends View {
         if (isFooter) {
             displayValue = DeviceUtil.formatPercent(value);
         } else {
-            displayValue = DeviceUtil.formatValue(value);
+            displayValue = DeviceUtil.formatOdd(value);
         }
 
         if (!isFooter) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.y.y;
+import dagger.internal.Preconditions;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -20,13 +20,16 @@ import butterknife.Unbinder;
 import app.core.App;
 import d.f.a.a.a.k.component.MatchComponent;
 import com.welritix.apps.android.betdata.ui.adapter.TeamsFormAdapter;
-import com.welritix.apps.android.betdata.ui.base.BaseContentFragment;
+import app.mvp.base.BaseContentFragment;
 import com.welritix.apps.android.betdata.ui.decoration.DividerDecoration;
 import app.info.callback.Refreshable;
+import app.matchdetails.tutorial.NoOpTutorialStep;
+import app.ui.teamforms.TeamsFormPresenter;
+import app.ui.teamforms.TeamsFormView;
 import app.data.media.AnalyticsTracker;
 import com.welritix.apps.android.football.R;
 
-import d.d.a.d.b_2;
+import app.items.ListItem;
 
 import java.util.List;
 
@@ -34,7 +37,7 @@ import java.util.List;
  * Shows the form table of one league, chosen by leagueId and leagueType, and reloads it on swipe
  * or when the presenter asks.
  */
-public class TeamsFormFragment extends BaseContentFragment
+public class TeamsFormFragment extends BaseContentFragment<List<ListItem>, TeamsFormView, TeamsFormPresenter>
     implements TeamsFormView, SwipeRefreshLayout.OnRefreshListener, Refreshable {
 
   //  views
@@ -55,8 +58,12 @@ public class TeamsFormFragment extends BaseContentFragment
   public AnalyticsTracker analytics;
   public Unbinder unbinder;
 
-  @Override public b_2 createPresenter() {
+  @Override public TeamsFormPresenter createPresenter() {
     return ((MatchComponent)App.instance.getMainComponent()).createFormViewModel();
+  }
+
+  @Override public void initViewDelegate() {
+    viewDelegate = new NoOpTutorialStep(isTablet, isPortrait);
   }
 
   @Override public void refresh() {
@@ -70,9 +77,9 @@ public class TeamsFormFragment extends BaseContentFragment
   @Override public void onCreate(Bundle savedInstanceState) {
     // The tracker is fetched before super.onCreate so that it is already set for anything the base
     // class calls during creation.
-    AnalyticsTracker tracker = ((MatchComponent)App.instance.getMainComponent()).appComponent.getTracker();
+    AnalyticsTracker tracker = ((MatchComponent)App.instance.getMainComponent()).coreComponent.getTrackerWrapper();
     // the injected tracker must not be null
-    y.b(tracker, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
     this.analytics = tracker;
 
     super.onCreate(savedInstanceState);
@@ -117,7 +124,7 @@ public class TeamsFormFragment extends BaseContentFragment
 
     mRecyclerView.setHasFixedSize(true);
 
-    Drawable mDivider = b.i.f.a_2.c(getActivity(), R.drawable.line_divider);
+    Drawable mDivider = androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.line_divider);
 
     mRecyclerView.addItemDecoration(new DividerDecoration(mDivider));
 
@@ -135,7 +142,7 @@ public class TeamsFormFragment extends BaseContentFragment
     adapter = new TeamsFormAdapter(getActivity());
     // The position is handed to the presenter as is, so it must index the same list the adapter
     // shows.
-    adapter.itemClickListener = (v, position) -> {
+    adapter.listener = (v, position) -> {
       ((TeamsFormPresenter) presenter).openFormComparison(position);
       analytics.trackEvent("League Form", "Click Team", null);
     };
@@ -143,7 +150,7 @@ public class TeamsFormFragment extends BaseContentFragment
     mRecyclerView.setAdapter(adapter);
   }
 
-  @Override public void setData(Object data) {
+  @Override public void setData(List<ListItem> data) {
     List items = (List)data;
 
     // A new adapter is built on every data set, so the click listener is bound afresh each time.
@@ -165,7 +172,7 @@ public class TeamsFormFragment extends BaseContentFragment
   }
 
   @Override public void showError(Throwable e, boolean active) {
-    showErrorView(e, active, true);
+    showError(e, active, true);
     mSwipeRefresh.setRefreshing(false);
   }
 }

@@ -54,7 +54,7 @@ public class LeaguesFragment_ViewBinding implements Unbinder {
             break;
         }
         target.analytics.trackEvent(tutorialName, "tutorial", tutorialName);
-        target.tutorial.showTutorial(target.currentPage, tutorialName, null);
+        target.viewDelegate.showTutorial(target.currentPage, tutorialName, null);
       }
     });
     // These views are looked up without the required check, so they may be absent in some layouts
@@ -62,7 +62,7 @@ public class LeaguesFragment_ViewBinding implements Unbinder {
     target.mLeaguesNavContainer = Utils.castView(source.findViewById(R.id.leagues_nav_container), R.id.leagues_nav_container, "field 'mLeaguesNavContainer'", FrameLayout.class);
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_leagues, "field 'mTabLayout'", TabLayout.class);
     target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
-    target.mToolbar = Utils.castView(source.findViewById(com.pushwoosh.R.id.toolbar), com.pushwoosh.R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.castView(source.findViewById(R.id.toolbar), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mToolbarCountryLogo = Utils.castView(source.findViewById(R.id.toolbar_country_logo), R.id.toolbar_country_logo, "field 'mToolbarCountryLogo'", ImageView.class);
     target.mToolbarLeagueLogo = Utils.castView(source.findViewById(R.id.toolbar_league_logo), R.id.toolbar_league_logo, "field 'mToolbarLeagueLogo'", ImageView.class);
     target.mToolbarLeagueName = Utils.castView(source.findViewById(R.id.toolbar_league_name), R.id.toolbar_league_name, "field 'mToolbarLeagueName'", TextView.class);

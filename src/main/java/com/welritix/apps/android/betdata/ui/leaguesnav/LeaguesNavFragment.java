@@ -16,7 +16,7 @@ import android.widget.ListView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.y.y;
+import dagger.internal.Preconditions;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -24,15 +24,19 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import app.core.App;
 import d.f.a.a.a.k.component.MatchComponent;
-import com.welritix.apps.android.betdata.model.LeagueItem;
+import app.items.LeagueItem;
 import app.ui.main.NetworkChangeReceiver;
 import app.football.ui.adapter.LeagueNavAdapter;
-import com.welritix.apps.android.betdata.ui.base.BaseLceFragment;
+import app.mvp.base.BaseLoadableFragment;
 import com.welritix.apps.android.betdata.ui.component.ResizeableTextTabLayout;
 import app.matchdetails.tutorial.LeagueNavTutorialStep;
 import app.data.media.AnalyticsTracker;
 import app.data.media.DeviceUtil;
 import app.data.media.Logger;
+import app.ui.leaguesnav.LeaguesNavCallback;
+import app.ui.leaguesnav.LeaguesNavPresenter;
+import app.ui.leaguesnav.LeaguesNavTabListener;
+import app.ui.leaguesnav.LeaguesNavView;
 import com.welritix.apps.android.football.R;
 
 import java.util.List;
@@ -42,7 +46,7 @@ import java.util.List;
  * activity.
  */
 public class LeaguesNavFragment
-    extends BaseLceFragment<List<LeagueItem>, LeaguesNavView, LeaguesNavPresenter>
+    extends BaseLoadableFragment<List<LeagueItem>, LeaguesNavView, LeaguesNavPresenter>
     implements LeaguesNavView, SwipeRefreshLayout.OnRefreshListener {
 
   static {
@@ -94,9 +98,9 @@ public class LeaguesNavFragment
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
-    AnalyticsTracker tracker = ((MatchComponent)App.instance.getMainComponent()).appComponent.getTracker();
+    AnalyticsTracker tracker = ((MatchComponent)App.instance.getMainComponent()).coreComponent.getTrackerWrapper();
     // the injected tracker must not be null
-    y.b(tracker, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
     this.analytics = tracker;
 
     super.onCreate(savedInstanceState);
@@ -187,7 +191,7 @@ public class LeaguesNavFragment
   public final void updateTutorialVisibility(boolean hide) {
     int visibility = View.GONE;
     // The button shows only on tablets or in landscape, unless hide is set.
-    if (isTablet || isLandscape) {
+    if (isTablet || !isPortrait) {
       visibility = View.VISIBLE;
     }
     if (hide) {
@@ -221,7 +225,7 @@ public class LeaguesNavFragment
 
         // A tap on a header selects the item under it. At the end of the list the header itself is
         // kept.
-        if (leagueItem != null && leagueItem.header) {
+        if (leagueItem != null && leagueItem.isCountry) {
           try {
             position = position + 1;
             leagueItem = presenter.items.get(position);
@@ -236,7 +240,7 @@ public class LeaguesNavFragment
 
           // The league is selected only after the status check answers. menuType is captured as it
           // was at tap time.
-          presenter.checkStatus(false,
+          presenter.runOnView(false,
               status -> presenter.selectLeague(item, currentMenuType, pos, status));
         }
       }
@@ -245,12 +249,12 @@ public class LeaguesNavFragment
     mList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
     adapter = new LeagueNavAdapter(getActivity(), null);
-    adapter.exclusionListener = (leaguesIndex, confirmed) -> {
-      // An unconfirmed exclusion asks through a dialog first.
-      if (confirmed) {
+    adapter.listener = (leaguesIndex, excluded) -> {
+      // An exclusion asks through a dialog first.
+      if (!excluded) {
         getPresenter().toggleExclusion(menuType, leaguesIndex);
       } else {
-        DeviceUtil.showConfirmDialog(getActivity(),
+        DeviceUtil.showExcludeDialog(getActivity(),
             (dialog, which) -> getPresenter().toggleExclusion(menuType, leaguesIndex));
       }
     };
@@ -259,37 +263,37 @@ public class LeaguesNavFragment
 
     // The tab order 0 to 3 must match onTabSelected and toTabIndex.
     TabLayout.Tab tabAllGames = mTabLayout.newTab();
-    tabAllGames.a((CharSequence)null);
-    tabAllGames.b(R.drawable.all);
-    mTabLayout.a(tabAllGames);
+    tabAllGames.setText((CharSequence)null);
+    tabAllGames.setIcon(R.drawable.all);
+    mTabLayout.addTab(tabAllGames);
 
     TabLayout.Tab tabLive = mTabLayout.newTab();
-    tabLive.a((CharSequence)null);
-    tabLive.b(R.drawable.active);
-    mTabLayout.a(tabLive);
+    tabLive.setText((CharSequence)null);
+    tabLive.setIcon(R.drawable.active);
+    mTabLayout.addTab(tabLive);
 
     TabLayout.Tab tabCalendar = mTabLayout.newTab();
-    tabCalendar.a((CharSequence)null);
-    tabCalendar.b(R.drawable.calendar);
-    mTabLayout.a(tabCalendar);
+    tabCalendar.setText((CharSequence)null);
+    tabCalendar.setIcon(R.drawable.calendar);
+    mTabLayout.addTab(tabCalendar);
 
     TabLayout.Tab tabExclude = mTabLayout.newTab();
-    tabExclude.a((CharSequence)null);
-    tabExclude.b(R.drawable.exclude);
-    mTabLayout.a(tabExclude);
+    tabExclude.setText((CharSequence)null);
+    tabExclude.setIcon(R.drawable.exclude);
+    mTabLayout.addTab(tabExclude);
 
     // The listener is added before the preselected tab is set, so that selection also runs
     // onTabSelected and loads data.
-    mTabLayout.a(new LeaguesNavTabListener(this));
+    mTabLayout.addOnTabSelectedListener(new LeaguesNavTabListener(this));
 
     if (selectedTabIndex != -1) {
-      mTabLayout.getTabAt(selectedTabIndex).a();
+      mTabLayout.getTabAt(selectedTabIndex).select();
     }
 
     View statusBarHelper = mStatusBarHelperView;
     // Gives the helper view the status bar height, on API 21 and later, except on a tablet in
     // portrait.
-    if (Build.VERSION.SDK_INT >= 21 && (!isTablet || isLandscape)) {
+    if (Build.VERSION.SDK_INT >= 21 && (!isTablet || !isPortrait)) {
       int statusBarHeight = DeviceUtil.getStatusBarHeight(getActivity());
       LinearLayout.LayoutParams params =
           (LinearLayout.LayoutParams)statusBarHelper.getLayoutParams();
@@ -299,17 +303,17 @@ public class LeaguesNavFragment
 
     mRefreshLayout.setOnRefreshListener(this);
 
-    DeviceUtil.setUpTutorialButton(mTutorial);
+    DeviceUtil.setupButton(mTutorial);
   }
 
-  @Override public void setUpTutorial() {
-    tutorial = new LeagueNavTutorialStep(isTablet, isLandscape);
+  @Override public void initViewDelegate() {
+    viewDelegate = new LeagueNavTutorialStep(isTablet, !isPortrait);
   }
 
   public void tutorialOnClick() {
 
     analytics.trackEvent("Leagues Menu", "tutorial", "Tutorial League Nav");
-    tutorial.showTutorial(menuType, "Tutorial League Nav", null);
+    viewDelegate.showTutorial(menuType, "Tutorial League Nav", null);
   }
 
   @Override public void showContent() {
@@ -322,7 +326,7 @@ public class LeaguesNavFragment
     updateTutorialVisibility(false);
 
     mList.setVisibility(View.GONE);
-    showErrorView(e, active, true);
+    showError(e, active, true);
   }
 
   @Override public void setData(List<LeagueItem> items) {
@@ -355,7 +359,7 @@ public class LeaguesNavFragment
 
   public final void onTabSelected(TabLayout.Tab tab) {
     // Maps tab 0..3 to menu types 1, 2, 3 and 7. An unknown index keeps the previous type.
-    switch (tab.d_4) {
+    switch (tab.getPosition()) {
       case 0:
         menuType = 1;
         break;

@@ -15,7 +15,8 @@ import com.welritix.apps.android.football.R;
 
 import app.info.model.PurchaseState;
 
-import k.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MatchDetailsCommonFragment extends Fragment {
 
@@ -101,7 +102,7 @@ public class MatchDetailsCommonFragment extends Fragment {
      * Runs only between onStart and onStop, while registered on the event bus; scrolls back to the
      * top once a subscription is present.
      */
-    @m
+    @Subscribe
     public void onMatchDetailsLoadedEvent(PurchaseState purchaseState) {
         if (purchaseState != null && purchaseState.subscription != null) {
             nestedScrollView.scrollTo(0, 0);
@@ -112,11 +113,11 @@ public class MatchDetailsCommonFragment extends Fragment {
         super.onStart();
         // Registration is paired with unregistration in onStop, so the fragment receives events
         // only while started.
-        k.b.a.c_2.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override public void onStop() {
         super.onStop();
-        k.b.a.c_2.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.welritix.apps.android.football.R;
 
@@ -19,7 +19,7 @@ public class MatchDetailsCommonFragment_ViewBinding implements Unbinder {
     public MatchDetailsCommonFragment_ViewBinding(MatchDetailsCommonFragment target, View source) {
         this.target = target;
 
-        target.nestedScrollView = c_2.c(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
     }
 
     @Override

@@ -18,7 +18,8 @@ import com.welritix.apps.android.football.R;
 
 import app.info.model.PurchaseState;
 
-import k.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Match details screen whose match id is pushed in later through setMatchId rather than read from
@@ -86,16 +87,16 @@ public class MatchDetailsFragment2 extends Fragment {
         awayResultsView.setMatchId(matchId);
     }
 
-    @m
+    @Subscribe
     public void onMatchDetailsLoadedEvent(PurchaseState purchaseState) {
         // All three levels must be non-null; a state without settings leaves the VIP views as they
         // were.
         if (purchaseState != null && purchaseState.subscription != null && purchaseState.subscription.settings != null) {
             nestedScrollView.scrollTo(0, 0);
-            mVip.setVisibility(purchaseState.subscription.settings.isVip ? View.VISIBLE : View.GONE);
+            mVip.setVisibility(purchaseState.subscription.settings.locked ? View.VISIBLE : View.GONE);
             // The message card shows only for VIP users with a non-empty message; a null or empty
             // message hides it even for VIP.
-            boolean trulyVisiblePhase = purchaseState.subscription.settings.isVip &&
+            boolean trulyVisiblePhase = purchaseState.subscription.settings.locked &&
                     purchaseState.subscription.settings.vipMessage != null &&
                     !purchaseState.subscription.settings.vipMessage.isEmpty();
             mVipMessageLayout.setVisibility(trulyVisiblePhase ? View.VISIBLE : View.GONE);
@@ -108,11 +109,11 @@ public class MatchDetailsFragment2 extends Fragment {
 
     @Override public void onStart() {
         super.onStart();
-        k.b.a.c_2.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override public void onStop() {
         super.onStop();
-        k.b.a.c_2.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.welritix.apps.android.football.R;
 
@@ -23,14 +23,14 @@ public class MatchDetailsFragment2_ViewBinding implements Unbinder {
     public MatchDetailsFragment2_ViewBinding(MatchDetailsFragment2 target, View source) {
         this.target = target;
 
-        target.nestedScrollView = c_2.c(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-        target.homeTeamResults = c_2.c(source, R.id.home_team_results, "field 'homeTeamResults'", MatchDetailsTeamResultsView.class);
-        target.homeStatsView = c_2.c(source, R.id.home_team_charts, "field 'homeStatsView'", MatchDetailsStatsView.class);
-        target.awayTeamResults = c_2.c(source, R.id.away_team_results, "field 'awayTeamResults'", MatchDetailsTeamResultsView.class);
-        target.awayStatsView = c_2.c(source, R.id.away_team_charts, "field 'awayStatsView'", MatchDetailsStatsView.class);
-        target.mVip = c_2.c(source, R.id.vip, "field 'mVip'", AppCompatImageView.class);
-        target.mVipMessage = c_2.c(source, R.id.vip_message, "field 'mVipMessage'", TextView.class);
-        target.mVipMessageLayout = c_2.c(source, R.id.vip_message_layout, "field 'mVipMessageLayout'", CardView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+        target.homeTeamResults = Utils.findRequiredViewAsType(source, R.id.home_team_results, "field 'homeTeamResults'", MatchDetailsTeamResultsView.class);
+        target.homeStatsView = Utils.findRequiredViewAsType(source, R.id.home_team_charts, "field 'homeStatsView'", MatchDetailsStatsView.class);
+        target.awayTeamResults = Utils.findRequiredViewAsType(source, R.id.away_team_results, "field 'awayTeamResults'", MatchDetailsTeamResultsView.class);
+        target.awayStatsView = Utils.findRequiredViewAsType(source, R.id.away_team_charts, "field 'awayStatsView'", MatchDetailsStatsView.class);
+        target.mVip = Utils.findRequiredViewAsType(source, R.id.vip, "field 'mVip'", AppCompatImageView.class);
+        target.mVipMessage = Utils.findRequiredViewAsType(source, R.id.vip_message, "field 'mVipMessage'", TextView.class);
+        target.mVipMessageLayout = Utils.findRequiredViewAsType(source, R.id.vip_message_layout, "field 'mVipMessageLayout'", CardView.class);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.welritix.apps.android.betdata.ui.matchdetails;
 
 import android.os.Bundle;
 
-import b.m.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.welritix.apps.android.football.R;
 
@@ -21,7 +21,7 @@ public class MatchDetailsFullHistoryActivity extends ToolbarActivity {
         // On recreation the fragment manager restores the existing fragment, so adding again would
         // create a duplicate.
         if (savedInstanceState == null) {
-            r transaction = i().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
             // A missing extra yields match id 0, which is passed on unchanged.
             int matchId = getIntent().getIntExtra("com.welritix.apps.android.football.intent.extra.MATCH_ID", 0);
@@ -33,9 +33,9 @@ public class MatchDetailsFullHistoryActivity extends ToolbarActivity {
             bundle.putInt("com.welritix.apps.android.football.intent.extra.MATCH_ID", matchId);
             matchDetailsFullHistoryFragment.setArguments(bundle);
 
-            transaction.a(R.id.content_container, matchDetailsFullHistoryFragment);
+            transaction.add(R.id.content_container, matchDetailsFullHistoryFragment);
             // Commits the transaction; without this the fragment would never be added.
-            transaction.a();
+            transaction.commit();
         }
     }
 }

@@ -18,39 +18,39 @@ import com.welritix.apps.android.football.R;
 
 import app.core.App;
 import app.di.AppComponent;
-import app.football.mobile.shared.core.di.client.ClientModule;
-import app.football.mobile.shared.core.di.component.BaseComponent;
-import app.football.mobile.shared.core.di.component.DaggerStandingsComponent;
-import app.football.mobile.shared.core.model.DetailsModel;
-import app.football.mobile.shared.core.model.GoalSummary;
-import app.football.mobile.shared.core.model.MatchDetailsData;
-import app.football.mobile.shared.core.model.MatchHeaderData;
-import app.football.mobile.shared.core.model.RecordSummary;
-import app.football.mobile.shared.core.model.ScoreSummary;
+import app.di.client.StandingsModule;
+import d.f.a.a.a.k.component.StandingsComponent;
+import dagger.internal.Preconditions;
+import app.items.DetailsModel;
+import app.items.GoalSummary;
+import app.items.HistoryData;
+import app.items.MatchHeaderData;
+import app.items.RecordSummary;
+import app.items.ScoreSummary;
 import app.ui.main.ToolbarActivity;
 import app.football.ui.adapter.DetailsInfoAdapter;
 import app.match.view.FullHistoryTabListener;
 import app.ui.view.MatchHeaderView;
 import matches.tabs.FullHistoryView;
 import matches.tabs.MatchDetailsFullHistoryPresenter;
-import app.football.mobile.shared.core.ui.mvp.MvpFragment;
+import app.mvp.base.BaseLoadableFragment;
 import app.matchdetails.tutorial.FullHistoryTutorial;
 import app.data.media.AnalyticsTracker;
 import app.data.media.DeviceUtil;
 
-import d.d.a.d.b_2;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Shows the full head-to-head history for one match, with results, charts and a tutorial, and
  * works both embedded and as a dialog.
  */
 public class MatchDetailsFullHistoryFragment
-    extends MvpFragment
+    extends BaseLoadableFragment<HistoryData, FullHistoryView, MatchDetailsFullHistoryPresenter>
     implements FullHistoryView {
 
     public Unbinder unbinder;
 
-    public BaseComponent component;
+    public StandingsComponent component;
 
     public Toolbar mToolbar;
     public MatchHeaderView mHeader;
@@ -73,11 +73,11 @@ public class MatchDetailsFullHistoryFragment
 
     public AnalyticsTracker tracker;
 
-    @Override public void initTutorial() {
-        tutorial = new FullHistoryTutorial(tutorialEnabled, hintsEnabled);
+    @Override public void initViewDelegate() {
+        viewDelegate = new FullHistoryTutorial(isTablet, isPortrait);
     }
 
-    @Override public void loadFullHistory(boolean pullToRefresh, boolean forceRefresh) {
+    @Override public void loadData(boolean pullToRefresh, boolean forceRefresh) {
         ((MatchDetailsFullHistoryPresenter) presenter).loadFullHistory(pullToRefresh, forceRefresh, matchId, mode);
     }
 
@@ -86,13 +86,13 @@ public class MatchDetailsFullHistoryFragment
      * an error.
      */
     public final void updateTutorialVisibility(boolean error) {
-        int visibility = tutorialEnabled || hintsEnabled ? View.VISIBLE : View.GONE;
+        int visibility = isTablet || isPortrait ? View.VISIBLE : View.GONE;
         if (error) visibility = View.GONE;
         mTutorial.setVisibility(visibility);
     }
 
-    @Override public b_2 createPresenter() {
-        return ((DaggerStandingsComponent) this.component).createStatsViewModel();
+    @Override public MatchDetailsFullHistoryPresenter createPresenter() {
+        return this.component.createStatsViewModel();
     }
 
     /**
@@ -104,13 +104,13 @@ public class MatchDetailsFullHistoryFragment
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        ClientModule clientModule = new ClientModule();
-        b.y.y.a(appComponent, AppComponent.class);
-        component = new DaggerStandingsComponent(clientModule, appComponent, null);
+        StandingsModule clientModule = new StandingsModule();
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+        component = new StandingsComponent(clientModule, appComponent);
 
         super.onCreate(savedInstanceState);
-        AnalyticsTracker analyticsTracker = ((DaggerStandingsComponent) component).appComponent.analyticsTracker();
-        b.y.y.b(analyticsTracker, "Cannot return null from a non-@Nullable component method");
+        AnalyticsTracker analyticsTracker = component.coreComponent.getTrackerWrapper();
+        Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         tracker = analyticsTracker;
 
         matchId = getArguments().getInt("com.welritix.apps.android.football.intent.extra.MATCH_ID");
@@ -118,7 +118,7 @@ public class MatchDetailsFullHistoryFragment
         mode = savedInstanceState == null ? 0 : savedInstanceState.getInt("mode");
 
         // The options menu is only enabled when shown as a dialog.
-        if (getDialog() != null) setHasOptionsMenu(true);
+        if (getActivity() == null) setHasOptionsMenu(true);
         tracker.trackScreenView("Match Full History");
     }
 
@@ -133,13 +133,13 @@ public class MatchDetailsFullHistoryFragment
 
         // Embedded in an activity, the fragment installs its toolbar as the action bar with up
         // navigation; as a dialog it only sets the title.
-        if (getDialog() == null) {
-            ((ToolbarActivity) getActivity()).setupToolbar(mToolbar);
-            b.b.k.a_2 supportActionBar =
+        if (getActivity() != null) {
+            ((ToolbarActivity) getActivity()).setSupportActionBar(mToolbar);
+            ActionBar supportActionBar =
                 ((ToolbarActivity) getActivity()).getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.d(true);
-                supportActionBar.c(true);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setDisplayShowHomeEnabled(true);
             }
         } else {
             mToolbar.setTitle(R.string.title_full_history);
@@ -151,8 +151,8 @@ public class MatchDetailsFullHistoryFragment
         mStatsView.setChartTitles(R.string.stat_chart_title_results,
             R.string.stat_chart_title_underover, R.string.stat_chart_title_total_goals);
 
-        DeviceUtil.styleButton(mTutorial);
-        DeviceUtil.styleButton(mRefresh);
+        DeviceUtil.setupButton(mTutorial);
+        DeviceUtil.setupButton(mRefresh);
         return root;
     }
 
@@ -174,11 +174,11 @@ public class MatchDetailsFullHistoryFragment
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Loading starts once the views are bound, neither forced nor pull-to-refresh.
-        loadFullHistory(false, false);
+        loadData(false, false);
     }
 
-    @Override public void setData(Object data) {
-        MatchDetailsData details = (MatchDetailsData) data;
+    @Override public void setData(HistoryData data) {
+        HistoryData details = (HistoryData) data;
         updateTutorialVisibility(false);
 
         mHeader.setHeaderData(details.header);
@@ -200,7 +200,7 @@ public class MatchDetailsFullHistoryFragment
 
         if (mode == 1 || mode == 0) {
             mStatsView.setChart1Data(
-                new int[] { records.homeWins, records.draws, records.awayWins },
+                new int[] { records.wins, records.draws, records.losses },
                 new int[] { R.color.odd1, R.color.oddX, R.color.odd2 },
                 new String[] {
                     homeTeam,
@@ -212,7 +212,7 @@ public class MatchDetailsFullHistoryFragment
             // Counts are swapped, but colours and labels keep their order, so the first slot still
             // gets the home label. For example, records of 5, 2 and 3 draw as 3, 2 and 5.
             mStatsView.setChart1Data(
-                new int[] { records.awayWins, records.draws, records.homeWins },
+                new int[] { records.losses, records.draws, records.wins },
                 new int[] { R.color.odd1, R.color.oddX, R.color.odd2 },
                 new String[] {
                     homeTeam,
@@ -233,8 +233,8 @@ public class MatchDetailsFullHistoryFragment
             getResources().getStringArray(R.array.stat_chart_totalgoals_legends));
     }
 
-    @Override public void showLoading() {
-        super.showLoading();
+    @Override public void showLoading(boolean pullToRefresh) {
+        super.showLoading(pullToRefresh);
         // Stops any spinner started by the refresh button once the base class shows loading.
         mSwipeRefresh.setRefreshing(false);
     }

@@ -8,10 +8,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.pushwoosh.R;
+import com.welritix.apps.android.football.R;
 import com.welritix.apps.android.betdata.ui.component.HomeAllAwayView;
 import com.welritix.apps.android.betdata.ui.component.StatChartsView;
 
@@ -30,37 +30,36 @@ public class MatchDetailsFullHistoryFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // The toolbar id comes from a different R class than the other views, so it must resolve to
-    // the same id used in the layout.
-    target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mHeader = c_2.c(source, com.welritix.apps.android.football.R.id.match_header, "field 'mHeader'", MatchHeaderView.class);
-    target.mHomeAllAwayView = c_2.c(source, com.welritix.apps.android.football.R.id.results, "field 'mHomeAllAwayView'", HomeAllAwayView.class);
-    target.mStatsView = c_2.c(source, com.welritix.apps.android.football.R.id.stats, "field 'mStatsView'", StatChartsView.class);
-    target.mSwipeRefresh = c_2.c(source, com.welritix.apps.android.football.R.id.swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
+    // The toolbar id comes from the app's R class, like the other views.
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mHeader = Utils.findRequiredViewAsType(source, com.welritix.apps.android.football.R.id.match_header, "field 'mHeader'", MatchHeaderView.class);
+    target.mHomeAllAwayView = Utils.findRequiredViewAsType(source, com.welritix.apps.android.football.R.id.results, "field 'mHomeAllAwayView'", HomeAllAwayView.class);
+    target.mStatsView = Utils.findRequiredViewAsType(source, com.welritix.apps.android.football.R.id.stats, "field 'mStatsView'", StatChartsView.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, com.welritix.apps.android.football.R.id.swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
     View view;
-    view = c_2.a(source, com.welritix.apps.android.football.R.id.tutorial, "field 'mTutorial' and method 'tutorialOnClick'");
-    target.mTutorial = c_2.a(view, com.welritix.apps.android.football.R.id.tutorial, "field 'mTutorial'", AppCompatImageButton.class);
+    view = Utils.findRequiredView(source, com.welritix.apps.android.football.R.id.tutorial, "field 'mTutorial' and method 'tutorialOnClick'");
+    target.mTutorial = Utils.castView(view, com.welritix.apps.android.football.R.id.tutorial, "field 'mTutorial'", AppCompatImageButton.class);
     tutorialView = view;
     // A tutorial tap is tracked and then shows the tutorial; it relies on the tracker and tutorial
     // already being set when the tap happens.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.tracker.trackEvent("Match Full History", "tutorial",
             "Tutorial Match Details Full History");
-        target.tutorial.showTutorial(null, "Tutorial Match Details Full History", null);
+        target.viewDelegate.showTutorial(null, "Tutorial Match Details Full History", null);
       }
     });
-    view = c_2.a(source, com.welritix.apps.android.football.R.id.refresh, "field 'mRefresh' and method 'refreshOnClick'");
-    target.mRefresh = c_2.a(view, com.welritix.apps.android.football.R.id.refresh, "field 'mRefresh'", AppCompatImageButton.class);
+    view = Utils.findRequiredView(source, com.welritix.apps.android.football.R.id.refresh, "field 'mRefresh' and method 'refreshOnClick'");
+    target.mRefresh = Utils.castView(view, com.welritix.apps.android.football.R.id.refresh, "field 'mRefresh'", AppCompatImageButton.class);
     refreshView = view;
     // A refresh tap shows the spinner manually, because pull gestures are disabled, then forces a
     // reload.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.mSwipeRefresh.setRefreshing(true);
-        target.loadFullHistory(true, true);
+        target.loadData(true, true);
       }
     });
   }

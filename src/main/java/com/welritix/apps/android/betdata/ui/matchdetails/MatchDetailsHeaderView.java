@@ -7,12 +7,12 @@ import com.welritix.apps.android.football.R;
 
 import app.core.App;
 import d.f.a.a.a.k.component.MatchDetailsComponent;
-import app.football.mobile.shared.core.model.MatchHeaderData;
+import app.items.MatchHeaderData;
 import app.match.view.MatchDetailsStatsPresenter;
 import app.match.view.TeamHighlightView;
 import app.ui.view.MatchHeaderView;
 
-import d.c.d.d0.i_2;
+import app.ui.match.navigation.MatchNavigator;
 
 /**
  * Match header that forwards team taps to a stats presenter and highlights that team's matches.
@@ -42,7 +42,7 @@ public class MatchDetailsHeaderView extends MatchHeaderView implements TeamHighl
      * context.
      */
     @Override public void highlightMatches(int id, int[] matches) {
-        i_2.c(getContext(), id, matches);
+        MatchNavigator.openTeam(getContext(), id, matches);
     }
 
     @Override public void setData(MatchHeaderData header) {
@@ -52,13 +52,16 @@ public class MatchDetailsHeaderView extends MatchHeaderView implements TeamHighl
     /**
      * Loading, error and content states have no effect on the header.
      */
-    @Override public void showLoading() {
+    @Override public void showLoading(boolean pullToRefresh) {
     }
 
     @Override public void showError(Throwable e, boolean pullToRefresh) {
     }
 
-    @Override public void showContent(boolean pullToRefresh) {
+    @Override public void showContent() {
+    }
+
+    @Override public void loadData(boolean pullToRefresh) {
     }
 
     @Override public void onHomeTeamClick() {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.util.CollectionUtils;
+import dagger.internal.Preconditions;
 
 import butterknife.ButterKnife;
 
@@ -21,9 +21,9 @@ import app.data.model.Banner;
 import app.football.ui.adapter.ResultsHistoryAdapter;
 import app.match.view.StandingsView2;
 import app.match.view.TeamResultsPresenter;
-import com.football.client.android.app.ui.base.MvpView;
+import app.mvp.base.LoadingErrorFrameLayout;
 import d.f.a.a.a.k.component.MatchDetailsComponent;
-import com.tools.ui.highlight.Highlighter;
+import app.ui.match.navigation.MatchNavigator;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * button go to the presenter and are logged as analytics events.
  */
 public class MatchDetailsHistoryView
-        extends MvpView<List<Banner>, StandingsView2, TeamResultsPresenter>
+        extends LoadingErrorFrameLayout<List<Banner>, StandingsView2, TeamResultsPresenter>
         implements StandingsView2, View.OnClickListener {
 
     public RecyclerView mRecyclerView;
@@ -82,10 +82,10 @@ public class MatchDetailsHistoryView
         inflate(getContext(), R.layout.match_details_history, this);
         if (!isInEditMode()) {
             MatchDetailsComponent component = (MatchDetailsComponent) App.instance.getSecondaryComponent();
-            AnalyticsTracker tracker = component.coreComponent.analyticsTracker();
+            AnalyticsTracker tracker = component.coreComponent.getTrackerWrapper();
             // A null tracker fails here with the given message rather than later on the first
             // click.
-            CollectionUtils.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
             analytics = tracker;
         }
     }
@@ -106,7 +106,7 @@ public class MatchDetailsHistoryView
         adapter = new ResultsHistoryAdapter(getContext());
         // The position is used to look up the adapter's current items, so it has to index the list
         // last passed to setData.
-        adapter.onItemClickListener = (view, position) -> {
+        adapter.listener = (view, position) -> {
             List<Banner> categories = adapter.items;
             Banner item = categories != null ? categories.get(position) : null;
             getPresenter().showResultsFor(item.id);
@@ -128,13 +128,17 @@ public class MatchDetailsHistoryView
     }
 
     @Override
-    public void setLoadingState(boolean loading, boolean pullToRefresh) {
+    public void showContentState(boolean loading, boolean pullToRefresh) {
         // This view shows no loading state.
     }
 
     @Override
+    public void loadData(boolean pullToRefresh) {
+    }
+
+    @Override
     public void highlightMatches(int resId, int[] indexes) {
-        Highlighter.highlight(getContext(), resId, indexes);
+        MatchNavigator.openResult(getContext(), resId, indexes);
     }
 
     @Override
@@ -162,7 +166,7 @@ public class MatchDetailsHistoryView
             return new TeamResultsPresenter(null, null);
         }
         MatchDetailsComponent component = (MatchDetailsComponent) App.instance.getSecondaryComponent();
-        return component.teamResultsPresenter();
+        return component.createTeamResultsPresenter();
     }
 
     @Override

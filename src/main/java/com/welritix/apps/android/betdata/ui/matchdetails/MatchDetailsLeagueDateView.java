@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import support.util.CollectionUtils;
+import com.hannesdorfmann.mosby3.mvp.lce.LceAnimator;
 
 import butterknife.ButterKnife;
 
@@ -18,13 +18,13 @@ import app.core.App;
 import app.data.media.DeviceUtil;
 import app.data.media.ImageLoader;
 import app.data.model.LeagueHeader;
-import com.football.client.android.app.di.client.ClientModule;
+import app.di.client.MatchDetailsModule;
 import app.core.Constants;
 import app.match.view.MatchInfoPresenter;
 import app.match.view.MatchInfoView;
 import d.f.a.a.a.k.component.AlertsComponent;
 import d.f.a.a.a.k.component.MatchDetailsComponent;
-import com.mvp.core.view.layout.MvpViewGroup;
+import com.hannesdorfmann.mosby3.mvp.layout.MvpFrameLayout;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * between loading, error and content states.
  */
 public class MatchDetailsLeagueDateView
-        extends MvpViewGroup<MatchInfoView, MatchInfoPresenter>
+        extends MvpFrameLayout<MatchInfoView, MatchInfoPresenter>
         implements MatchInfoView {
 
     public RelativeLayout headerWrapper;
@@ -84,7 +84,7 @@ public class MatchDetailsLeagueDateView
         inflate(getContext(), R.layout.match_details_league_date_with_loading_error, this);
         if (!isInEditMode()) {
             MatchDetailsComponent component = (MatchDetailsComponent) getComponent();
-            setPresenter(component.matchInfoPresenter());
+            setPresenter(component.createMatchInfoPresenter());
             getPresenter().attachView(this);
         }
     }
@@ -95,7 +95,7 @@ public class MatchDetailsLeagueDateView
             return new MatchInfoPresenter(null, new EventBus());
         } else {
             MatchDetailsComponent component = (MatchDetailsComponent) getComponent();
-            return component.matchInfoPresenter();
+            return component.createMatchInfoPresenter();
         }
     }
 
@@ -106,31 +106,35 @@ public class MatchDetailsLeagueDateView
         if (component == null) {
             component = MatchDetailsComponent.builder()
                     .coreSetter(App.sharedComponent)
-                    .moduleSetter(new ClientModule(getContext()))
+                    .moduleSetter(new MatchDetailsModule())
                     .build();
         }
         return component;
     }
 
     @Override
-    public void setLoadingState(boolean loading) {
-        CollectionUtils.showLoading(mLoadingView, headerWrapper, mErrorView);
+    public void showLoading(boolean loading) {
+        LceAnimator.showLoading(mLoadingView, headerWrapper, mErrorView);
     }
 
     @Override
     public void showError(Throwable error, boolean pullToRefresh) {
-        CollectionUtils.showError(mLoadingView, headerWrapper, mErrorView);
+        LceAnimator.showErrorView(mLoadingView, headerWrapper, mErrorView);
     }
 
     @Override
-    public void hideLoadingState() {
-        CollectionUtils.showContent(mLoadingView, headerWrapper, mErrorView);
+    public void showContent() {
+        LceAnimator.showContent(mLoadingView, headerWrapper, mErrorView);
+    }
+
+    @Override
+    public void loadData(boolean pullToRefresh) {
     }
 
     @Override
     public void setData(LeagueHeader leagueHeader) {
-        ImageLoader.loadCountryLogo(getContext(), countryLogo, leagueHeader.countryLogo);
-        ImageLoader.loadLeagueLogo(getContext(), leagueLogo, leagueHeader.leagueLogo);
+        ImageLoader.loadCountryFlag(getContext(), countryLogo, leagueHeader.countryLogo);
+        ImageLoader.loadLeagueImage(getContext(), leagueLogo, leagueHeader.leagueLogo);
         countryLeagueName.setText(getResources().getString(R.string.fmt_match_details_country_league,
                 leagueHeader.countryName, leagueHeader.leagueName));
 
@@ -138,12 +142,12 @@ public class MatchDetailsLeagueDateView
         // a single resource string.
         leagueDate.setText(getResources()
                 .getString(R.string.fmt_result_details_date,
-                        DeviceUtil.formatDay(getContext(), leagueHeader.date), DeviceUtil.formatTime(leagueHeader.date)));
+                        DeviceUtil.formatDate(getContext(), leagueHeader.date), DeviceUtil.formatTime(leagueHeader.date)));
 
         // The VIP row is touched only when the default mode is non-zero; otherwise it keeps its
         // layout state.
         if (Constants.DEFAULT_MODE.intValue() != 0) {
-            boolean hasVipMessage = leagueHeader.vip
+            boolean hasVipMessage = leagueHeader.locked
                     && leagueHeader.vipMessage != null
                     && !leagueHeader.vipMessage.isEmpty();
             // INVISIBLE keeps the row's space, so the header does not shift when a message

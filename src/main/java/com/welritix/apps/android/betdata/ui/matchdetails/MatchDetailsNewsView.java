@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import support.util.CollectionUtils;
+import com.hannesdorfmann.mosby3.mvp.lce.LceAnimator;
 
 import butterknife.ButterKnife;
 
@@ -18,12 +18,12 @@ import com.welritix.apps.android.football.R;
 
 import app.core.App;
 import app.data.model.Tag;
-import com.football.client.android.app.di.client.ClientModule;
+import app.di.client.MatchDetailsModule;
 import app.match.view.LineupPresenter;
 import app.match.view.TeamListView;
 import d.f.a.a.a.k.component.AlertsComponent;
 import d.f.a.a.a.k.component.MatchDetailsComponent;
-import com.mvp.core.view.layout.MvpViewGroup;
+import com.hannesdorfmann.mosby3.mvp.layout.MvpFrameLayout;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Shows news entries as one coloured, bullet-separated line of text.
  */
-public class MatchDetailsNewsView extends MvpViewGroup<TeamListView, LineupPresenter>
+public class MatchDetailsNewsView extends MvpFrameLayout<TeamListView, LineupPresenter>
         implements TeamListView {
 
     public TextView mText;
@@ -96,26 +96,30 @@ public class MatchDetailsNewsView extends MvpViewGroup<TeamListView, LineupPrese
     }
 
     @Override
-    public void setLoadingState(boolean loading) {
+    public void showLoading(boolean loading) {
         // The loading flag is ignored; any call shows the loading view.
-        CollectionUtils.showLoading(mLoadingView, mText, mErrorView);
+        LceAnimator.showLoading(mLoadingView, mText, mErrorView);
     }
 
     @Override
     public void showError(Throwable error, boolean pullToRefresh) {
-        CollectionUtils.showError(mLoadingView, mText, mErrorView);
+        LceAnimator.showErrorView(mLoadingView, mText, mErrorView);
     }
 
     @Override
-    public void hideLoadingState() {
-        CollectionUtils.showContent(mLoadingView, mText, mErrorView);
+    public void showContent() {
+        LceAnimator.showContent(mLoadingView, mText, mErrorView);
+    }
+
+    @Override
+    public void loadData(boolean pullToRefresh) {
     }
 
     @Override
     public LineupPresenter createPresenter() {
         if (!isInEditMode()) {
             MatchDetailsComponent component = (MatchDetailsComponent) getComponent();
-            return component.lineupPresenter();
+            return component.createLineupPresenter();
         } else {
             return new LineupPresenter(null, new EventBus());
         }
@@ -128,7 +132,7 @@ public class MatchDetailsNewsView extends MvpViewGroup<TeamListView, LineupPrese
         if (component == null) {
             component = MatchDetailsComponent.builder()
                     .coreSetter(App.sharedComponent)
-                    .moduleSetter(new ClientModule(getContext()))
+                    .moduleSetter(new MatchDetailsModule())
                     .build();
         }
         return component;

@@ -8,21 +8,21 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.util.CollectionUtils;
+import com.hannesdorfmann.mosby3.mvp.lce.LceAnimator;
 
 import butterknife.ButterKnife;
 
 import com.welritix.apps.android.football.R;
 
 import app.core.App;
-import com.football.client.android.app.di.client.ClientModule;
+import app.di.client.MatchDetailsModule;
 import app.football.ui.adapter.MatchListLoaderA;
 import app.match.view.ListToggleView;
-import app.match.view.StatsPresenter;
+import app.match.view.TimelinePresenter;
 import d.f.a.a.a.k.component.AlertsComponent;
 import d.f.a.a.a.k.component.MatchDetailsComponent;
-import com.football.client.android.app.entity.MatchItem;
-import com.mvp.core.view.layout.MvpViewGroup;
+import app.items.MatchItem;
+import com.hannesdorfmann.mosby3.mvp.layout.MvpFrameLayout;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * enclosing card.
  */
 public class MatchDetailsScoreInfoView
-        extends MvpViewGroup<ListToggleView, StatsPresenter>
+        extends MvpFrameLayout<ListToggleView, TimelinePresenter>
         implements ListToggleView {
 
     public RecyclerView mRecyclerView;
@@ -92,9 +92,9 @@ public class MatchDetailsScoreInfoView
     }
 
     @Override
-    public void setLoadingState(boolean loading) {
+    public void showLoading(boolean loading) {
         // The loading flag is ignored; any call shows the loading view.
-        CollectionUtils.showLoading(mLoadingView, mRecyclerView, mErrorView);
+        LceAnimator.showLoading(mLoadingView, mRecyclerView, mErrorView);
     }
 
     @Override
@@ -110,21 +110,25 @@ public class MatchDetailsScoreInfoView
 
     @Override
     public void showError(Throwable error, boolean pullToRefresh) {
-        CollectionUtils.showError(mLoadingView, mRecyclerView, mErrorView);
+        LceAnimator.showErrorView(mLoadingView, mRecyclerView, mErrorView);
     }
 
     @Override
-    public void hideLoadingState() {
-        CollectionUtils.showContent(mLoadingView, mRecyclerView, mErrorView);
+    public void showContent() {
+        LceAnimator.showContent(mLoadingView, mRecyclerView, mErrorView);
     }
 
     @Override
-    public StatsPresenter createPresenter() {
+    public void loadData(boolean pullToRefresh) {
+    }
+
+    @Override
+    public TimelinePresenter createPresenter() {
         if (!isInEditMode()) {
             MatchDetailsComponent component = (MatchDetailsComponent) getComponent();
-            return component.statsPresenter();
+            return component.createStatsPresenter();
         } else {
-            return new StatsPresenter(null, new EventBus());
+            return new TimelinePresenter(null, new EventBus());
         }
     }
 
@@ -135,7 +139,7 @@ public class MatchDetailsScoreInfoView
         if (component == null) {
             component = MatchDetailsComponent.builder()
                     .coreSetter(App.sharedComponent)
-                    .moduleSetter(new ClientModule(getContext()))
+                    .moduleSetter(new MatchDetailsModule())
                     .build();
         }
         return component;

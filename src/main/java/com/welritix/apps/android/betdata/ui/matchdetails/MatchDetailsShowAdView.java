@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import support.util.CollectionUtils;
+import com.hannesdorfmann.mosby3.mvp.lce.LceAnimator;
 
 import butterknife.ButterKnife;
 
 import com.welritix.apps.android.football.R;
 
-import lib.mvp.core.layout.base.BasePresenterLayout;
+import com.hannesdorfmann.mosby3.mvp.layout.MvpFrameLayout;
 
 import app.core.App;
 import app.core.AppConfig;
@@ -26,19 +26,19 @@ import app.data.media.AppLauncher;
 import app.data.media.ImageLoader;
 import app.data.media.PreferenceStore;
 import app.data.model.Promo;
-import lib.app.android.client.core.di.module.CoreModule;
+import app.di.client.MatchDetailsModule;
 import app.match.view.HistoryView;
 import app.match.view.MatchDetailsBannerPresenter;
 import d.f.a.a.a.k.component.AlertsComponent;
 import d.f.a.a.a.k.component.MatchDetailsComponent;
 
-import events.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Promo card for one other app. It hides itself, and any CardView around it, when there is no
  * promo to show.
  */
-public class MatchDetailsShowAdView extends BasePresenterLayout<HistoryView, MatchDetailsBannerPresenter> implements HistoryView {
+public class MatchDetailsShowAdView extends MvpFrameLayout<HistoryView, MatchDetailsBannerPresenter> implements HistoryView {
 
 
     public LinearLayout mLinearLayout;
@@ -80,9 +80,9 @@ public class MatchDetailsShowAdView extends BasePresenterLayout<HistoryView, Mat
         // Layout previews have no app component, so edit mode gets a presenter built with null
         // dependencies and a fresh bus.
         if (!isInEditMode()) {
-            return ((MatchDetailsComponent) getComponent()).showAdPresenter();
+            return ((MatchDetailsComponent) getComponent()).createBannerPresenter();
         }
-        return new MatchDetailsBannerPresenter(null, null, new MessageBus());
+        return new MatchDetailsBannerPresenter(null, null, new EventBus());
     }
 
     /**
@@ -92,8 +92,8 @@ public class MatchDetailsShowAdView extends BasePresenterLayout<HistoryView, Mat
     public AlertsComponent getComponent() {
         if (component == null) {
             component = MatchDetailsComponent.builder()
-                    .moduleSetter(App.sharedComponent)
-                    .coreSetter(new CoreModule(getContext()))
+                    .moduleSetter(new MatchDetailsModule())
+                    .coreSetter(App.sharedComponent)
                     .build();
         }
         return component;
@@ -156,7 +156,7 @@ public class MatchDetailsShowAdView extends BasePresenterLayout<HistoryView, Mat
             ImageView adImage = (ImageView) ownSelfAdView.findViewById(R.id.ad_image);
             TextView adAppName = (TextView) ownSelfAdView.findViewById(R.id.ad_app_name);
             TextView adAppDesc = (TextView) ownSelfAdView.findViewById(R.id.ad_app_description);
-            Button adButton = (Button) ownSelfAdView.findViewById(com.pushwoosh.R.id.button);
+            Button adButton = (Button) ownSelfAdView.findViewById(R.id.button);
             ImageLoader.loadImageUrl(getContext(), adImage, promo.imageUrl);
             adAppName.setText(promo.title);
             adAppDesc.setText(promo.description);
@@ -179,19 +179,23 @@ public class MatchDetailsShowAdView extends BasePresenterLayout<HistoryView, Mat
     @Override
     public void showError(Throwable e, boolean pullToRefresh) {
 
-        CollectionUtils.showErrorOnly(mLoadingView, mLinearLayout, mErrorView);
+        LceAnimator.showErrorView(mLoadingView, mLinearLayout, mErrorView);
     }
 
     @Override
     public void showLoading(boolean pullToRefresh) {
 
-        CollectionUtils.showLoadingOnly(mLoadingView, mLinearLayout, mErrorView);
+        LceAnimator.showLoading(mLoadingView, mLinearLayout, mErrorView);
     }
 
     @Override
     public void showContent() {
 
-        CollectionUtils.showContentOnly(mLoadingView, mLinearLayout, mErrorView);
+        LceAnimator.showContent(mLoadingView, mLinearLayout, mErrorView);
+    }
+
+    @Override
+    public void loadData(boolean pullToRefresh) {
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewLookup;
+import butterknife.internal.Utils;
 
 import com.welritix.apps.android.football.R;
 
@@ -19,9 +19,9 @@ public class MatchDetailsShowAdView_ViewBinding implements Unbinder {
   public MatchDetailsShowAdView_ViewBinding(MatchDetailsShowAdView target, View source) {
     this.target = target;
 
-    target.mLinearLayout = ViewLookup.findRequiredViewAsType(source, R.id.inflateLayout, "field 'mLinearLayout'", LinearLayout.class);
-    target.mLoadingView = ViewLookup.findRequiredView(source, R.id.loadingView, "field 'mLoadingView'");
-    target.mErrorView = ViewLookup.findRequiredView(source, R.id.errorViewGroup, "field 'mErrorView'");
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.inflateLayout, "field 'mLinearLayout'", LinearLayout.class);
+    target.mLoadingView = Utils.findRequiredView(source, R.id.loadingView, "field 'mLoadingView'");
+    target.mErrorView = Utils.findRequiredView(source, R.id.errorViewGroup, "field 'mErrorView'");
   }
 
   @Override

@@ -27,7 +27,7 @@ import d.f.a.a.a.k.component.MatchDetailsComponent;
 
 import java.util.List;
 
-import events.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Standings card for a match, with a list and a position chart. A tap on the card or on a row
@@ -94,15 +94,19 @@ public class MatchDetailsStandingsView extends LoadingErrorViewGroup<Void, Stand
     @Override
     public MatchDetailsStandingsPresenter createPresenter() {
         if (isInEditMode()) {
-            return new MatchDetailsStandingsPresenter(null, new MessageBus());
+            return new MatchDetailsStandingsPresenter(null, new EventBus());
         }
 
-        return ((MatchDetailsComponent) App.instance.getSecondaryComponent()).standingsPresenter();
+        return ((MatchDetailsComponent) App.instance.getSecondaryComponent()).createStandingsPresenter();
     }
 
     @Override
     public void showContentState(boolean loading, boolean pullToRefresh) {
 
+    }
+
+    @Override
+    public void loadData(boolean pullToRefresh) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewLookup;
+import butterknife.internal.Utils;
 
 import com.welritix.apps.android.betdata.ui.component.PositionChartView;
 import com.welritix.apps.android.football.R;
@@ -20,8 +20,8 @@ public class MatchDetailsStandingsView_ViewBinding implements Unbinder {
   public MatchDetailsStandingsView_ViewBinding(MatchDetailsStandingsView target, View source) {
     this.target = target;
 
-    target.mList = ViewLookup.findRequiredViewAsType(source, R.id.standings, "field 'mList'", ListView.class);
-    target.mPositionChart = ViewLookup.findRequiredViewAsType(source, R.id.position_chart, "field 'mPositionChart'", PositionChartView.class);
+    target.mList = Utils.findRequiredViewAsType(source, R.id.standings, "field 'mList'", ListView.class);
+    target.mPositionChart = Utils.findRequiredViewAsType(source, R.id.position_chart, "field 'mPositionChart'", PositionChartView.class);
   }
 
   @Override

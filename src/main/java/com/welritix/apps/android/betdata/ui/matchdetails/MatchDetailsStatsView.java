@@ -3,20 +3,21 @@ package com.welritix.apps.android.betdata.ui.matchdetails;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import support.util.CollectionUtils;
+import com.hannesdorfmann.mosby3.mvp.lce.LceAnimator;
+import dagger.internal.Preconditions;
 
 import com.welritix.apps.android.betdata.ui.component.StatChartsView;
 import com.welritix.apps.android.football.R;
 
 import app.core.App;
-import lib.app.android.client.core.entity.Price;
+import app.data.pricing.Price;
 import app.data.request.SettingsRequest;
-import lib.app.android.client.core.di.module.MatchDetailsModule;
+import app.di.client.MatchDetailsModule;
 import app.match.view.InfoView;
 import app.match.view.MatchDetailsStatsPresenter2;
 import d.f.a.a.a.k.component.MatchDetailsComponent;
 
-import events.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Three stat charts for one team. It builds a new presenter from the component on every attach
@@ -50,24 +51,25 @@ public class MatchDetailsStatsView extends StatChartsView implements InfoView {
             final MatchDetailsComponent sharedComponent = (MatchDetailsComponent) App.instance.getSecondaryComponent();
             final MatchDetailsModule dataSource = sharedComponent.dataSource;
             final SettingsRequest tableProvider = sharedComponent.tableProvider.get();
-            MessageBus eventBus = sharedComponent.coreComponent.messageBus();
+            EventBus eventBus = sharedComponent.coreComponent.getEventBus();
             // These checks fail fast with a message that names which provider returned null.
-            CollectionUtils.checkNotNull(eventBus, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(eventBus, "Cannot return null from a non-@Nullable component method");
             MatchDetailsStatsPresenter2 statsPresenter = dataSource.provideStatsPresenter(tableProvider, eventBus);
-            CollectionUtils.checkNotNull(statsPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(statsPresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = statsPresenter;
             presenter.attachView(this);
             // State is pushed only on attach, after attachView. teamSide and
             // shouldIgnoreChangeTabEvents must be set before the view attaches, because later
             // changes are not forwarded.
-            presenter.updateModeState(teamSide, matchId, shouldIgnoreChangeTabEvents);
+            presenter.updateModeState(teamSide, 0, shouldIgnoreChangeTabEvents);
+            presenter.matchId = matchId;
         }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        presenter.detach();
+        presenter.detachView();
     }
 
     @Override
@@ -94,7 +96,7 @@ public class MatchDetailsStatsView extends StatChartsView implements InfoView {
     }
 
     public void setMatchId(int matchId) {
-
+        this.matchId = matchId;
     }
 
     public void setShouldIgnoreChangeTabEvents(boolean shouldIgnoreChangeTabEvents) {
@@ -103,16 +105,20 @@ public class MatchDetailsStatsView extends StatChartsView implements InfoView {
 
     @Override
     public void showError(Throwable e, boolean pullToRefresh) {
-        CollectionUtils.showErrorOnly(loadingView, contentView, errorView);
+        LceAnimator.showErrorView(loadingView, contentView, errorView);
     }
 
     @Override
     public void showLoading(boolean pullToRefresh) {
-        CollectionUtils.showLoadingOnly(loadingView, contentView, errorView);
+        LceAnimator.showLoading(loadingView, contentView, errorView);
     }
 
     @Override
     public void showContent() {
-        CollectionUtils.showContentOnly(loadingView, contentView, errorView);
+        LceAnimator.showContent(loadingView, contentView, errorView);
+    }
+
+    @Override
+    public void loadData(boolean pullToRefresh) {
     }
 }

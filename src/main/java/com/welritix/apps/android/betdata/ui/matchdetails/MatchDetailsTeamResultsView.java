@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import support.util.CollectionUtils;
+import dagger.internal.Preconditions;
 
 import butterknife.ButterKnife;
 
@@ -20,9 +20,9 @@ import app.football.ui.adapter.MatchResultsAdapter;
 import app.match.view.TeamResultsPresenter2;
 import app.match.view.TeamStatsView;
 import app.mvp.base.LoadingErrorFrameLayout;
-import lib.navigation.screen.match.MatchNavigator;
+import app.ui.match.navigation.MatchNavigator;
 import d.f.a.a.a.k.component.MatchDetailsComponent;
-import lib.app.android.client.core.entity.ListItem;
+import app.items.ListItem;
 
 import java.util.List;
 
@@ -72,8 +72,8 @@ public class MatchDetailsTeamResultsView extends LoadingErrorFrameLayout<List<Li
             return;
         }
         MatchDetailsComponent sharedComponent = (MatchDetailsComponent) App.instance.getSecondaryComponent();
-        AnalyticsTracker analyticsTracker = sharedComponent.coreComponent.analyticsTracker();
-        CollectionUtils.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
+        AnalyticsTracker analyticsTracker = sharedComponent.coreComponent.getTrackerWrapper();
+        Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         tracker = analyticsTracker;
     }
 
@@ -105,7 +105,7 @@ public class MatchDetailsTeamResultsView extends LoadingErrorFrameLayout<List<Li
     @Override
     public TeamResultsPresenter2 createPresenter() {
         if (!isInEditMode()) {
-            return ((MatchDetailsComponent) App.instance.getSecondaryComponent()).teamResultsPresenter();
+            return ((MatchDetailsComponent) App.instance.getSecondaryComponent()).createTeamResults2Presenter();
         }
         return new TeamResultsPresenter2(null, null);
     }
@@ -116,8 +116,12 @@ public class MatchDetailsTeamResultsView extends LoadingErrorFrameLayout<List<Li
     }
 
     @Override
+    public void loadData(boolean pullToRefresh) {
+    }
+
+    @Override
     public void highlightTeam(int clubId, int[] ids) {
-        MatchNavigator.openTeam(getContext(), clubId, ids);
+        MatchNavigator.openResult(getContext(), clubId, ids);
     }
 
     @Override
@@ -146,7 +150,7 @@ public class MatchDetailsTeamResultsView extends LoadingErrorFrameLayout<List<Li
 
     @Override
     public void onItemClick(int position) {
-        getPresenter().onResultClicked(position);
+        getPresenter().onItemClick(position);
     }
 
     public HomeAllAwayView getHomeAllAwayView() {
@@ -156,7 +160,7 @@ public class MatchDetailsTeamResultsView extends LoadingErrorFrameLayout<List<Li
     public void refreshResults() {
         // needsRefresh is read here and reset right after, so only the first load after a tab
         // change asks for a refresh.
-        getPresenter().loadResults(matchId, forHomeTeam, selectedTab, needsRefresh, shouldLimitResults, null);
+        getPresenter().loadTeamResults(matchId, forHomeTeam, selectedTab, needsRefresh, shouldLimitResults, null);
         needsRefresh = false;
         // Each load request also scrolls the list back to the top.
         mTeamResultsView.scrollToTop();

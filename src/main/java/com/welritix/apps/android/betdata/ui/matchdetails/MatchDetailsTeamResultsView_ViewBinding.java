@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewLookup;
+import butterknife.internal.Utils;
 
 import com.welritix.apps.android.betdata.ui.component.HomeAllAwayView;
 import com.welritix.apps.android.football.R;
@@ -20,8 +20,8 @@ public class MatchDetailsTeamResultsView_ViewBinding implements Unbinder {
   public MatchDetailsTeamResultsView_ViewBinding(MatchDetailsTeamResultsView target, View source) {
     this.target = target;
 
-    target.teamName = ViewLookup.findRequiredViewAsType(source, R.id.teamName, "field 'teamName'", TextView.class);
-    target.mTeamResultsView = ViewLookup.findRequiredViewAsType(source, R.id.team_results, "field 'mTeamResultsView'", HomeAllAwayView.class);
+    target.teamName = Utils.findRequiredViewAsType(source, R.id.teamName, "field 'teamName'", TextView.class);
+    target.mTeamResultsView = Utils.findRequiredViewAsType(source, R.id.team_results, "field 'mTeamResultsView'", HomeAllAwayView.class);
   }
 
   @Override

@@ -6,30 +6,30 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import support.util.CollectionUtils;
+import com.hannesdorfmann.mosby3.mvp.lce.LceAnimator;
 
 import butterknife.ButterKnife;
 
 import com.welritix.apps.android.betdata.ui.component.TeamStatisticView;
 import com.welritix.apps.android.football.R;
 
-import lib.mvp.core.layout.base.BasePresenterLayout;
+import com.hannesdorfmann.mosby3.mvp.layout.MvpFrameLayout;
 
 import app.core.App;
 import app.data.model.Offer;
-import lib.app.android.client.core.di.module.CoreModule;
+import app.di.client.MatchDetailsModule;
 import app.match.view.MatchChartsPresenter;
 import app.match.view.ScoresView;
 import d.f.a.a.a.k.component.AlertsComponent;
 import d.f.a.a.a.k.component.MatchDetailsComponent;
 
-import events.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Home and away statistics side by side, plus each team's combined figures. Tapping a team's name
  * or stats switches the mode for that side.
  */
-public class MatchDetailsTeamStatisticsView extends BasePresenterLayout<ScoresView, MatchChartsPresenter> implements ScoresView {
+public class MatchDetailsTeamStatisticsView extends MvpFrameLayout<ScoresView, MatchChartsPresenter> implements ScoresView {
 
     public View loadingView;
     public View content;
@@ -71,9 +71,9 @@ public class MatchDetailsTeamStatisticsView extends BasePresenterLayout<ScoresVi
     public MatchChartsPresenter createPresenter() {
         // Previews have no app component, so edit mode builds a presenter with a null dependency.
         if (!isInEditMode()) {
-            return ((MatchDetailsComponent) getComponent()).teamStatisticsPresenter();
+            return ((MatchDetailsComponent) getComponent()).createChartsPresenter();
         }
-        return new MatchChartsPresenter(null, new MessageBus());
+        return new MatchChartsPresenter(null, new EventBus());
     }
 
     /**
@@ -82,8 +82,8 @@ public class MatchDetailsTeamStatisticsView extends BasePresenterLayout<ScoresVi
     public AlertsComponent getComponent() {
         if (component == null) {
             component = MatchDetailsComponent.builder()
-                    .moduleSetter(App.sharedComponent)
-                    .coreSetter(new CoreModule(getContext()))
+                    .moduleSetter(new MatchDetailsModule())
+                    .coreSetter(App.sharedComponent)
                     .build();
         }
         return component;
@@ -114,14 +114,14 @@ public class MatchDetailsTeamStatisticsView extends BasePresenterLayout<ScoresVi
     @Override
     public void setData(Offer stats) {
         // stats must be non-null, since its fields are read without a check.
-        homeTeamName.setText(stats.homeTeamName);
-        awayTeamName.setText(stats.awayTeamName);
+        homeTeamName.setText(stats.code);
+        awayTeamName.setText(stats.title);
 
-        home.updateStatistics(R.string.as_home, stats.homeStats);
-        away.updateStatistics(R.string.as_away, stats.awayStats);
+        home.updateStatistics(R.string.as_home, stats.startPrice);
+        away.updateStatistics(R.string.as_away, stats.taxPrice);
         // Both combined panels use the same label, and only the stats passed in differ.
-        allHome.updateStatistics(R.string.all_home_away, stats.allHomeStats);
-        allAway.updateStatistics(R.string.all_home_away, stats.allAwayStats);
+        allHome.updateStatistics(R.string.all_home_away, stats.endPrice);
+        allAway.updateStatistics(R.string.all_home_away, stats.shippingPrice);
 
         // Mode 1 is the home side and 2 is the away side, the same numbering as
         // MatchDetailsStatsView.teamSide. Listeners are set again on every setData, replacing the
@@ -139,16 +139,20 @@ public class MatchDetailsTeamStatisticsView extends BasePresenterLayout<ScoresVi
 
     @Override
     public void showLoading(boolean pullToRefresh) {
-        CollectionUtils.showLoadingOnly(loadingView, content, errorView);
+        LceAnimator.showLoading(loadingView, content, errorView);
     }
 
     @Override
     public void showContent() {
-        CollectionUtils.showContentOnly(loadingView, content, errorView);
+        LceAnimator.showContent(loadingView, content, errorView);
     }
 
     @Override
     public void showError(Throwable e, boolean pullToRefresh) {
-        CollectionUtils.showErrorOnly(loadingView, content, errorView);
+        LceAnimator.showErrorView(loadingView, content, errorView);
+    }
+
+    @Override
+    public void loadData(boolean pullToRefresh) {
     }
 }

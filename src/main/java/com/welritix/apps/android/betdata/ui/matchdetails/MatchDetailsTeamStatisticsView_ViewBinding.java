@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.welritix.apps.android.betdata.ui.component.TeamStatisticView;
 import com.welritix.apps.android.football.R;
@@ -21,17 +21,16 @@ public class MatchDetailsTeamStatisticsView_ViewBinding implements Unbinder {
                                                     View source) {
     this.target = target;
 
-    target.content = c_2.a(source, R.id.content, "field 'content'");
-    target.loadingView = c_2.a(source, R.id.loadingView, "field 'loadingView'");
-    target.errorView = c_2.a(source, R.id.errorViewGroup, "field 'errorView'");
-    target.homeTeamName = c_2.c(source, R.id.home_team_name, "field 'homeTeamName'", TextView.class);
-    // The home view is looked up with an id from the stetho resource class rather than the app's
-    // own resources.
-    target.home = c_2.c(source, com.facebook.stetho.R.id.home, "field 'home'", TeamStatisticView.class);
-    target.awayTeamName = c_2.c(source, R.id.away_team_name, "field 'awayTeamName'", TextView.class);
-    target.away = c_2.c(source, R.id.away, "field 'away'", TeamStatisticView.class);
-    target.allHome = c_2.c(source, R.id.allHome, "field 'allHome'", TeamStatisticView.class);
-    target.allAway = c_2.c(source, R.id.allAway, "field 'allAway'", TeamStatisticView.class);
+    target.content = Utils.findRequiredView(source, R.id.content, "field 'content'");
+    target.loadingView = Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
+    target.errorView = Utils.findRequiredView(source, R.id.errorViewGroup, "field 'errorView'");
+    target.homeTeamName = Utils.findRequiredViewAsType(source, R.id.home_team_name, "field 'homeTeamName'", TextView.class);
+    // The home view is looked up with an id from the app's own resources, like the other views.
+    target.home = Utils.findRequiredViewAsType(source, R.id.home, "field 'home'", TeamStatisticView.class);
+    target.awayTeamName = Utils.findRequiredViewAsType(source, R.id.away_team_name, "field 'awayTeamName'", TextView.class);
+    target.away = Utils.findRequiredViewAsType(source, R.id.away, "field 'away'", TeamStatisticView.class);
+    target.allHome = Utils.findRequiredViewAsType(source, R.id.allHome, "field 'allHome'", TeamStatisticView.class);
+    target.allAway = Utils.findRequiredViewAsType(source, R.id.allAway, "field 'allAway'", TeamStatisticView.class);
   }
 
   @Override

@@ -12,21 +12,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.y.y;
+import dagger.internal.Preconditions;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.welritix.apps.android.football.R;
 
-import d.d.a.d.b_2;
+import app.items.ListItem;
 import app.core.App;
 import app.core.AppConfig;
 import app.core.Constants;
 import d.f.a.a.a.k.component.MatchComponent;
-import app.football.mobile.android.core.ui.adapter.LeagueMatchesAdapter;
+import app.football.ui.adapter.LeagueMatchesAdapter;
 import app.football.match.list.LeagueMatchDelegate;
-import app.football.mobile.android.core.ui.base.MvpFragment;
+import app.ui.base.BaseFragment;
 import app.info.callback.Refreshable;
 import matches.tabs.LeagueMatchesPresenter;
 import matches.tabs.LeagueMatchesView;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Sort or filter state is not kept here; leagueId and type alone choose what the presenter loads.
  */
-public class LeagueMatchesFragment extends MvpFragment implements LeagueMatchesView, Refreshable, SwipeRefreshLayout.OnRefreshListener {
+public class LeagueMatchesFragment extends BaseFragment<List<ListItem>, LeagueMatchesView, LeagueMatchesPresenter> implements LeagueMatchesView, Refreshable, SwipeRefreshLayout.OnRefreshListener {
   public static final String TAG = Logger.getTag(LeagueMatchesFragment.class);
 
   public AnalyticsTracker presenter;
@@ -61,7 +61,7 @@ public class LeagueMatchesFragment extends MvpFragment implements LeagueMatchesV
   public int type;
 
   @Override
-  public b_2 buildComponent() {
+  public LeagueMatchesPresenter createPresenter() {
     return ((MatchComponent) App.instance.getMainComponent()).createMatchViewModel();
   }
 
@@ -70,7 +70,7 @@ public class LeagueMatchesFragment extends MvpFragment implements LeagueMatchesV
     // The tracker must be assigned before super.onCreate, which may run code that expects it to be
     // set.
     AnalyticsTracker tracker = ((MatchComponent) App.instance.getMainComponent()).coreComponent.getTrackerWrapper();
-    y.b(tracker, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
     presenter = tracker;
     super.onCreate(savedInstanceState);
     // Fresh creation reads the arguments, where a missing key gives 0; a restore reads the keys
@@ -108,7 +108,7 @@ public class LeagueMatchesFragment extends MvpFragment implements LeagueMatchesV
     // performs the forced network reload.
     if (AppConfig.getInstance().enabled) {
       AppConfig.getInstance().enabled = false;
-      loadMatches(true, true);
+      loadData(true, true);
     }
   }
 
@@ -163,7 +163,7 @@ public class LeagueMatchesFragment extends MvpFragment implements LeagueMatchesV
     }
 
     // The first load comes from the cache without the full loading view.
-    loadMatches(false, false);
+    loadData(false, false);
   }
 
   @Override
@@ -180,18 +180,18 @@ public class LeagueMatchesFragment extends MvpFragment implements LeagueMatchesV
       adapter = new LeagueMatchesAdapter(getActivity(), SubscriptionStore.isSubscribed(getActivity()));
       adapter.listener = (v, position) -> {
         Logger.d(TAG, "Item clicked " + position);
-        ((LeagueMatchesPresenter) basePresenter).onMatchClicked(position);
+        ((LeagueMatchesPresenter) getPresenter()).onMatchClicked(position);
         presenter.trackEvent("League Matches", "Click Match", null);
       };
       // The delegate takes the adapter's own listener, so the listener must be assigned before
       // this line.
-      adapter.delegateManager.add(new LeagueMatchDelegate(adapter.context, 1, adapter.highlightOnly, adapter.listener), true);
+      adapter.manager.addDelegate(new LeagueMatchDelegate(adapter.context, 1, adapter.highlightOnly, adapter.listener), true);
       mRecyclerView.setAdapter(adapter);
     }
   }
 
   @Override
-  public void setData(Object data) {
+  public void setData(List<ListItem> data) {
     List matches = (List) data;
     // A new adapter is made for every data set instead of updating the items of the current one.
     adapter = null;
@@ -204,12 +204,12 @@ public class LeagueMatchesFragment extends MvpFragment implements LeagueMatchesV
     // While the first-run preference is set, each delivered data set opens the first match
     // details.
     if (PreferenceStore.isMatchDetailsFirstRun(getActivity())) {
-      ((LeagueMatchesPresenter) basePresenter).openFirstMatchDetails();
+      ((LeagueMatchesPresenter) getPresenter()).openFirstMatchDetails();
     }
   }
 
   @Override
-  public void setLoading(boolean pullToRefresh) {
+  public void showLoading(boolean pullToRefresh) {
     if (!pullToRefresh) {
       showLoadingView();
     }
@@ -219,8 +219,8 @@ public class LeagueMatchesFragment extends MvpFragment implements LeagueMatchesV
   }
 
   @Override
-  public void hideLoading() {
-    hideLoadingView();
+  public void showContent() {
+    showContentView();
     mRefreshLayout.setRefreshing(false);
   }
 
@@ -231,12 +231,12 @@ public class LeagueMatchesFragment extends MvpFragment implements LeagueMatchesV
   }
 
   @Override
-  public void loadMatches(boolean fromNetwork, boolean showLoading) {
-    ((LeagueMatchesPresenter) basePresenter).loadLeagueMatches(fromNetwork, showLoading, leagueId, type);
+  public void loadData(boolean fromNetwork, boolean showLoading) {
+    ((LeagueMatchesPresenter) getPresenter()).loadLeagueMatches(fromNetwork, showLoading, leagueId, type);
   }
 
   @Override
   public void onRefresh() {
-    ((LeagueMatchesPresenter) basePresenter).loadLeagueMatches(true, true, leagueId, type);
+    ((LeagueMatchesPresenter) getPresenter()).loadLeagueMatches(true, true, leagueId, type);
   }
 }

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.welritix.apps.android.football.R;
 
@@ -23,15 +23,15 @@ public class LeagueMatchesFragment_ViewBinding implements Unbinder {
   public LeagueMatchesFragment_ViewBinding(LeagueMatchesFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mCountryLogo = c_2.c(source, R.id.country_logo, "field 'mCountryLogo'", ImageView.class);
-    target.mLeagueLogo = c_2.c(source, R.id.league_logo, "field 'mLeagueLogo'", ImageView.class);
-    target.mLeagueName = c_2.c(source, R.id.league_name, "field 'mLeagueName'", TextView.class);
-    target.mRefreshLayout = c_2.c(source, R.id.swipe_refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mCountryLogo = Utils.findRequiredViewAsType(source, R.id.country_logo, "field 'mCountryLogo'", ImageView.class);
+    target.mLeagueLogo = Utils.findRequiredViewAsType(source, R.id.league_logo, "field 'mLeagueLogo'", ImageView.class);
+    target.mLeagueName = Utils.findRequiredViewAsType(source, R.id.league_name, "field 'mLeagueName'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
     // Unlike the required lookups, this view is passed in directly from findViewById, so an absent
     // id gives a null field instead of a failure.
-    target.mTipsterPoll = c_2.a(source.findViewById(R.id.tipster_poll), R.id.tipster_poll, "field 'mTipsterPoll'", TextView.class);
-    target.mPercentsContainer = c_2.a(source.findViewById(R.id.percents_container), R.id.percents_container, "field 'mPercentsContainer'", RelativeLayout.class);
+    target.mTipsterPoll = Utils.castView(source.findViewById(R.id.tipster_poll), R.id.tipster_poll, "field 'mTipsterPoll'", TextView.class);
+    target.mPercentsContainer = Utils.castView(source.findViewById(R.id.percents_container), R.id.percents_container, "field 'mPercentsContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -17,13 +17,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.welritix.apps.android.betdata.ui.component.SortingBar;
 import com.welritix.apps.android.football.R;
 
-import d.d.a.d.b_2;
+import app.items.ListItem;
 import app.core.App;
 import app.core.AppConfig;
 import app.di.AppComponent;
 import app.di.client.ClientModule;
 import d.f.a.a.a.k.component.MatchTimelineComponent;
-import app.football.mobile.android.core.di.component.MatchesComponent;
 import app.matchdetails.tutorial.MatchesTutorial;
 import app.state.SettingsState;
 import app.ui.main.MainTabActivity;
@@ -31,8 +30,8 @@ import app.football.ui.adapter.ScheduleLoaderA;
 import app.football.ui.adapter.ScheduleLoaderB;
 import app.football.match.list.LiveMatchAdapter;
 import app.info.callback.Refreshable;
-import app.football.mobile.android.core.ui.base.BaseFragment;
-import app.football.mobile.android.core.ui.base.ShowErrorTask;
+import app.mvp.base.BaseLoadableFragment;
+import app.mvp.base.ErrorDispatcher;
 import matches.tabs.MatchesTabListener;
 import matches.tabs.MatchesPresenter;
 import matches.tabs.MatchesView;
@@ -41,9 +40,9 @@ import app.data.media.DeviceUtil;
 import app.data.media.Logger;
 import app.data.media.PreferenceStore;
 import app.data.media.SubscriptionStore;
-import app.football.mobile.android.core.ui.decoration.LineDividerDecoration;
+import com.welritix.apps.android.betdata.ui.decoration.DividerDecoration;
 
-import b.i.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -51,7 +50,7 @@ import java.util.List;
  * tabType picks the sort state: 4 is live, 3 is today, and any other value uses the next-days
  * state, including 5.
  */
-public class MatchesFragment extends BaseFragment implements MatchesView, SwipeRefreshLayout.OnRefreshListener, SortingBar.SortCallbacks, Refreshable {
+public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, MatchesView, MatchesPresenter> implements MatchesView, SwipeRefreshLayout.OnRefreshListener, SortingBar.SortCallbacks, Refreshable {
   public static final String TAG = Logger.getTag(MatchesFragment.class);
 
   public RecyclerView mRecyclerView;
@@ -65,7 +64,7 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
 
   public ScheduleLoaderA adapter;
 
-  public MatchesComponent component;
+  public MatchTimelineComponent component;
 
   public Unbinder unbinder;
   public int tabType;
@@ -79,13 +78,13 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
   public SettingsState liveSortState;
 
   @Override
-  public void createPresenter() {
-    // hasTutorial and tutorialShown come from the base class.
-    tutorial = new MatchesTutorial(hasTutorial, tutorialShown);
+  public void initViewDelegate() {
+    // isTablet and isPortrait come from the base class.
+    viewDelegate = new MatchesTutorial(isTablet, !isPortrait);
   }
 
   @Override
-  public b_2 buildComponent() {
+  public MatchesPresenter createPresenter() {
     return ((MatchTimelineComponent) component).createTimelineViewModel();
   }
 
@@ -98,10 +97,10 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
     ClientModule clientModule = new ClientModule();
     // The component must be built before the tracker is read from it; both happen before
     // super.onCreate so the tracker is set when the base class runs.
-    b.y.y.a(appComponent, AppComponent.class);
-    component = new MatchTimelineComponent(clientModule, appComponent, null);
+    dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+    component = new MatchTimelineComponent(clientModule, appComponent);
     AnalyticsTracker tracker = ((MatchTimelineComponent) component).coreComponent.getTrackerWrapper();
-    b.y.y.b(tracker, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
     presenter = tracker;
     super.onCreate(savedInstanceState);
   }
@@ -111,8 +110,8 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
     View view = inflater.inflate(R.layout.fragment_matches, container, false);
     unbinder = ButterKnife.bind(this, view);
 
-    DeviceUtil.adjustForDevice(mTutorial);
-    DeviceUtil.adjustForDevice(mRefresh);
+    DeviceUtil.setupButton(mTutorial);
+    DeviceUtil.setupButton(mRefresh);
 
     return view;
   }
@@ -130,7 +129,7 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
     // screen comes back.
     if (tabType == 4) {
       pendingRefresh = true;
-      ((MatchesPresenter) basePresenter).onPaused();
+      ((MatchesPresenter) getPresenter()).onPaused();
     }
   }
 
@@ -141,10 +140,10 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
     // another screen to use.
     if (tabType == 4 && liveSortState.flagNine && pendingRefresh) {
       pendingRefresh = false;
-      loadMatches(false, true);
+      loadData(false, true);
     } else if (AppConfig.getInstance().enabled) {
       AppConfig.getInstance().enabled = false;
-      loadMatches(true, true);
+      loadData(true, true);
     }
   }
 
@@ -166,8 +165,8 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
 
     mRecyclerView.setHasFixedSize(true);
     mRecyclerView.addItemDecoration(
-        new LineDividerDecoration(
-            a_2.c(requireActivity(), R.drawable.line_divider)));
+        new DividerDecoration(
+            ContextCompat.getDrawable(requireActivity(), R.drawable.line_divider)));
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     mRecyclerView.setLayoutManager(layoutManager);
 
@@ -238,7 +237,7 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
     // The listener is added after the initial tab is selected, so that selection does not trigger
     // it.
     mOptionsTab.addOnTabSelectedListener(new MatchesTabListener(this));
-    loadMatches(false, false);
+    loadData(false, false);
   }
 
   @Override
@@ -269,7 +268,7 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
 
     // The adapter is rebuilt so that its class and delegates match the new sort.
     resetAdapter();
-    loadMatches(false, true);
+    loadData(false, true);
   }
 
   @Override
@@ -279,7 +278,7 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
       PreferenceStore.saveObject(getActivity(), "live_matches_sort_state", liveSortState);
       presenter.trackEvent("Matches", "Change Live Matches Auto Refresh",
           AnalyticsTracker.yesNo(autoRefresh));
-      loadMatches(false, true);
+      loadData(false, true);
     } else if (tabType == 3) {
       // Auto-refresh is kept only for the live tab; on other tabs the flag is forced back to
       // false.
@@ -298,12 +297,12 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
   }
 
   public void refreshMatches() {
-    loadMatches(false, true);
+    loadData(false, true);
   }
 
   @Override
   public void onRefresh() {
-    loadMatches(true, true);
+    loadData(true, true);
   }
 
   /**
@@ -321,7 +320,7 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
   }
 
   @Override
-  public void loadMatches(boolean fromNetwork, boolean showLoading) {
+  public void loadData(boolean fromNetwork, boolean showLoading) {
     SettingsState state;
     if (tabType == 4) {
       state = liveSortState;
@@ -331,7 +330,7 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
       state = nextSortState;
     }
 
-    ((MatchesPresenter) basePresenter).loadMatches(fromNetwork,
+    ((MatchesPresenter) getPresenter()).loadMatches(fromNetwork,
         showLoading,
         tabType,
         state.selectedIndex,
@@ -353,7 +352,7 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
       // added later in setData read them.
       adapter.highlightOnly = SubscriptionStore.isSubscribed(getActivity());
       adapter.listener = (v, position) -> {
-        ((MatchesPresenter) basePresenter).onMatchClicked(position);
+        ((MatchesPresenter) getPresenter()).onMatchClicked(position);
         presenter.trackEvent("Matches", "Click Match", null);
       };
 
@@ -362,7 +361,7 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
   }
 
   @Override
-  public void setData(Object data) {
+  public void setData(List<ListItem> data) {
     List matches = (List) data;
     setTutorialVisible(false);
     setRefreshButtonVisible(true);
@@ -380,7 +379,7 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
         ScheduleLoaderB tmpAdapter = ((ScheduleLoaderB)adapter);
         // A new live delegate is added each time type 9 data arrives on the existing adapter; only
         // resetAdapter removes it.
-        tmpAdapter.delegateManager.add(new LiveMatchAdapter(tmpAdapter.context,
+        tmpAdapter.manager.addDelegate(new LiveMatchAdapter(tmpAdapter.context,
             3, 4, tmpAdapter.listener, tmpAdapter.highlightOnly), true);
       } else {
         adapter.reloadMode3();
@@ -393,15 +392,15 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
     adapter.items = matches;
     adapter.notifyDataSetChanged();
 
-    presenter.trackEvent2("Matches", "View Matches Tab", AnalyticsTracker.getFilterName(tabType));
+    presenter.trackNonInteractionEvent("Matches", "View Matches Tab", AnalyticsTracker.getFilterName(tabType));
 
     if (PreferenceStore.isMatchDetailsFirstRun(getActivity())) {
-      ((MatchesPresenter) basePresenter).openFirstMatchDetails();
+      ((MatchesPresenter) getPresenter()).openFirstMatchDetails();
     }
   }
 
   @Override
-  public void setLoading(boolean pullToRefresh) {
+  public void showLoading(boolean pullToRefresh) {
     if (!pullToRefresh) {
       showLoadingView();
     }
@@ -411,8 +410,8 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
   }
 
   @Override
-  public void hideLoading() {
-    hideLoadingView();
+  public void showContent() {
+    showContentView();
     mSwipeRefreshLayout.setRefreshing(false);
   }
 
@@ -420,7 +419,7 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
   public void showError(Throwable error, boolean pullToRefresh) {
     // The error view and the button changes are posted as two separate UI-thread tasks, in this
     // order.
-    getActivity().runOnUiThread(new ShowErrorTask(this, error, pullToRefresh));
+    getActivity().runOnUiThread(new ErrorDispatcher(this, error, pullToRefresh));
     requireActivity().runOnUiThread(() -> {
       setTutorialVisible(true);
       setRefreshButtonVisible(false);
@@ -445,7 +444,7 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
   public final void setTutorialVisible(boolean visible) {
     // Passing true hides the tutorial button no matter what; passing false shows it only when a
     // tutorial exists or has been shown.
-    boolean showTutorialBtn = hasTutorial || tutorialShown;
+    boolean showTutorialBtn = isTablet || !isPortrait;
     int visibility = (showTutorialBtn ? View.VISIBLE : View.GONE);
     if (visible) {
       visibility = View.GONE;
@@ -458,5 +457,10 @@ public class MatchesFragment extends BaseFragment implements MatchesView, SwipeR
 
   public final void setRefreshButtonVisible(boolean visible) {
     mRefresh.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+
+  /** The tutorial has stopped the running load, so the matches are loaded again */
+  public void onTutorialClosed() {
+    loadData(false, true);
   }
 }

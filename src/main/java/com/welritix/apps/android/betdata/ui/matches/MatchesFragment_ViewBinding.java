@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welritix.apps.android.betdata.ui.component.SortingBar;
@@ -36,18 +36,18 @@ public class MatchesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = c_2.c(source, R.id.matches_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mOptionsTab = c_2.c(source, R.id.tab_options, "field 'mOptionsTab'", TabLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.matches_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mOptionsTab = Utils.findRequiredViewAsType(source, R.id.tab_options, "field 'mOptionsTab'", TabLayout.class);
     // The tutorial view is looked up once and used both for the field and for the click listener.
-    view = c_2.a(source, R.id.tutorial, "field 'mTutorial' and method 'tutorialOnClick'");
-    target.mTutorial = c_2.a(view, R.id.tutorial, "field 'mTutorial'", AppCompatImageButton.class);
+    view = Utils.findRequiredView(source, R.id.tutorial, "field 'mTutorial' and method 'tutorialOnClick'");
+    target.mTutorial = Utils.castView(view, R.id.tutorial, "field 'mTutorial'", AppCompatImageButton.class);
     tutorialView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
           View v) {
         // Label depends on the selected matches tab: 4 = live, 3 = today, otherwise next days
-        int type = target.matchesType;
+        int type = target.tabType;
         String label;
         if (type == 4) {
           label = "Tutorial Matches Live";
@@ -58,18 +58,18 @@ public class MatchesFragment_ViewBinding implements Unbinder {
         }
         // The event is tracked before the tutorial is shown, so the label chosen above is recorded
         // even if showing it fails.
-        target.analytics.trackEvent("Matches", "tutorial", label);
-        ((MatchesPresenter) target.presenter).onTutorialShown();
-        target.tutorial.show(target.matchesType, label, () -> target.onTutorialClosed());
+        target.presenter.trackEvent("Matches", "tutorial", label);
+        ((MatchesPresenter) target.getPresenter()).onPaused();
+        target.viewDelegate.showTutorial(target.tabType, label, () -> target.onTutorialClosed());
       }
     });
     // The refresh view carries both a field and a click handler, like the tutorial view.
-    view = c_2.a(source, R.id.refresh, "field 'mRefresh' and method 'refreshOnClick'");
-    target.mRefresh = c_2.a(view, R.id.refresh, "field 'mRefresh'", AppCompatImageButton.class);
+    view = Utils.findRequiredView(source, R.id.refresh, "field 'mRefresh' and method 'refreshOnClick'");
+    target.mRefresh = Utils.castView(view, R.id.refresh, "field 'mRefresh'", AppCompatImageButton.class);
     refreshView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
           View v) {
         BaseAlertListAdapter adapter = target.adapter;
         // Scrolling is skipped when there is no adapter or it is empty, since position 0 would not
@@ -81,8 +81,8 @@ public class MatchesFragment_ViewBinding implements Unbinder {
         target.onRefresh();
       }
     });
-    target.mSortingBar = c_2.c(source, R.id.sorting_bar, "field 'mSortingBar'", SortingBar.class);
-    target.mSwipeRefreshLayout = c_2.c(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mSortingBar = Utils.findRequiredViewAsType(source, R.id.sorting_bar, "field 'mSortingBar'", SortingBar.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

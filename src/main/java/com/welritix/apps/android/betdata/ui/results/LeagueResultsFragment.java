@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.y.y;
+import dagger.internal.Preconditions;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.welritix.apps.android.football.R;
 
-import d.d.a.d.b_2;
+import app.items.ListItem;
 
 import app.core.App;
 import app.core.Constants;
 import d.f.a.a.a.k.component.MatchComponent;
 import app.football.ui.adapter.MatchOddsAdapter;
-import core.football.app.android.main.ui.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.results.presenter.LeaguePresenter;
 import app.results.presenter.LeagueView;
 import app.info.callback.Refreshable;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Shows the results of one league, chosen by leagueId and type, in a swipe-to-refresh list.
  */
-public class LeagueResultsFragment extends BaseFragment implements LeagueView,
+public class LeagueResultsFragment extends BaseFragment<List<ListItem>, LeagueView, LeaguePresenter> implements LeagueView,
   SwipeRefreshLayout.OnRefreshListener, Refreshable {
 
   public static final String TAG = Logger.getTag(LeagueResultsFragment.class);
@@ -65,7 +65,7 @@ public class LeagueResultsFragment extends BaseFragment implements LeagueView,
   }
 
   @Override
-  public b_2 getInjector() {
+  public LeaguePresenter createPresenter() {
     return ((MatchComponent) App.instance.getMainComponent())
       .createOddsViewModel();
   }
@@ -86,8 +86,8 @@ public class LeagueResultsFragment extends BaseFragment implements LeagueView,
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    AnalyticsTracker tracker = ((MatchComponent) App.instance.getMainComponent()).appComponent.analytics();
-    y.b(tracker, "Cannot return null from a non-@Nullable component method");
+    AnalyticsTracker tracker = ((MatchComponent) App.instance.getMainComponent()).coreComponent.getTrackerWrapper();
+    Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
     analytics = tracker;
     // The tracker is assigned before super.onCreate so it is set for anything the base class runs
     // during creation.
@@ -177,7 +177,7 @@ public class LeagueResultsFragment extends BaseFragment implements LeagueView,
    */
   public final void setupAdapter() {
     adapter = new MatchOddsAdapter(getActivity());
-    adapter.onItemClickListener = (View view, int position) -> {
+    adapter.listener = (View view, int position) -> {
       Logger.d(TAG, "Result clicked at position " + position);
       ((LeaguePresenter) presenter).showItemDetails(position);
 
@@ -191,7 +191,7 @@ public class LeagueResultsFragment extends BaseFragment implements LeagueView,
   //
 
   @Override
-  public void setData(Object data) {
+  public void setData(List<ListItem> data) {
     // The data is expected to be a List; any other type throws ClassCastException.
     List items = (List) data;
     // Cleanup recycler view
@@ -200,20 +200,20 @@ public class LeagueResultsFragment extends BaseFragment implements LeagueView,
     setupAdapter();
 
     // Set data
-    adapter.displayData = items;
+    adapter.items = items;
     adapter.notifyDataSetChanged();
   }
 
   @Override
-  public void onLoadFinished() {
-    hideLoading();
+  public void showContent() {
+    showContentView();
     mRefreshLayout.setRefreshing(false);
   }
 
   @Override
-  public void onLoadError(Throwable error, boolean forOneHourPoll) {
+  public void showError(Throwable error, boolean forOneHourPoll) {
     // Refreshing stops whether the load succeeds or fails.
-    showLoadError(error, forOneHourPoll, true);
+    showError(error, forOneHourPoll, true);
     mRefreshLayout.setRefreshing(false);
   }
 

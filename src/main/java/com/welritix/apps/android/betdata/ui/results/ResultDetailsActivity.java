@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.welritix.apps.android.football.R;
 
@@ -24,7 +24,7 @@ public class ResultDetailsActivity extends ToolbarActivity {
     // The fragment is added only on first creation; after a restore the system brings back the
     // existing one.
     if (savedInstanceState == null) {
-      r fragmentTransaction = i().a();
+      FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
       // A missing result id becomes 0; a missing results array stays null and the fragment then
       // hides its navigation.
       int resultId = getIntent().getIntExtra("com.welritix.apps.android.football.intent.extra.RESULT_ID", 0);
@@ -35,8 +35,8 @@ public class ResultDetailsActivity extends ToolbarActivity {
       bundle.putInt("com.welritix.apps.android.football.intent.extra.RESULT_ID", resultId);
       bundle.putIntArray("com.welritix.apps.android.football.intent.extra.RESULTS", resultIds);
       fragment.setArguments(bundle);
-      fragmentTransaction.a(R.id.content_container, fragment);
-      fragmentTransaction.a();
+      fragmentTransaction.add(R.id.content_container, fragment);
+      fragmentTransaction.commit();
     }
   }
 }

@@ -15,26 +15,24 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.y.y;
+import dagger.internal.Preconditions;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.welritix.apps.android.football.R;
 
-import d.d.a.d.b_2;
+import app.di.client.OddsModule;
 
 import app.core.App;
 import app.core.Constants;
 import app.data.repository.FootballRepositoryImpl;
 import app.di.AppComponent;
-import core.football.app.android.main.di.component.Component;
 import d.f.a.a.a.k.component.OddsComponent;
-import core.football.app.android.main.di.module.ClientModule;
-import core.football.app.android.main.model.ResultDetailsData;
+import app.items.ResultDetailsModel;
 import app.ui.main.ToolbarActivity;
 import app.football.ui.adapter.ResultTaskLoader;
-import core.football.app.android.main.ui.base.BaseDetailsFragment;
+import app.mvp.base.BaseLoadableFragment;
 import app.ui.view.MatchHeaderView;
 import app.results.presenter.ResultDetailsPresenter;
 import app.results.presenter.ResultDetailsView;
@@ -43,7 +41,7 @@ import app.data.media.AnalyticsTracker;
 import app.data.media.DeviceUtil;
 import app.data.media.ImageLoader;
 
-import l.j.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.schedulers.Schedulers;
 
@@ -51,7 +49,7 @@ import rx.schedulers.Schedulers;
  * Shows the details of one result, with previous and next buttons when the result belongs to a
  * list of results.
  */
-public class ResultDetailsFragment extends BaseDetailsFragment implements ResultDetailsView,
+public class ResultDetailsFragment extends BaseLoadableFragment<ResultDetailsModel, ResultDetailsView, ResultDetailsPresenter> implements ResultDetailsView,
   SwipeRefreshLayout.OnRefreshListener {
 
   public int resultId;
@@ -77,34 +75,34 @@ public class ResultDetailsFragment extends BaseDetailsFragment implements Result
 
   public Unbinder unbinder;
 
-  public Component component;
+  public OddsComponent component;
 
   public AnalyticsTracker analytics;
 
   @Override
   public void loadData(boolean retry, boolean isOnCreate) {
     ResultDetailsPresenter detailsPresenter = (ResultDetailsPresenter) presenter;
-    detailsPresenter.subscribe(((FootballRepositoryImpl) detailsPresenter.interactor.repository)
+    detailsPresenter.loadData(((FootballRepositoryImpl) detailsPresenter.api.api)
       .getResultDetails(retry, resultId)
-      .b(Schedulers.io())
-      .a(a_2.a()), isOnCreate);
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread()), isOnCreate);
   }
 
   public final void updateTutorialVisibility(boolean moveMatchIsShown) {
     // Hidden only when the tutorial is both disabled and not yet shown.
-    final int visibility = !tutorialEnabled && !tutorialShown ? View.GONE : View.VISIBLE;
+    final int visibility = !isTablet && isPortrait ? View.GONE : View.VISIBLE;
     // When moveMatchIsShown is true the button is always hidden.
     mTutorial.setVisibility(moveMatchIsShown ? View.GONE : visibility);
   }
 
   @Override
-  public b_2 getInjector() {
+  public ResultDetailsPresenter createPresenter() {
     return ((OddsComponent) component).createOddsViewModel();
   }
 
   @Override
-  public void createTutorial() {
-    tutorial = new ResultDetailsTutorial(tutorialEnabled, tutorialShown);
+  public void initViewDelegate() {
+    viewDelegate = new ResultDetailsTutorial(isTablet, !isPortrait);
   }
 
   //
@@ -119,11 +117,11 @@ public class ResultDetailsFragment extends BaseDetailsFragment implements Result
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    ClientModule clientModule = new ClientModule();
-    y.a(appComponent, AppComponent.class);
-    component = new OddsComponent(clientModule, appComponent, null);
-    AnalyticsTracker tracker = ((OddsComponent) component).appComponent.analytics();
-    y.b(tracker, "Cannot return null from a non-@Nullable component method");
+    OddsModule oddsModule = new OddsModule();
+    Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+    component = new OddsComponent(oddsModule, appComponent);
+    AnalyticsTracker tracker = ((OddsComponent) component).coreComponent.getTrackerWrapper();
+    Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
     analytics = tracker;
     super.onCreate(savedInstanceState);
 
@@ -158,13 +156,13 @@ public class ResultDetailsFragment extends BaseDetailsFragment implements Result
 
     unbinder = ButterKnife.bind(this, view);
     // The toolbar becomes the action bar only when not shown as a dialog.
-    if (getDialog() == null && getActivity() != null) {
-      ((ToolbarActivity) getActivity()).a(mToolbar);
-      b.b.k.a_2 actionBar = ((ToolbarActivity) getActivity()).n();
+    if (getActivity() != null) {
+      ((ToolbarActivity) getActivity()).setSupportActionBar(mToolbar);
+      androidx.appcompat.app.ActionBar actionBar = ((ToolbarActivity) getActivity()).getSupportActionBar();
       if (actionBar != null) {
-        actionBar.d(true);
-        actionBar.c(true);
-        actionBar.a((CharSequence) null);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle((CharSequence) null);
       }
     }
 
@@ -227,8 +225,8 @@ public class ResultDetailsFragment extends BaseDetailsFragment implements Result
   //
 
   @Override
-  public void setData(Object data) {
-    ResultDetailsData viewData = (ResultDetailsData) data;
+  public void setData(ResultDetailsModel data) {
+    ResultDetailsModel viewData = (ResultDetailsModel) data;
     updateTutorialVisibility(false);
     mHeader.bindData(viewData.header, 0);
     mHeaderWrapper.setVisibility(View.VISIBLE);
@@ -237,7 +235,7 @@ public class ResultDetailsFragment extends BaseDetailsFragment implements Result
     mCountryLeagueName.setText(getResources().getString(R.string.fmt_match_details_country_league,
       viewData.header.countryName, viewData.header.leagueName));
     mLeagueDate.setText(String.format(getResources().getString(R.string.fmt_result_details_date),
-      DeviceUtil.formatTime(getActivity(), viewData.header.startTime), DeviceUtil.formatDate(viewData.header.startTime)));
+      DeviceUtil.formatTime(viewData.header.startTime), DeviceUtil.formatDate(getActivity(), viewData.header.startTime)));
 
     // Mode 0 never touches the VIP message.
     if (Constants.DEFAULT_MODE.intValue() != 0) {
@@ -271,8 +269,8 @@ public class ResultDetailsFragment extends BaseDetailsFragment implements Result
   }
 
   @Override
-  public void onLoadingStateChanged(boolean forOneHourPoll) {
-    super.onLoadingStateChanged(forOneHourPoll);
+  public void showLoading(boolean forOneHourPoll) {
+    super.showLoading(forOneHourPoll);
     // The refresh spinner starts only for the one-hour poll.
     if (forOneHourPoll) {
       mSwipeRefresh.setRefreshing(true);
@@ -280,7 +278,7 @@ public class ResultDetailsFragment extends BaseDetailsFragment implements Result
   }
 
   @Override
-  public void onLoadFinished() {
+  public void showContent() {
     mSwipeRefresh.setRefreshing(false);
     loadingView.setVisibility(View.GONE);
     contentView.setVisibility(View.VISIBLE);
@@ -288,9 +286,9 @@ public class ResultDetailsFragment extends BaseDetailsFragment implements Result
   }
 
   @Override
-  public void onLoadError(Throwable error, boolean forOneHourPoll) {
+  public void showError(Throwable error, boolean forOneHourPoll) {
     // The error is always passed on with forOneHourPoll set to false, whatever value came in.
-    super.onLoadError(error, false);
+    super.showError(error, false);
 
     updateTutorialVisibility(true);
 

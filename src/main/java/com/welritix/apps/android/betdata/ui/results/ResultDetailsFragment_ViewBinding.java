@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.pushwoosh.R;
+import com.welritix.apps.android.football.R;
 
 import app.ui.view.MatchHeaderView;
 
@@ -59,16 +59,16 @@ public class ResultDetailsFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                int currentIndex = target.currentIndex;
+                int currentIndex = target.resultIndex;
                 // At index 0 the tap is ignored; the index never goes below zero, so
                 // matchIds[currentIndex] stays in range.
                 if (currentIndex > 0) {
-                    target.currentIndex = currentIndex - 1;
-                    // matchId is updated before onMatchChanged and loadResults so both see the
+                    target.resultIndex = currentIndex - 1;
+                    // resultId is updated before updateNavigationButtons and loadData so both see the
                     // newly selected match.
-                    target.matchId = target.matchIds[target.currentIndex];
-                    target.onMatchChanged();
-                    target.loadResults(false, true);
+                    target.resultId = target.resultIds[target.resultIndex];
+                    target.updateNavigationButtons();
+                    target.loadData(false, true);
                     target.analytics.trackEvent("Final Result", "Click Arrow Nav", null);
                 }
             }
@@ -79,15 +79,15 @@ public class ResultDetailsFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                int currentIndex = target.currentIndex;
-                int[] matchIds = target.matchIds;
+                int currentIndex = target.resultIndex;
+                int[] matchIds = target.resultIds;
                 // Stops at the last id; with an empty matchIds, length - 1 is -1 and no tap moves
                 // the index.
                 if (currentIndex < matchIds.length - 1) {
-                    target.currentIndex = currentIndex + 1;
-                    target.matchId = matchIds[target.currentIndex];
-                    target.onMatchChanged();
-                    target.loadResults(false, true);
+                    target.resultIndex = currentIndex + 1;
+                    target.resultId = matchIds[target.resultIndex];
+                    target.updateNavigationButtons();
+                    target.loadData(false, true);
                     target.analytics.trackEvent("Final Result", "Click Arrow Nav", null);
                 }
             }
@@ -99,7 +99,7 @@ public class ResultDetailsFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 target.analytics.trackEvent("Final Result", "tutorial", "Tutorial Result Details");
-                target.tutorial.show(null, "Tutorial Result Details", null);
+                target.viewDelegate.showTutorial(null, "Tutorial Result Details", null);
             }
         });
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.y.y;
+import dagger.internal.Preconditions;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -23,14 +23,14 @@ import app.di.AppComponent;
 import app.di.client.ResultsModule;
 import app.di.component.DaggerResultsComponent;
 import app.di.component.ResultsComponent;
-import app.model.ListItem;
-import app.model.MatchRowModel;
+import app.items.ListItem;
+import app.items.MatchRowModel;
 import app.football.ui.adapter.BaseAlertListAdapter;
 import app.football.ui.adapter.ScheduleLoaderC;
 import app.football.match.list.ResultAdapter;
-import app.ui.base.BaseFragment;
+import app.mvp.base.BaseLoadableFragment;
 import app.info.callback.Refreshable;
-import app.ui.decoration.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.matchdetails.tutorial.ResultsTutorial;
 import app.results.presenter.ResultsPresenter;
 import app.results.presenter.ResultsView;
@@ -48,7 +48,7 @@ import java.util.List;
  * Shows the results list with sorting, pull-to-refresh and a tutorial button, loading data through
  * ResultsPresenter.
  */
-public class ResultsFragment extends BaseFragment implements ResultsView, SwipeRefreshLayout.OnRefreshListener, Refreshable {
+public class ResultsFragment extends BaseLoadableFragment<List<ListItem>, ResultsView, ResultsPresenter> implements ResultsView, SwipeRefreshLayout.OnRefreshListener, Refreshable {
     public static final String TAG = Logger.getTag(ResultsFragment.class);
 
     public Unbinder unbinder;
@@ -101,7 +101,7 @@ public class ResultsFragment extends BaseFragment implements ResultsView, SwipeR
     };
 
     @Override
-    public d.d.a.d.b_2 getDataSource() {
+    public ResultsPresenter createPresenter() {
         return ((DaggerResultsComponent) component).presenter();
     }
 
@@ -112,7 +112,7 @@ public class ResultsFragment extends BaseFragment implements ResultsView, SwipeR
 
     @Override
     public void onRefresh() {
-        loadResults(true, true);
+        loadData(true, true);
     }
 
     @Override
@@ -124,10 +124,10 @@ public class ResultsFragment extends BaseFragment implements ResultsView, SwipeR
             throw new NullPointerException();
         }
         ResultsModule module = new ResultsModule();
-        y.a(appComponent, AppComponent.class);
-        component = new DaggerResultsComponent(module, appComponent, null);
-        AnalyticsTracker tracker = ((DaggerResultsComponent) component).appComponent.analyticsTracker();
-        y.b(tracker, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+        component = new DaggerResultsComponent(module, appComponent);
+        AnalyticsTracker tracker = ((DaggerResultsComponent) component).appComponent.getTrackerWrapper();
+        Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
         analytics = tracker;
         // Injection runs before super.onCreate so analytics is set before any base-class setup.
         super.onCreate(savedInstanceState);
@@ -154,7 +154,7 @@ public class ResultsFragment extends BaseFragment implements ResultsView, SwipeR
         mRecyclerView.setLayoutManager(layoutManager);
 
         adapter = new ScheduleLoaderC(getActivity());
-        adapter.clickListener = itemClickListener;
+        adapter.listener = itemClickListener;
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 
@@ -173,13 +173,13 @@ public class ResultsFragment extends BaseFragment implements ResultsView, SwipeR
         mSortingBar.setSortType(sortState.selectedIndex, sortState.isCurrentFlagSet(), false);
 
         // First load uses neither network nor overlay; swipe and the refresh button use
-        // loadResults(true, true).
-        loadResults(false, false);
+        // loadData(true, true).
+        loadData(false, false);
     }
 
     @Override
-    public void initPresenter() {
-        tutorial = new ResultsTutorial(tutorialEnabled, tutorialPending);
+    public void initViewDelegate() {
+        viewDelegate = new ResultsTutorial(isTablet, !isPortrait);
     }
 
     public final void restoreSortingBar() {
@@ -197,7 +197,7 @@ public class ResultsFragment extends BaseFragment implements ResultsView, SwipeR
     public final void updateTutorialVisibility(boolean overlapping) {
         // 0 is View.VISIBLE and 8 is View.GONE; the button shows while a tutorial is enabled or
         // pending, unless overlapping forces it hidden.
-        int newVisibility = tutorialEnabled || tutorialPending ? 0 : 8;
+        int newVisibility = isTablet || !isPortrait ? 0 : 8;
         int visibility = overlapping ? 8 : newVisibility;
         mTutorial.setVisibility(visibility);
     }
@@ -207,7 +207,7 @@ public class ResultsFragment extends BaseFragment implements ResultsView, SwipeR
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(List<ListItem> data) {
         List results = (List) data;
         updateTutorialVisibility(false);
         setRefreshVisible(true);
@@ -217,15 +217,15 @@ public class ResultsFragment extends BaseFragment implements ResultsView, SwipeR
         adapter.setItems((List) null);
         mRecyclerView.setAdapter(null);
         adapter = new ScheduleLoaderC(getActivity());
-        adapter.clickListener = itemClickListener;
+        adapter.listener = itemClickListener;
 
         // Sort type 1 maps to delegate mode 2, type 2 to mode 1, and any other type to mode 3.
         if (mSortingBar.getSortType() == 1) {
-            adapter.delegatesManager.addDelegate(new ResultAdapter(adapter.context, 3, 2, adapter.clickListener), true);
+            adapter.manager.addDelegate(new ResultAdapter(adapter.context, 3, 2, adapter.listener), true);
         } else if (mSortingBar.getSortType() == 2) {
-            adapter.delegatesManager.addDelegate(new ResultAdapter(adapter.context, 3, 1, adapter.clickListener), true);
+            adapter.manager.addDelegate(new ResultAdapter(adapter.context, 3, 1, adapter.listener), true);
         } else {
-            adapter.delegatesManager.addDelegate(new ResultAdapter(adapter.context, 3, 3, adapter.clickListener), true);
+            adapter.manager.addDelegate(new ResultAdapter(adapter.context, 3, 3, adapter.listener), true);
         }
         mRecyclerView.setAdapter(adapter);
 
@@ -238,13 +238,13 @@ public class ResultsFragment extends BaseFragment implements ResultsView, SwipeR
     @Override
     public void showLoading(boolean pullToRefresh) {
         // Pull-to-refresh uses the swipe spinner; other loads use the full progress indicator.
-        if (!pullToRefresh) showProgress();
+        if (!pullToRefresh) showLoadingView();
         if (pullToRefresh) mSwipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
-    public void finishLoading() {
-        hideProgress();
+    public void showContent() {
+        showContentView();
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
@@ -255,11 +255,11 @@ public class ResultsFragment extends BaseFragment implements ResultsView, SwipeR
         // again.
         mRefresh.setVisibility(8);
         if (pullToRefresh) mSwipeRefreshLayout.setRefreshing(false);
-        handleError(e, pullToRefresh, true);
+        showError(e, pullToRefresh, true);
     }
 
     @Override
-    public void loadResults(boolean fromNetwork, boolean overlay) {
-        ((ResultsPresenter) presenter).loadData2(fromNetwork, overlay, sortState.selectedIndex, sortState.isCurrentFlagSet());
+    public void loadData(boolean fromNetwork, boolean overlay) {
+        ((ResultsPresenter) presenter).loadData(fromNetwork, overlay, sortState.selectedIndex, sortState.isCurrentFlagSet());
     }
 }

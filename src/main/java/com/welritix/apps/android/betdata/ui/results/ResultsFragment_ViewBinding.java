@@ -37,7 +37,7 @@ public class ResultsFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 target.analytics.trackEvent("Results", "tutorial", "Tutorial Results");
-                target.tutorial.show(null, "Tutorial Results", null);
+                target.viewDelegate.showTutorial(null, "Tutorial Results", null);
             }
         });
         view = Utils.findRequiredView(source, R.id.refresh, "field 'mRefresh' and method 'refreshOnClick'");

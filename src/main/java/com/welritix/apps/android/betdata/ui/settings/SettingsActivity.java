@@ -15,17 +15,21 @@ import app.data.model.NamedValue;
 import app.data.model.Pair;
 import app.data.request.CatalogRequest;
 import app.di.AppComponent;
-import com.sports.apps.android.football.di.client.CatalogRequestFactory;
-import com.sports.apps.android.football.di.client.SettingsPresenterModule;
-import com.sports.apps.android.football.di.component.AppComponentProvider;
+import app.di.client.CatalogRequestFactory;
+import app.di.client.SettingsPresenterModule;
+import d.f.a.a.a.k.component.CoreServiceProvider;
 import app.match.view.MatchHeaderPresenter;
 import app.match.view.MatchTitleView;
 import app.settings.adapter.FirstFieldAdapter;
 import app.settings.adapter.SecondFieldAdapter;
 import app.settings.adapter.ThirdFieldAdapter;
 
-import b.b.k.n;
-import b.y.y;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.hannesdorfmann.mosby3.mvp.lce.LceAnimator;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -34,11 +38,13 @@ import com.welritix.apps.android.football.R;
 
 import java.util.List;
 
+import javax.inject.Provider;
+
 /**
  * Settings screen with three spinners (country, app language, teams language). The choices go to
  * the presenter on continue, and the presenter answers through the MatchTitleView callbacks below.
  */
-public class SettingsActivity extends n implements MatchTitleView {
+public class SettingsActivity extends AppCompatActivity implements MatchTitleView {
 
     public Spinner countrySpinner;
     public Spinner appLanguageSpinner;
@@ -53,7 +59,7 @@ public class SettingsActivity extends n implements MatchTitleView {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(b.t.a_2.b_2.a(newBase));
+        super.attachBaseContext(newBase);
     }
 
     /**
@@ -74,9 +80,9 @@ public class SettingsActivity extends n implements MatchTitleView {
             throw new NullPointerException();
         }
         SettingsPresenterModule module = new SettingsPresenterModule();
-        y.a(component, AppComponent.class);
-        AppComponentProvider componentProvider = new AppComponentProvider(component);
-        g.a.a_2 provider = e.b.a_2.a(new CatalogRequestFactory(module, componentProvider));
+        Preconditions.checkBuilderRequirement(component, AppComponent.class);
+        CoreServiceProvider componentProvider = new CoreServiceProvider(component);
+        Provider provider = DoubleCheck.provider(new CatalogRequestFactory(module, componentProvider));
         presenter = new MatchHeaderPresenter((CatalogRequest) provider.get());
 
         // The presenter is built before super.onCreate, so it already exists when any later
@@ -87,7 +93,7 @@ public class SettingsActivity extends n implements MatchTitleView {
         // Attach only after binding, so view callbacks such as setData find the spinners non-null.
         presenter.attachView(this);
 
-        loadSettings();
+        loadData(false);
     }
 
     @Override
@@ -100,20 +106,21 @@ public class SettingsActivity extends n implements MatchTitleView {
         unbinder.unbind();
     }
 
-    public void loadSettings() {
-        presenter.loadData();
+    @Override
+    public void loadData(boolean pullToRefresh) {
+        presenter.loadHeader();
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void showLoading(boolean loading) {
         if (!loading) {
-            y.c(loadingView, contentView, errorView);
+            LceAnimator.showLoading(loadingView, contentView, errorView);
         }
     }
 
     @Override
-    public void showLoading() {
-        y.a(loadingView, contentView, errorView);
+    public void showContent() {
+        LceAnimator.showContent(loadingView, contentView, errorView);
     }
 
     @Override
@@ -123,7 +130,7 @@ public class SettingsActivity extends n implements MatchTitleView {
             Toast.makeText(this, str, 0).show();
         } else {
             this.errorView.setText(str);
-            y.b(loadingView, contentView, errorView);
+            LceAnimator.showErrorView(loadingView, contentView, errorView);
         }
 
         final android.content.Intent intent = new android.content.Intent();

@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.App;
 import app.data.media.AnalyticsTracker;
 import app.data.repository.FootballRepositoryImpl;
-import com.sports.apps.android.football.di.client.ActivityModule;
-import com.sports.apps.android.football.di.client.StatsModule;
-import com.sports.apps.android.football.di.component.DaggerMatchComponent;
+import d.f.a.a.a.k.component.MatchComponent;
 import app.football.ui.adapter.LeagueStatAdapter;
 import app.info.callback.Refreshable;
 import app.stats.LeagueInfoSubscriber;
@@ -23,7 +21,7 @@ import app.stats.LeagueStatsSubscriber;
 import app.stats.StatsPresenter;
 import app.stats.StatsView;
 
-import b.y.y;
+import dagger.internal.Preconditions;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -34,6 +32,8 @@ import com.welritix.apps.android.football.R;
 
 import org.solovyev.android.views.llm.LinearLayoutManager;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -73,16 +73,13 @@ public class LeagueStatsFragment extends Fragment implements StatsView, Refresha
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		// Each fragment instance builds its own component and presenter before super.onCreate.
-		DaggerMatchComponent.Builder builder = DaggerMatchComponent.builder();
-		builder.coreComponent(App.instance.getComponent());
-		builder.activityModule(new ActivityModule(getActivity()));
-		builder.statsModule(new StatsModule());
-		DaggerMatchComponent component = (DaggerMatchComponent) builder.build();
-		presenter = new StatsPresenter(component.statsRequestProvider.get(), component.oddsRequestProvider.get());
+		// Each fragment instance builds its own presenter from the league component before
+		// super.onCreate.
+		MatchComponent component = (MatchComponent) App.instance.getMainComponent();
+		presenter = new StatsPresenter(component.matchProvider.get(), component.oddsProvider.get());
 
-		AnalyticsTracker analyticsTracker = component.coreComponent.getTracker();
-		y.b(analyticsTracker, "Cannot return null from a non-@Nullable component method");
+		AnalyticsTracker analyticsTracker = component.coreComponent.getTrackerWrapper();
+		Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
 		tracker = analyticsTracker;
 		super.onCreate(savedInstanceState);
 		// Arguments must be set. A missing key reads as 0 through Bundle.getInt.
@@ -94,7 +91,7 @@ public class LeagueStatsFragment extends Fragment implements StatsView, Refresha
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		// Runs after onViewCreated has attached the view, which loadStats needs for setLoading.
+		// Runs after onViewCreated has attached the view, which loadStats needs for setRefreshing.
 		loadStats(false);
 	}
 
@@ -120,9 +117,9 @@ public class LeagueStatsFragment extends Fragment implements StatsView, Refresha
 		super.onPause();
 		// Releases the running stats subscription while the fragment is paused.
 		StatsPresenter statsPresenter = presenter;
-		l.i_2 subscription = statsPresenter.subscription;
-		if (subscription != null && subscription.c()) {
-			statsPresenter.subscription.d();
+		Subscription subscription = statsPresenter.stats;
+		if (subscription != null && !subscription.isUnsubscribed()) {
+			statsPresenter.stats.unsubscribe();
 		}
 	}
 
@@ -140,15 +137,15 @@ public class LeagueStatsFragment extends Fragment implements StatsView, Refresha
 		int type = leagueType;
 		// Requires an attached view, which holds because the first call comes from
 		// onActivityCreated.
-		statsPresenter.view.setLoading(true);
+		statsPresenter.view.setRefreshing(true);
 		// forced is passed to the repository. The fetch runs on the io scheduler, and the result
 		// is stored so onPause can release it.
-		statsPresenter.subscription = ((FootballRepositoryImpl) statsPresenter.statsRequest.repository).getLeagueStats(forced, id)
-			.b(Schedulers.io())
-			.a(l.j.b.a_2.a())
-			.a(new LeagueStatsSubscriber(statsPresenter));
+		statsPresenter.stats = ((FootballRepositoryImpl) statsPresenter.repository.api).getLeagueStats(forced, id)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new LeagueStatsSubscriber(statsPresenter));
 		// This load is not stored, so onPause does not release it.
-		statsPresenter.oddsRequest.load(id, type).a(new LeagueInfoSubscriber(statsPresenter));
+		statsPresenter.loader.fetchTile(id, type).subscribe(new LeagueInfoSubscriber(statsPresenter));
 	}
 
 	@Override
@@ -181,12 +178,12 @@ public class LeagueStatsFragment extends Fragment implements StatsView, Refresha
 	}
 
 	@Override
-	public void showMessage(int imgResId, String str) {
+	public void showError(int imgResId, String str) {
 
 	}
 
 	@Override
-	public void setLoading(boolean flag) {
+	public void setRefreshing(boolean flag) {
 
 	}
 

@@ -6,14 +6,7 @@ import android.os.Bundle;
 
 import app.core.App;
 import app.di.AppComponent;
-import app.di.Provider;
-import app.football.stats.mobile.core.di.component.DaggerMatchComponent;
-import app.football.stats.mobile.core.di.module.ClientModule;
-import app.football.stats.mobile.core.di.module.NetworkModule;
-import app.football.stats.mobile.core.di.module.RepositoryModule;
 import app.ui.main.ToolbarActivity;
-
-import b.y.y;
 
 import com.welritix.apps.android.football.R;
 
@@ -22,7 +15,6 @@ import com.welritix.apps.android.football.R;
  */
 public class LeagueTableActivity
 extends ToolbarActivity
-implements Provider<Object>
 {
 
     @Override
@@ -34,13 +26,6 @@ implements Provider<Object>
             throw new NullPointerException();
         } else
         {
-            ClientModule clientmodule = new ClientModule();
-            y.a(appcomponent, AppComponent.class);
-            // The match component is built from the app component before super.onCreate, so
-            // injected modules exist before any fragment is restored.
-            DaggerMatchComponent daggermatchcomponent = new DaggerMatchComponent(appcomponent);
-            e.b.a_2.a(new NetworkModule(clientmodule, daggermatchcomponent));
-            e.b.a_2.a(new RepositoryModule(clientmodule, daggermatchcomponent));
             super.onCreate(bundle);
             setContentView(R.layout.activity_league_table);
             LeagueTablesFragment leaguetablesfragment = (LeagueTablesFragment)getSupportFragmentManager().findFragmentById(R.id.fragment_league_table);

@@ -11,21 +11,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.ui.navigation.Navigator;
+import app.ui.match.navigation.MatchNavigator;
 import app.core.App;
 import d.f.a.a.a.k.component.MatchComponent;
-import app.football.stats.mobile.core.model.ListItem;
+import app.items.ListItem;
 import app.football.ui.adapter.BaseAlertListAdapter;
 import app.football.ui.adapter.LeagueTableAdapter;
-import app.football.stats.mobile.core.ui.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.info.callback.Refreshable;
-import app.football.stats.mobile.core.ui.decoration.ItemDividerDecoration;
+import com.welritix.apps.android.betdata.ui.decoration.DividerDecoration;
 import app.tables.league.LeagueTablesPresenter;
 import app.tables.league.LeagueTablesView;
 import app.data.media.AnalyticsTracker;
 import app.data.media.ImageLoader;
 
-import b.y.y;
+import dagger.internal.Preconditions;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -69,15 +69,15 @@ public class LeagueTablesFragment extends BaseFragment<List<ListItem>, LeagueTab
     public void retry() {
         // Retry passes true as the first flag, unlike the initial load and league changes, which
         // pass false.
-        loadTable(true, false);
+        loadData(true, false);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         // The tracker is taken before super.onCreate so it is set before anything the base class
         // may call.
-        AnalyticsTracker tracker = ((MatchComponent) App.instance.getMainComponent()).appComponent.getAnalyticsTracker();
-        y.b(tracker, "Cannot return null from a non-@Nullable component method");
+        AnalyticsTracker tracker = ((MatchComponent) App.instance.getMainComponent()).coreComponent.getTrackerWrapper();
+        Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
         this.analytics = tracker;
         super.onCreate(bundle);
         // Without arguments every id stays 0 until loadArguments or setLeague sets them.
@@ -110,13 +110,13 @@ public class LeagueTablesFragment extends BaseFragment<List<ListItem>, LeagueTab
         this.mRecyclerView.setHasFixedSize(true);
         // The divider drawable is fetched against the activity, so the fragment must be attached
         // here.
-        this.mRecyclerView.addItemDecoration(new ItemDividerDecoration(b.i.f.a_2.c(getActivity(), R.drawable.line_divider)));
+        this.mRecyclerView.addItemDecoration(new DividerDecoration(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.line_divider)));
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         setupAdapter();
         this.mSwipeRefreshLayout.setOnRefreshListener(this);
         getPresenter().attachView(this);
         // The presenter is attached before the first load so results have a view to go to.
-        loadTable(false, false);
+        loadData(false, false);
     }
 
     public final void setupAdapter() {
@@ -124,7 +124,7 @@ public class LeagueTablesFragment extends BaseFragment<List<ListItem>, LeagueTab
         if (this.adapter == null) {
             this.adapter = new LeagueTableAdapter<>(getActivity());
             BaseAlertListAdapter baseAdapter = this.adapter;
-            baseAdapter.itemClickListener = (view, i2) -> {
+            baseAdapter.listener = (view, i2) -> {
                 getPresenter().selectItem(i2);
                 this.analytics.trackEvent("League Table", "Click Team", null);
             };
@@ -152,9 +152,9 @@ public class LeagueTablesFragment extends BaseFragment<List<ListItem>, LeagueTab
         // drawn with them.
         setupAdapter();
         LeagueTableAdapter<ListItem> tableAdapter = this.adapter;
-        tableAdapter.teamId = this.teamId;
-        tableAdapter.homeTeamId = this.homeTeamId;
-        tableAdapter.awayTeamId = this.awayTeamId;
+        tableAdapter.rowTypeGrey = this.teamId;
+        tableAdapter.rowTypeBlue = this.homeTeamId;
+        tableAdapter.rowTypeOrange = this.awayTeamId;
         tableAdapter.items = list;
         tableAdapter.notifyDataSetChanged();
     }
@@ -169,7 +169,7 @@ public class LeagueTablesFragment extends BaseFragment<List<ListItem>, LeagueTab
 
     @Override
     public void showSelection(int i, int[] iArr) {
-        Navigator.openTeam(getActivity(), i, iArr);
+        MatchNavigator.openTeam(getActivity(), i, iArr);
     }
 
     public void setLeague(int i, int i2) {
@@ -178,7 +178,7 @@ public class LeagueTablesFragment extends BaseFragment<List<ListItem>, LeagueTab
         if (this.leagueId != i || this.leagueType != i2) {
             this.leagueId = i;
             this.leagueType = i2;
-            loadTable(false, false);
+            loadData(false, false);
         }
     }
 
@@ -189,11 +189,11 @@ public class LeagueTablesFragment extends BaseFragment<List<ListItem>, LeagueTab
         this.teamId = bundle.getInt("com.welritix.apps.android.football.intent.extra.TEAM_ID");
         this.homeTeamId = bundle.getInt("com.welritix.apps.android.football.intent.extra.HOME_TEAM_ID");
         this.awayTeamId = bundle.getInt("com.welritix.apps.android.football.intent.extra.AWAY_TEAM_ID");
-        loadTable(false, false);
+        loadData(false, false);
     }
 
     @Override
-    public void loadTable(boolean z, boolean z2) {
+    public void loadData(boolean z, boolean z2) {
         // The first flag and the second flag go to the presenter in separate positions around the
         // league id and type.
         getPresenter().loadTables(z, this.leagueId, this.leagueType, z2);

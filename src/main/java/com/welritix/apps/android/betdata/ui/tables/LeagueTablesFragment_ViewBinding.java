@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.welritix.apps.android.football.R;
 
@@ -23,11 +23,11 @@ public class LeagueTablesFragment_ViewBinding implements Unbinder {
         this.target = leagueTablesFragment;
         // Each lookup is given a field description to report if the view is missing or has the
         // wrong type.
-        leagueTablesFragment.mRecyclerView = (RecyclerView) c_2.c(view, R.id.league_table_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        leagueTablesFragment.mCountryLogo = (ImageView) c_2.c(view, R.id.country_logo, "field 'mCountryLogo'", ImageView.class);
-        leagueTablesFragment.mLeagueLogo = (ImageView) c_2.c(view, R.id.league_logo, "field 'mLeagueLogo'", ImageView.class);
-        leagueTablesFragment.mLeagueName = (TextView) c_2.c(view, R.id.league_name, "field 'mLeagueName'", TextView.class);
-        leagueTablesFragment.mSwipeRefreshLayout = (SwipeRefreshLayout) c_2.c(view, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        leagueTablesFragment.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.league_table_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        leagueTablesFragment.mCountryLogo = (ImageView) Utils.findRequiredViewAsType(view, R.id.country_logo, "field 'mCountryLogo'", ImageView.class);
+        leagueTablesFragment.mLeagueLogo = (ImageView) Utils.findRequiredViewAsType(view, R.id.league_logo, "field 'mLeagueLogo'", ImageView.class);
+        leagueTablesFragment.mLeagueName = (TextView) Utils.findRequiredViewAsType(view, R.id.league_name, "field 'mLeagueName'", TextView.class);
+        leagueTablesFragment.mSwipeRefreshLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ui.navigation.Navigator;
+import app.ui.match.navigation.MatchNavigator;
 import app.core.App;
 import app.data.request.FooterRequest;
 import app.data.request.OfferListRequest;
@@ -24,17 +24,13 @@ import app.data.model.Campaign;
 import app.data.model.Header;
 import app.data.model.MatchSummary;
 import app.data.repository.FootballRepositoryImpl;
+import app.data.api.ApiProvider;
 import app.di.AppComponent;
-import app.football.stats.mobile.core.di.component.DaggerComponentModules_Component;
-import app.football.stats.mobile.core.di.module.FooterRequestFactory;
-import app.football.stats.mobile.core.di.module.OfferListRequestFactory;
-import app.football.stats.mobile.core.di.module.PromoListRequestFactory;
-import app.football.stats.mobile.core.di.module.RequestModule;
-import app.football.stats.mobile.core.model.GoalSummary;
-import app.football.stats.mobile.core.model.LeagueMatchItem;
-import app.football.stats.mobile.core.model.ListItem;
-import app.football.stats.mobile.core.model.RecordSummary;
-import app.football.stats.mobile.core.model.ScoreSummary;
+import app.items.GoalSummary;
+import app.items.LeagueMatchItem;
+import app.items.ListItem;
+import app.items.RecordSummary;
+import app.items.ScoreSummary;
 import app.ui.main.ToolbarActivity;
 import app.football.ui.adapter.MatchDetailAdapter;
 import app.football.ui.adapter.ScheduleLoaderA;
@@ -47,7 +43,8 @@ import app.data.media.DeviceUtil;
 import app.data.media.ImageLoader;
 import app.data.media.SubscriptionStore;
 
-import b.y.y;
+import dagger.internal.Preconditions;
+import support.util.CollectionUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -61,6 +58,8 @@ import com.welritix.apps.android.football.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -172,14 +171,13 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
         if (appcomponent == null) {
             throw new NullPointerException();
         }
-        RequestModule requestModule = new RequestModule();
-        y.a(appcomponent, AppComponent.class);
-        DaggerComponentModules_Component component = new DaggerComponentModules_Component(appcomponent);
-        g.a.a_2 createMatchRequest = e.b.a_2.a(new FooterRequestFactory(requestModule, component));
-        g.a.a_2 create = e.b.a_2.a(new PromoListRequestFactory(requestModule, component));
-        g.a.a_2 create2 = e.b.a_2.a(new OfferListRequestFactory(requestModule, component));
-        // The presenter is built from the injected requests before super.onCreate and the layout.
-        this.presenter = new LeaguePresenter((FooterRequest) createMatchRequest.get(), (PromoListRequest) create.get(), (OfferListRequest) create2.get());
+        ApiProvider sessionManager = appcomponent.getSessionManager();
+        Preconditions.checkBuilderRequirement(appcomponent, AppComponent.class);
+        FooterRequest createMatchRequest = new FooterRequest(sessionManager);
+        PromoListRequest create = new PromoListRequest(sessionManager);
+        OfferListRequest create2 = new OfferListRequest(sessionManager);
+        // The presenter is built from the requests before super.onCreate and the layout.
+        this.presenter = new LeaguePresenter(createMatchRequest, create, create2);
         super.onCreate(bundle);
         setContentView(R.layout.activity_team_details);
         this.unbinder = ButterKnife.bind(this);
@@ -214,12 +212,12 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
         // Starts empty; the ranking rows fill it when they arrive.
         this.selectedLeagueIds = new ArrayList<>();
         updateArrows();
-        DeviceUtil.applyTouchFeedback(this.mPrevious);
-        DeviceUtil.applyTouchFeedback(this.mNext);
+        DeviceUtil.setupButton(this.mPrevious);
+        DeviceUtil.setupButton(this.mNext);
 
         this.mNextMatchesRecyclerView.setHasFixedSize(true);
         // 1 is the vertical orientation.
-        this.mNextMatchesRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.mNextMatchesRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         this.adapter = new ScheduleLoaderA(this);
         ScheduleLoaderA scheduleloadera = this.adapter;
@@ -231,13 +229,13 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
         // Set from the subscription state at creation; showMatches refreshes it on each update.
         scheduleloadera.highlightOnly = flag;
         
-        this.adapter.itemClickListener = (view, i) -> {
+        this.adapter.listener = (view, i) -> {
             LeaguePresenter leaguepresenter = presenter;
             if(leaguepresenter.matches.get(i) instanceof LeagueMatchItem){
                 boolean flag1 = SubscriptionStore.isSubscribed(leaguepresenter.view.getContext());
                 LeagueMatchItem matchItem = (LeagueMatchItem)leaguepresenter.matches.get(i);
                 // Locked matches send non-subscribers to the subscription details
-                if(!flag1 && matchItem.locked){
+                if(!flag1 && matchItem.premium){
                     Context context = leaguepresenter.view.getContext();
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.setFlags(0x4000000);
@@ -254,14 +252,14 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
                         if(leaguepresenter.matches.get(j) instanceof LeagueMatchItem){
                             LeagueMatchItem leaguematchitem = (LeagueMatchItem)leaguepresenter.matches.get(j);
                             if(flag1)
-                                arraylist.add(leaguematchitem.matchId);
+                                arraylist.add(leaguematchitem.id);
                             else
-                            if(!leaguematchitem.locked)
-                                arraylist.add(leaguematchitem.matchId);
+                            if(!leaguematchitem.premium)
+                                arraylist.add(leaguematchitem.id);
                         }
 
-                    int ai[] = y.b(arraylist);
-                    Navigator.openMatch(leaguepresenter.view.getContext(), matchItem.matchId, ai);
+                    int ai[] = CollectionUtils.toIntArray(arraylist);
+                    MatchNavigator.openMatchDetails(leaguepresenter.view.getContext(), matchItem.id, ai);
                 }
             }
             // Tracked even when the tapped row is not a match item.
@@ -284,14 +282,14 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
             @Override
             public void onItemClick(int item) {
                 LeaguePresenter leaguepresenter = presenter;
-                int teamId = leaguepresenter.teams.get(item).teamId;
+                int teamId = leaguepresenter.teams.get(item).id;
                 // Every team in the presenter's list is passed on so the opened screen can page
                 // through them.
                 int teamsToArray[] = new int[leaguepresenter.teams.size()];
                 for(int j = 0; j < leaguepresenter.teams.size(); j++)
-                    teamsToArray[j] = ((MatchSummary)leaguepresenter.teams.get(j)).teamId;
+                    teamsToArray[j] = ((MatchSummary)leaguepresenter.teams.get(j)).id;
 
-                Navigator.openResult(leaguepresenter.view.getContext(), teamId, teamsToArray);
+                MatchNavigator.openResult(leaguepresenter.view.getContext(), teamId, teamsToArray);
                 TeamDetailsActivity.this.getComponent().trackEvent("Team Statistics", "Click Result", null);
             }
         });
@@ -314,17 +312,17 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
         LeaguePresenter leaguePresenter = this.presenter;
         // Each subscription is cancelled only if it exists and is still active, so pausing twice
         // is harmless.
-        l.i_2 dataSubscription = leaguePresenter.dataSubscription;
-        if (dataSubscription != null && !dataSubscription.c()) {
-            leaguePresenter.dataSubscription.d();
+        Subscription dataSubscription = leaguePresenter.loadSubscription;
+        if (dataSubscription != null && !dataSubscription.isUnsubscribed()) {
+            leaguePresenter.loadSubscription.unsubscribe();
         }
-        l.i_2 teamSubscription = leaguePresenter.teamSubscription;
-        if (teamSubscription != null && !teamSubscription.c()) {
-            leaguePresenter.teamSubscription.d();
+        Subscription teamSubscription = leaguePresenter.teamSubscription;
+        if (teamSubscription != null && !teamSubscription.isUnsubscribed()) {
+            leaguePresenter.teamSubscription.unsubscribe();
         }
-        l.i_2 rankSubscription = leaguePresenter.rankSubscription;
-        if (rankSubscription != null && !rankSubscription.c()) {
-            leaguePresenter.rankSubscription.d();
+        Subscription rankSubscription = leaguePresenter.rankSubscription;
+        if (rankSubscription != null && !rankSubscription.isUnsubscribed()) {
+            leaguePresenter.rankSubscription.unsubscribe();
         }
     }
 
@@ -406,22 +404,32 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
         LeaguePresenter presenter = activity.presenter;
         int teamId = activity.teamId;
         int pageIndex = activity.tabIndex;
-        // Results and statistics are loaded on the io scheduler and observed on the scheduler from
-        // l.j.b.a_2; their subscriptions are kept so onPause can cancel them.
-        presenter.teamSubscription = ((FootballRepositoryImpl) presenter.mapper.api).loadTeamResults(false, teamId, pageIndex, leagueIds)
-                .b(Schedulers.io()).a(l.j.b.a_2.a()).a(new ListResultObserver(presenter));
+        // Results and statistics are loaded on the io scheduler and observed on the main thread;
+        // their subscriptions are kept so onPause can cancel them.
+        presenter.teamSubscription = ((FootballRepositoryImpl) presenter.mapper.api).getTeamResults(false, teamId, pageIndex, leagueIds)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListResultObserver(presenter));
 
         presenter = activity.presenter;
         teamId = activity.teamId;
         pageIndex = activity.tabIndex;
         // Statistics ignore the selected tab; the tab index only goes to the observer.
-        presenter.rankSubscription = ((FootballRepositoryImpl) presenter.statsMapper.api).loadTeamStats(false, teamId, leagueIds)
-                .b(Schedulers.io()).a(l.j.b.a_2.a()).a(new StatsResultObserver(presenter, pageIndex));
+        presenter.rankSubscription = ((FootballRepositoryImpl) presenter.statsMapper.api).getTeamStandings(false, teamId, leagueIds)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StatsResultObserver(presenter, pageIndex));
 
     }
 
     @Override
     public Context getContext() {
         return this;
+    }
+
+    @Override
+    public void showError(int type, String error) {
+
+    }
+
+    @Override
+    public void setRefreshing(boolean flag) {
+
     }
 }

@@ -2,7 +2,7 @@ package d.f.a.a.a.k.component;
 
 import app.data.api.ApiProvider;
 import app.di.AppComponent;
-import b.y.y;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -19,7 +19,7 @@ public class CoreServiceProvider implements Provider<ApiProvider> {
     @Override
     public ApiProvider get() {
         ApiProvider sessionManager = this.coreComponent.getSessionManager();
-        y.b(sessionManager,
+        Preconditions.checkNotNull(sessionManager,
                 "Cannot return null from a non-@Nullable component method");
 
         return sessionManager;

@@ -14,10 +14,10 @@ import app.data.media.PurchaseTracker;
 import app.data.media.SubscriptionChecker;
 import app.info.ui.InfoFragment;
 import app.info.ui.InfoPromoPresenter;
-import b.y.y;
+import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds the request bindings for the info screens from one AppComponent. The token and URL
@@ -46,9 +46,9 @@ public final class HeaderComponent implements HeaderDependencies {
      * cached.
      */
     @Override
-    public c_2 getEventBus() {
-        c_2 eventBus = this.coreComponent.getEventBus();
-        y.b(eventBus,
+    public EventBus getEventBus() {
+        EventBus eventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(eventBus,
                 "Cannot return null from a non-@Nullable component method");
 
         return eventBus;
@@ -57,7 +57,7 @@ public final class HeaderComponent implements HeaderDependencies {
     @Override
     public SubscriptionChecker getDeviceHelper() {
         SubscriptionChecker deviceHelper = this.coreComponent.getDeviceHelper();
-        y.b(deviceHelper,
+        Preconditions.checkNotNull(deviceHelper,
                 "Cannot return null from a non-@Nullable component method");
 
         return deviceHelper;
@@ -66,7 +66,7 @@ public final class HeaderComponent implements HeaderDependencies {
     @Override
     public AnalyticsService getAnalyticsService() {
         AnalyticsService analyticsService = this.coreComponent.getAnalyticsService();
-        y.b(analyticsService,
+        Preconditions.checkNotNull(analyticsService,
                 "Cannot return null from a non-@Nullable component method");
 
         return analyticsService;
@@ -75,7 +75,7 @@ public final class HeaderComponent implements HeaderDependencies {
     @Override
     public AnalyticsTracker getTrackerWrapper() {
         AnalyticsTracker analyticsTracker = this.coreComponent.getTrackerWrapper();
-        y.b(analyticsTracker,
+        Preconditions.checkNotNull(analyticsTracker,
                 "Cannot return null from a non-@Nullable component method");
 
         return analyticsTracker;
@@ -84,7 +84,7 @@ public final class HeaderComponent implements HeaderDependencies {
     @Override
     public ContextHolder getStorage() {
         ContextHolder preferenceWrapper = this.coreComponent.getStorage();
-        y.b(preferenceWrapper,
+        Preconditions.checkNotNull(preferenceWrapper,
                 "Cannot return null from a non-@Nullable component method");
 
         return preferenceWrapper;
@@ -93,7 +93,7 @@ public final class HeaderComponent implements HeaderDependencies {
     @Override
     public ApiProvider getSessionManager() {
         ApiProvider sessionManager = this.coreComponent.getSessionManager();
-        y.b(sessionManager,
+        Preconditions.checkNotNull(sessionManager,
                 "Cannot return null from a non-@Nullable component method");
 
         return sessionManager;
@@ -102,7 +102,7 @@ public final class HeaderComponent implements HeaderDependencies {
     @Override
     public PurchaseTracker getConfig() {
         PurchaseTracker configService = this.coreComponent.getConfig();
-        y.b(configService,
+        Preconditions.checkNotNull(configService,
                 "Cannot return null from a non-@Nullable component method");
 
         return configService;
@@ -113,8 +113,8 @@ public final class HeaderComponent implements HeaderDependencies {
      * component-wide scoped instances.
      */
     public InfoPromoPresenter createHeaderViewModel() {
-        c_2 eventBus = this.coreComponent.getEventBus();
-        y.b(eventBus,
+        EventBus eventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(eventBus,
                 "Cannot return null from a non-@Nullable component method");
 
         return new InfoPromoPresenter(eventBus, this.statsProvider.get(), this.tableProvider.get());
@@ -137,7 +137,7 @@ public final class HeaderComponent implements HeaderDependencies {
         @Override
         public ApiProvider get() {
             ApiProvider sessionManager = this.coreComponent.getSessionManager();
-            y.b(sessionManager,
+            Preconditions.checkNotNull(sessionManager,
                     "Cannot return null from a non-@Nullable component method");
 
             return sessionManager;

@@ -15,9 +15,7 @@ import app.di.client.CampaignListRequestFactory;
 import app.di.client.GroupRequestFactory;
 import app.di.client.ItemListRequestFactory;
 import app.di.client.LayoutRequestFactory;
-import app.di.client.MatchApiFactory;
 import app.di.client.MatchModule;
-import app.di.client.MatchModuleProvider;
 import app.di.client.MatchRequestModule;
 import app.di.client.SummaryListRequestFactory;
 import app.di.client.TileListRequestFactory;
@@ -29,7 +27,7 @@ import matches.tabs.LeagueMatchesPresenter;
 import app.results.presenter.LeaguePresenter;
 import app.tables.league.LeagueTablesPresenter;
 import app.ui.teamforms.TeamsFormPresenter;
-import b.y.y;
+import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -52,13 +50,9 @@ public final class MatchComponent implements MatchDependencies {
     public MatchComponent(MatchRequestModule module, MatchModule matchModule,
             AppComponent coreComponent) {
         this.coreComponent = coreComponent;
-        // Scoped binding that this component builds but never reads
-        DoubleCheck.provider(new MatchModuleProvider(matchModule));
         // Assigned before any factory below, since each one captures coreProvider at construction
         // time.
         coreProvider = new MatchCoreProvider(coreComponent);
-        // Scoped binding that this component builds but never reads
-        DoubleCheck.provider(new MatchApiFactory(module, coreProvider));
         Provider<ApiProvider> tokenProvider = this.coreProvider;
         // Each request factory is wrapped in DoubleCheck, so its first result is kept and returned
         // on every later get().
@@ -92,11 +86,11 @@ public final class MatchComponent implements MatchDependencies {
         GroupRequest groupRequest = this.eventProvider.get();
         TileRequest tileRequest = this.oddsProvider.get();
         ApiProvider sessionManager = this.coreComponent.getSessionManager();
-        y.b(sessionManager,
+        Preconditions.checkNotNull(sessionManager,
                 "Cannot return null from a non-@Nullable component method");
         FetchStringRequest fetchStringRequest = new FetchStringRequest(sessionManager);
         SubscriptionChecker deviceHelper = this.coreComponent.getDeviceHelper();
-        y.b(deviceHelper,
+        Preconditions.checkNotNull(deviceHelper,
                 "Cannot return null from a non-@Nullable component method");
         return new LeagueMatchesPresenter(groupRequest, tileRequest,
                 fetchStringRequest,
@@ -121,11 +115,11 @@ public final class MatchComponent implements MatchDependencies {
     public LeaguesNavPresenter createScoreViewModel() {
         CampaignListRequest campaignListRequest = this.scoreProvider.get();
         ApiProvider sessionManager = this.coreComponent.getSessionManager();
-        y.b(sessionManager,
+        Preconditions.checkNotNull(sessionManager,
                 "Cannot return null from a non-@Nullable component method");
         EmptyRequest emptyRequest = new EmptyRequest(sessionManager);
         ContextHolder storage = this.coreComponent.getStorage();
-        y.b(storage,
+        Preconditions.checkNotNull(storage,
                 "Cannot return null from a non-@Nullable component method");
         return new LeaguesNavPresenter(campaignListRequest, emptyRequest,
                 storage);
@@ -148,7 +142,7 @@ public final class MatchComponent implements MatchDependencies {
         @Override
         public ApiProvider get() {
             ApiProvider sessionManager = this.coreComponent.getSessionManager();
-            y.b(sessionManager,
+            Preconditions.checkNotNull(sessionManager,
                     "Cannot return null from a non-@Nullable component method");
 
             return sessionManager;
@@ -197,8 +191,8 @@ public final class MatchComponent implements MatchDependencies {
             if (moduleSetter == null) {
                 this.moduleSetter = new MatchRequestModule();
             }
-            y.a(matchModuleSetter, MatchModule.class);
-            y.a(coreSetter, AppComponent.class);
+            Preconditions.checkBuilderRequirement(matchModuleSetter, MatchModule.class);
+            Preconditions.checkBuilderRequirement(coreSetter, AppComponent.class);
             return new MatchComponent(moduleSetter, matchModuleSetter, coreSetter);
         }
     }

@@ -20,16 +20,16 @@ import app.match.view.MatchDetailsPresenter;
 import app.match.view.MatchDetailsStandingsPresenter;
 import app.match.view.MatchDetailsStatsPresenter;
 import app.match.view.MatchInfoPresenter;
-import app.match.view.StatsPresenter;
+import app.match.view.TimelinePresenter;
 import app.match.view.TeamResultsPresenter;
 import app.match.view.TeamResultsPresenter2;
-import b.y.y;
+import dagger.internal.Preconditions;
 import com.welritix.apps.android.betdata.ui.matchdetails.MatchDetailsActivity;
 import com.welritix.apps.android.betdata.ui.matchdetails.MatchDetailsHeaderView;
 import com.welritix.apps.android.betdata.ui.matchdetails.MatchDetailsStandingsView;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wires the match detail screens. Config, section list and settings requests are scoped, so all
@@ -64,19 +64,19 @@ public final class MatchDetailsComponent implements AlertsComponent {
      */
     public void injectActivity(MatchDetailsActivity matchDetailsActivity) {
         ConfigRequest configRequest = this.matchProvider.get();
-        c_2 eventBus = this.coreComponent.getEventBus();
-        y.b(eventBus,
+        EventBus eventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(eventBus,
                 "Cannot return null from a non-@Nullable component method");
         matchDetailsActivity.presenter2 = new MatchDetailsPresenter(configRequest,
                 eventBus);
         AnalyticsTracker tracker = this.coreComponent.getTrackerWrapper();
-        y.b(tracker,
+        Preconditions.checkNotNull(tracker,
                 "Cannot return null from a non-@Nullable component method");
         matchDetailsActivity.tracker = tracker;
         // The bus is fetched again rather than reusing the one given to the presenter. Both come
         // from the same coreComponent call.
-        c_2 activityEventBus = this.coreComponent.getEventBus();
-        y.b(activityEventBus,
+        EventBus activityEventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(activityEventBus,
                 "Cannot return null from a non-@Nullable component method");
         matchDetailsActivity.eventBus = activityEventBus;
     }
@@ -86,8 +86,8 @@ public final class MatchDetailsComponent implements AlertsComponent {
      */
     public TeamResultsPresenter createTeamResultsPresenter() {
         ConfigRequest configRequest = this.matchProvider.get();
-        c_2 eventBus = this.coreComponent.getEventBus();
-        y.b(eventBus,
+        EventBus eventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(eventBus,
                 "Cannot return null from a non-@Nullable component method");
         return new TeamResultsPresenter(configRequest,
                 eventBus);
@@ -95,8 +95,8 @@ public final class MatchDetailsComponent implements AlertsComponent {
 
     public MatchInfoPresenter createMatchInfoPresenter() {
         ConfigRequest configRequest = this.matchProvider.get();
-        c_2 eventBus = this.coreComponent.getEventBus();
-        y.b(eventBus,
+        EventBus eventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(eventBus,
                 "Cannot return null from a non-@Nullable component method");
         return new MatchInfoPresenter(configRequest,
                 eventBus);
@@ -104,19 +104,19 @@ public final class MatchDetailsComponent implements AlertsComponent {
 
     public LineupPresenter createLineupPresenter() {
         ConfigRequest configRequest = this.matchProvider.get();
-        c_2 eventBus = this.coreComponent.getEventBus();
-        y.b(eventBus,
+        EventBus eventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(eventBus,
                 "Cannot return null from a non-@Nullable component method");
         return new LineupPresenter(configRequest,
                 eventBus);
     }
 
-    public StatsPresenter createStatsPresenter() {
+    public TimelinePresenter createStatsPresenter() {
         ConfigRequest configRequest = this.matchProvider.get();
-        c_2 eventBus = this.coreComponent.getEventBus();
-        y.b(eventBus,
+        EventBus eventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(eventBus,
                 "Cannot return null from a non-@Nullable component method");
-        return new StatsPresenter(configRequest,
+        return new TimelinePresenter(configRequest,
                 eventBus);
     }
 
@@ -126,11 +126,11 @@ public final class MatchDetailsComponent implements AlertsComponent {
     public MatchDetailsBannerPresenter createBannerPresenter() {
         ConfigRequest configRequest = this.matchProvider.get();
         ApiProvider sessionManager = this.coreComponent.getSessionManager();
-        y.b(sessionManager,
+        Preconditions.checkNotNull(sessionManager,
                 "Cannot return null from a non-@Nullable component method");
         FetchStringRequest fetchStringRequest = new FetchStringRequest(sessionManager);
-        c_2 eventBus = this.coreComponent.getEventBus();
-        y.b(eventBus,
+        EventBus eventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(eventBus,
                 "Cannot return null from a non-@Nullable component method");
         return new MatchDetailsBannerPresenter(configRequest,
                 fetchStringRequest,
@@ -139,8 +139,8 @@ public final class MatchDetailsComponent implements AlertsComponent {
 
     public MatchDetailsStandingsPresenter createStandingsPresenter() {
         ConfigRequest configRequest = this.matchProvider.get();
-        c_2 eventBus = this.coreComponent.getEventBus();
-        y.b(eventBus,
+        EventBus eventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(eventBus,
                 "Cannot return null from a non-@Nullable component method");
         return new MatchDetailsStandingsPresenter(configRequest,
                 eventBus);
@@ -151,8 +151,8 @@ public final class MatchDetailsComponent implements AlertsComponent {
      */
     public TeamResultsPresenter2 createTeamResults2Presenter() {
         SectionListRequest sectionListRequest = this.standingsProvider.get();
-        c_2 eventBus = this.coreComponent.getEventBus();
-        y.b(eventBus,
+        EventBus eventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(eventBus,
                 "Cannot return null from a non-@Nullable component method");
         return new TeamResultsPresenter2(sectionListRequest,
                 eventBus);
@@ -160,8 +160,8 @@ public final class MatchDetailsComponent implements AlertsComponent {
 
     public MatchChartsPresenter createChartsPresenter() {
         ConfigRequest configRequest = this.matchProvider.get();
-        c_2 eventBus = this.coreComponent.getEventBus();
-        y.b(eventBus,
+        EventBus eventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(eventBus,
                 "Cannot return null from a non-@Nullable component method");
         return new MatchChartsPresenter(configRequest,
                 eventBus);
@@ -169,8 +169,8 @@ public final class MatchDetailsComponent implements AlertsComponent {
 
     public MatchDetailsEventsPresenter createEventsPresenter() {
         ConfigRequest configRequest = this.matchProvider.get();
-        c_2 eventBus = this.coreComponent.getEventBus();
-        y.b(eventBus,
+        EventBus eventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(eventBus,
                 "Cannot return null from a non-@Nullable component method");
         return new MatchDetailsEventsPresenter(configRequest,
                 eventBus);
@@ -181,8 +181,8 @@ public final class MatchDetailsComponent implements AlertsComponent {
      */
     public void injectHeaderView(MatchDetailsHeaderView matchDetailsHeaderView) {
         ConfigRequest configRequest = this.matchProvider.get();
-        c_2 eventBus = this.coreComponent.getEventBus();
-        y.b(eventBus,
+        EventBus eventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(eventBus,
                 "Cannot return null from a non-@Nullable component method");
         matchDetailsHeaderView.presenter = new MatchDetailsStatsPresenter(
                 configRequest,
@@ -206,7 +206,7 @@ public final class MatchDetailsComponent implements AlertsComponent {
         @Override
         public ApiProvider get() {
             ApiProvider sessionManager = this.coreComponent.getSessionManager();
-            y.b(sessionManager,
+            Preconditions.checkNotNull(sessionManager,
                     "Cannot return null from a non-@Nullable component method");
 
             return sessionManager;
@@ -254,7 +254,7 @@ public final class MatchDetailsComponent implements AlertsComponent {
             if (moduleSetter == null) {
                 this.moduleSetter = new MatchDetailsModule();
             }
-            y.a(coreSetter, AppComponent.class);
+            Preconditions.checkBuilderRequirement(coreSetter, AppComponent.class);
             return new MatchDetailsComponent(moduleSetter, coreSetter);
         }
     }

@@ -8,7 +8,7 @@ import app.di.client.ClientModule;
 import app.di.client.ClientModuleFactory;
 import app.data.media.SubscriptionChecker;
 import matches.tabs.MatchesPresenter;
-import b.y.y;
+import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -36,11 +36,11 @@ public final class MatchTimelineComponent implements MatchTimelineDependencies {
     public MatchesPresenter createTimelineViewModel() {
         ConfigLoader configLoader = this.timelineProvider.get();
         ApiProvider sessionManager = this.coreComponent.getSessionManager();
-        y.b(sessionManager,
+        Preconditions.checkNotNull(sessionManager,
                 "Cannot return null from a non-@Nullable component method");
         FetchStringRequest fetchStringRequest = new FetchStringRequest(sessionManager);
         SubscriptionChecker deviceHelper = this.coreComponent.getDeviceHelper();
-        y.b(deviceHelper,
+        Preconditions.checkNotNull(deviceHelper,
                 "Cannot return null from a non-@Nullable component method");
         return new MatchesPresenter(configLoader,
                 fetchStringRequest,
@@ -60,7 +60,7 @@ public final class MatchTimelineComponent implements MatchTimelineDependencies {
         @Override
         public ApiProvider get() {
             ApiProvider sessionManager = this.coreComponent.getSessionManager();
-            y.b(sessionManager,
+            Preconditions.checkNotNull(sessionManager,
                     "Cannot return null from a non-@Nullable component method");
 
             return sessionManager;

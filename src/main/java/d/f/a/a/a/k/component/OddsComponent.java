@@ -6,7 +6,7 @@ import app.di.AppComponent;
 import app.di.client.OddsModule;
 import app.di.client.PageRequestFactory;
 import app.results.presenter.ResultDetailsPresenter;
-import b.y.y;
+import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -48,7 +48,7 @@ public final class OddsComponent implements OddsDependencies {
         @Override
         public ApiProvider get() {
             ApiProvider sessionManager = this.coreComponent.getSessionManager();
-            y.b(sessionManager,
+            Preconditions.checkNotNull(sessionManager,
                     "Cannot return null from a non-@Nullable component method");
 
             return sessionManager;

@@ -6,7 +6,7 @@ import app.di.AppComponent;
 import app.di.client.BundleRequestFactory;
 import app.di.client.StandingsModule;
 import matches.tabs.MatchDetailsFullHistoryPresenter;
-import b.y.y;
+import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -46,7 +46,7 @@ public final class StandingsComponent implements StandingsDependencies {
         @Override
         public ApiProvider get() {
             ApiProvider sessionManager = this.coreComponent.getSessionManager();
-            y.b(sessionManager,
+            Preconditions.checkNotNull(sessionManager,
                     "Cannot return null from a non-@Nullable component method");
 
             return sessionManager;

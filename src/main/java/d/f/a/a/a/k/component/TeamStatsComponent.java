@@ -9,10 +9,10 @@ import app.di.client.RequestModule;
 import app.data.media.AnalyticsTracker;
 import app.data.media.ContextHolder;
 import app.info.ui.InfoMenuPresenter;
-import b.y.y;
+import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wires the info menu presenter. Only the metadata list request is scoped; the string array
@@ -38,18 +38,18 @@ public final class TeamStatsComponent implements TeamStatsDependencies {
     public InfoMenuPresenter createTeamStats() {
         MetadataListRequest metadataListRequest = this.statsProvider.get();
         ApiProvider sessionManager = this.coreComponent.getSessionManager();
-        y.b(sessionManager,
+        Preconditions.checkNotNull(sessionManager,
                 "Cannot return null from a non-@Nullable component method");
         // Unlike the metadata request, this one is built directly, so no two presenters share it.
         StringArrayRequest stringArrayRequest = new StringArrayRequest(sessionManager);
-        c_2 eventBus = this.coreComponent.getEventBus();
-        y.b(eventBus,
+        EventBus eventBus = this.coreComponent.getEventBus();
+        Preconditions.checkNotNull(eventBus,
                 "Cannot return null from a non-@Nullable component method");
         AnalyticsTracker tracker = this.coreComponent.getTrackerWrapper();
-        y.b(tracker,
+        Preconditions.checkNotNull(tracker,
                 "Cannot return null from a non-@Nullable component method");
         ContextHolder storage = this.coreComponent.getStorage();
-        y.b(storage,
+        Preconditions.checkNotNull(storage,
                 "Cannot return null from a non-@Nullable component method");
         return new InfoMenuPresenter(
                 metadataListRequest,
@@ -72,7 +72,7 @@ public final class TeamStatsComponent implements TeamStatsDependencies {
         @Override
         public ApiProvider get() {
             ApiProvider sessionManager = this.coreComponent.getSessionManager();
-            y.b(sessionManager,
+            Preconditions.checkNotNull(sessionManager,
                     "Cannot return null from a non-@Nullable component method");
 
             return sessionManager;
