@@ -1,0 +1,73 @@
+package app.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import com.welritix.apps.android.betdata.SplashActivity;
+import com.welritix.apps.android.betdata.ui.MainActivity;
+
+import scoreserver.ScoreServer;
+
+/**
+ * Runs the app from its start against the stand-in score server with the sample data.
+ */
+public abstract class AppTestBase {
+
+    private static ScoreServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ScoreServer(0, new File("stubs/scoreserver/sample-data.json"));
+        server.start();
+        System.setProperty("scorefeed.url", "http://127.0.0.1:" + server.getPort() + "/app/v2/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (background work answers meanwhile). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app from its launcher activity and follows the splash to the main tabs. */
+    protected static ActivityController<MainActivity> startApp() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor("the splash to finish", () -> shadowOf(splash.get()).peekNextStartedActivity() != null);
+        return follow(splash.get(), MainActivity.class);
+    }
+
+    /** Starts the activity that the given activity asked for. */
+    protected static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + next);
+        }
+        return Robolectric.buildActivity(type, next).setup();
+    }
+}
