@@ -21,7 +21,7 @@
  *               (booleans), vip_message; finished: ft and ht like "2-1" (et, pen optional);
  *               live: live {score, minute, status, home_red, away_red, goal_flag, highlight};
  *               events [{side 1|2, type GOAL|YELLOW|RED, min, plus, half 1|2|3, player, score}];
- *               news [{category, type, team 1|2, text}]
+ *               news [{category A (alert) | N (news), type, team 1|2, text}]
  *   settings    {languages, names_languages, countries} (RestSettings lists, sent as is)
  *   info        [RestInfoMenu items], tutorial [guide page urls], show_ads [RestShowAd objects]
  * Ids are numeric strings. Live status codes are the app's: 1 running (minute shown), 2 half time,

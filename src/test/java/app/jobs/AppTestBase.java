@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,6 +40,26 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Runs the body with the app pointed at a score server of its own, serving the given data file
+     * text (JSON, format as in sample-data.json); the body may stop the server to take it down.
+     */
+    protected static void withServer(String data, Consumer<ScoreServer> body) throws IOException {
+        File file = File.createTempFile("score-data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.getBytes(StandardCharsets.UTF_8));
+        ScoreServer own = new ScoreServer(0, file);
+        own.start();
+        String shared = System.getProperty("scorefeed.url");
+        System.setProperty("scorefeed.url", "http://127.0.0.1:" + own.getPort() + "/app/v2/");
+        try {
+            body.accept(own);
+        } finally {
+            own.stop();
+            System.setProperty("scorefeed.url", shared);
+        }
     }
 
     /** Runs the main looper until the condition holds (background work answers meanwhile). */

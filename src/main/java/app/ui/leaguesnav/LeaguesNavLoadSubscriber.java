@@ -61,9 +61,10 @@ public class LeaguesNavLoadSubscriber implements Observer<List<Campaign>> {
                     if (position > -1) {
                         view.scrollToItem(position);
                         view.highlightItem(position);
+                        // As a tap does, the excluded list (7) opens the league as filter 1.
                         view.selectLeague(
                                 presenter.items.get(position).leagueId,
-                                filterType,
+                                filterType == 7 ? 1 : filterType,
                                 false);
                     }
                 }

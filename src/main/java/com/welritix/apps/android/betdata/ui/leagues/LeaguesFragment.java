@@ -14,7 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -162,9 +161,11 @@ public class LeaguesFragment extends MvpFragment implements LeaguesView, MainTab
 
         LeaguesPagerAdapter adapter = (LeaguesPagerAdapter) mPager.getAdapter();
         if (adapter.leagueId != leagueId || adapter.filterType != filterType) {
-            adapter.leagueId = leagueId;
-            adapter.filterType = filterType;
-            adapter.notifyDataSetChanged();
+            // A new adapter makes new pages: the old one would hand them the saved state, and so
+            // the league, of the pages they replace.
+            adapter = new LeaguesPagerAdapter(getChildFragmentManager(), leagueId, filterType);
+            mPager.setAdapter(adapter);
+            mPager.setCurrentItem(currentPage, false);
         }
 
         Fragment page = adapter.fragments.get(currentPage);
@@ -214,14 +215,6 @@ public class LeaguesFragment extends MvpFragment implements LeaguesView, MainTab
         @Override
         public int getCount() {
             return 5;
-        }
-
-        /**
-         * Every page is made again after notifyDataSetChanged, so a new league reloads all of them.
-         */
-        @Override
-        public int getItemPosition(Object object) {
-            return PagerAdapter.POSITION_NONE;
         }
 
         @Override

@@ -99,6 +99,8 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
     @Override
     public void showRanking(List<Campaign> list) {
         mLeaguesContainer.removeAllViews();
+        // The rows below start switched on, so the selection starts again from them.
+        selectedLeagueIds.clear();
         for (Campaign campaign : list) {
             View inflate = getLayoutInflater().inflate(R.layout.team_league, null, false);
             TextView textView = (TextView) inflate.findViewById(R.id.league_name);
@@ -146,8 +148,8 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
                 }
             });
             this.mLeaguesContainer.addView(inflate);
-            // Adds every league again on each call; the list is not cleared first, so repeated
-            // calls can leave duplicates.
+            // Adds every league once; the list was cleared above, so repeated calls leave no
+            // duplicates.
             this.selectedLeagueIds.add(Integer.valueOf(campaign.priority));
         }
     }
