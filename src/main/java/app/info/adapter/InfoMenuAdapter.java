@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,29 +17,10 @@ import app.data.model.Metadata;
 /**
  * Rows of the info menu: the entry's logo and title.
  */
-public class InfoMenuAdapter extends BaseAdapter {
-
-    public final Context context;
-    public List<Metadata> items;
+public class InfoMenuAdapter extends ItemsAdapter<Metadata> {
 
     public InfoMenuAdapter(Context context, List<Metadata> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    @Override
-    public Metadata getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, items);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.welritix.apps.android.football.R;
@@ -16,30 +15,12 @@ import app.data.model.Version;
 /**
  * Rows of the subscription products: title, description, price and whether it is owned.
  */
-public class ProductsAdapter extends BaseAdapter {
+public class ProductsAdapter extends ItemsAdapter<Version> {
 
-    public final Context context;
-    public List<Version> items;
     public MessageListener messageListener;
 
     public ProductsAdapter(Context context, List<Version> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    @Override
-    public Version getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, items);
     }
 
     @Override
