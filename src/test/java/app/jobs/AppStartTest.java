@@ -20,6 +20,8 @@ import com.welritix.apps.android.betdata.ui.results.ResultsFragment;
 import com.welritix.apps.android.football.R;
 
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -53,9 +55,23 @@ public class AppStartTest extends AppTestBase {
 
     @Test
     public void theConfigChoosesTheFirstTabTheLeagueFilterAndTheMatchesTab() throws Exception {
-        // first section 2 = matches, league tab 2 = today's leagues, matches tab 3 = next days
-        withServer("{\"config\": {\"first_section\": \"2\", \"first_league_tab\": \"2\", \"first_matches_tab\": \"3\"}}",
+        // first section 1 = leagues, league tab 2 = today's leagues, matches tab 3 = next days
+        String sample = Files.readString(Path.of("stubs/scoreserver/sample-data.json"));
+        String config = "\"first_league_tab\": \"0\", \"first_matches_tab\": \"2\", \"first_section\": \"1\"";
+        withServer(sample.replace(config, "\"first_league_tab\": \"2\", \"first_matches_tab\": \"3\", \"first_section\": \"1\""),
                 server -> {
+            MainActivity first = startApp().get();
+            waitFor("the league menu", () -> content(first) instanceof LeaguesFragment
+                    && leagueMenu((LeaguesFragment) content(first)) != null
+                    && leagueMenu((LeaguesFragment) content(first)).mTabLayout.getTabCount() > 0);
+            LeaguesFragment leagues = (LeaguesFragment) content(first);
+            assertEquals(2, leagueMenu(leagues).mTabLayout.getSelectedTabPosition());
+            // the toolbar names the league that today's list opened
+            waitFor("the toolbar's league", () -> leagues.mToolbarLeagueName.getText().length() > 0);
+            assertEquals("Premier League", leagues.mToolbarLeagueName.getText().toString());
+
+            // first section 2 = matches, on the next start
+            changeServerData(sample.replace(config, "\"first_league_tab\": \"2\", \"first_matches_tab\": \"3\", \"first_section\": \"2\""));
             MainActivity main = startApp().get();
             assertEquals(1, App.instance.getMode());
             assertEquals(3, App.instance.getLevel());
@@ -67,12 +83,6 @@ public class AppStartTest extends AppTestBase {
             TabLayout matchTabs = ((MatchesFragment) content(main)).mOptionsTab;
             assertEquals(main.getString(R.string.tab_title_next_days),
                     matchTabs.getTabAt(matchTabs.getSelectedTabPosition()).getText().toString());
-
-            tabs.getTabAt(0).select();
-            waitFor("the league menu", () -> content(main) instanceof LeaguesFragment
-                    && leagueMenu((LeaguesFragment) content(main)) != null
-                    && leagueMenu((LeaguesFragment) content(main)).mTabLayout.getTabCount() > 0);
-            assertEquals(2, leagueMenu((LeaguesFragment) content(main)).mTabLayout.getSelectedTabPosition());
         });
     }
 

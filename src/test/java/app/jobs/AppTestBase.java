@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -30,6 +31,9 @@ public abstract class AppTestBase {
 
     private static ScoreServer server;
 
+    /** The data file of the server that withServer runs. */
+    private static File ownData;
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = new ScoreServer(0, new File("stubs/scoreserver/sample-data.json"));
@@ -49,7 +53,8 @@ public abstract class AppTestBase {
     protected static void withServer(String data, Consumer<ScoreServer> body) throws IOException {
         File file = File.createTempFile("score-data", ".json");
         file.deleteOnExit();
-        Files.write(file.toPath(), data.getBytes(StandardCharsets.UTF_8));
+        ownData = file;
+        changeServerData(data);
         ScoreServer own = new ScoreServer(0, file);
         own.start();
         String shared = System.getProperty("scorefeed.url");
@@ -59,6 +64,15 @@ public abstract class AppTestBase {
         } finally {
             own.stop();
             System.setProperty("scorefeed.url", shared);
+        }
+    }
+
+    /** Gives the server of withServer new data; it reads its file again when that changed. */
+    protected static void changeServerData(String data) {
+        try {
+            Files.write(ownData.toPath(), data.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -18,7 +18,7 @@ public class LeaguesPresenter extends MvpBasePresenter<LeaguesView> {
         this.source = source;
     }
 
-    public void loadLeagues(int leagueId) {
+    public void loadLeagues(int leagueId, int filterType) {
         ifViewAttached(false, view -> {
             // Only one toolbar fetch is kept. A running one is cancelled before the next starts.
             if (subscription != null && !subscription.isUnsubscribed()) {
@@ -26,7 +26,7 @@ public class LeaguesPresenter extends MvpBasePresenter<LeaguesView> {
             }
 
             subscription = source
-                    .fetchTile(leagueId, 1)
+                    .fetchTile(leagueId, filterType)
                     .subscribe(new LeagueToolbarSubscriber(this));
         });
     }

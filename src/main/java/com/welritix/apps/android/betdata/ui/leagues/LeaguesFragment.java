@@ -144,7 +144,7 @@ public class LeaguesFragment extends MvpFragment implements LeaguesView, MainTab
      * Called with the league picked in the list; close asks to dismiss the list after opening it.
      */
     public void selectLeague(int id, int type, boolean close) {
-        ((LeaguesPresenter) getPresenter()).loadLeagues(id);
+        ((LeaguesPresenter) getPresenter()).loadLeagues(id, type);
         showLeague(id, type, close);
     }
 
