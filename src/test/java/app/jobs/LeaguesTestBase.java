@@ -33,7 +33,7 @@ public abstract class LeaguesTestBase extends AppTestBase {
 
     /** The row of the list that shows the text in the view with the id. */
     static View rowWith(RecyclerView list, int id, String text) {
-        layout(list);
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i), id).contains(text)) {
                 return list.getChildAt(i);
@@ -71,7 +71,7 @@ public abstract class LeaguesTestBase extends AppTestBase {
         if (list.getVisibility() != View.VISIBLE) {
             return names;
         }
-        layout(list);
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.league_name)).getText().toString());
         }
@@ -103,7 +103,7 @@ public abstract class LeaguesTestBase extends AppTestBase {
 
     /** The texts of the visible views with the id under root, in screen order. */
     static List<String> texts(View root, int id) {
-        layout(root);
+        layOut(root);
         List<String> found = new ArrayList<>();
         collect(root, id, found);
         return found;
@@ -129,13 +129,6 @@ public abstract class LeaguesTestBase extends AppTestBase {
             values.add((int) chart.getData().getDataSet().getEntryForIndex(i).getValue());
         }
         return values;
-    }
-
-    /** Lays the view out tall enough for all its rows. */
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 5000);
     }
 
     /** Like waitFor, but lets the app's clock run too (the list opens a league after 450 ms). */

@@ -76,13 +76,6 @@ public abstract class MatchesTestBase extends AppTestBase {
                 .format(DateTimeFormatter.ofPattern("EEEE, MMMM d", Locale.US));
     }
 
-    /** Lays a view out on a tall screen, so that its lists bind every row. */
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 20000);
-    }
-
     /** The texts the user sees in a view (its visible text views, in order), joined by "|". */
     static String shown(View view) {
         StringBuilder out = new StringBuilder();

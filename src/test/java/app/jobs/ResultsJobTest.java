@@ -157,7 +157,7 @@ public class ResultsJobTest extends AppTestBase {
     private static List<String> headers(ResultsFragment results) {
         List<String> texts = new ArrayList<>();
         RecyclerView rv = results.mRecyclerView;
-        layout(rv);
+        layOut(rv);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View header = row(rv, i).findViewById(R.id.group_header);
             if (header != null) {
@@ -171,7 +171,7 @@ public class ResultsJobTest extends AppTestBase {
     private static List<String> periodsAndEvents(ResultDetailsFragment details) {
         List<String> lines = new ArrayList<>();
         RecyclerView rv = details.mRecyclerView;
-        layout(rv);
+        layOut(rv);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View row = row(rv, i);
             if (row.findViewById(R.id.period) != null) {
@@ -190,14 +190,8 @@ public class ResultsJobTest extends AppTestBase {
         return lines;
     }
 
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 8000);
-    }
-
     private static View row(RecyclerView rv, int position) {
-        layout(rv);
+        layOut(rv);
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         assertTrue("row " + position + " is laid out", holder != null);
         return holder.itemView;
