@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.welritix.apps.android.betdata.ui.leagues.LeaguesFragment;
 import com.welritix.apps.android.betdata.ui.leaguesnav.LeaguesNavFragment;
 import com.welritix.apps.android.football.R;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import scoreserver.ScoreServer;
 
 /**
  * The leagues tab: the league list with its filters and exclusions, and the five pages of a
@@ -170,7 +174,7 @@ public class LeaguesJobTest extends LeaguesTestBase {
     }
 
     @Test
-    public void serverDownShowsTheNetworkErrorInTheLeagueList() throws Exception {
+    public void serverDownShowsTheNetworkErrorInTheLeagueListAndANetworkChangeReloadsIt() throws Exception {
         withServer(Files.readString(Path.of("stubs/scoreserver/sample-data.json")), server -> {
             LeaguesFragment leagues = openLeaguesTab();
             LeaguesNavFragment nav = navList(leagues);
@@ -181,6 +185,19 @@ public class LeaguesJobTest extends LeaguesTestBase {
             TextView listError = nav.getView().findViewById(R.id.errorView);
             await("the list's error", () -> listError.getVisibility() == View.VISIBLE);
             assertEquals(nav.getString(R.string.network_error_leagues_nav), listError.getText().toString());
+
+            // the server answers again on its address, and a network change reloads the list
+            ScoreServer back = new ScoreServer(server.getPort(), new File("stubs/scoreserver/sample-data.json"));
+            back.start();
+            try {
+                nav.requireContext().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                        .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
+                await("the list again", () -> !navRows(nav).isEmpty());
+                assertEquals(asList("England", "Premier League", "Spain", "La Liga"), navRows(nav));
+                assertEquals(View.GONE, listError.getVisibility());
+            } finally {
+                back.stop();
+            }
         });
     }
 

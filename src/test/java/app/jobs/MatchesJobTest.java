@@ -21,7 +21,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import app.matchdetails.tutorial.TutorialStep;
+import app.ui.main.tutorial.TutorialCallbacks;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -123,6 +127,29 @@ public class MatchesJobTest extends MatchesTestBase {
         assertEquals(304, details.getIntExtra("com.welritix.apps.android.football.intent.extra.MATCH_ID", 0));
         assertArrayEquals(new int[] {304, 109, 110, 305, 208},
                 details.getIntArrayExtra("com.welritix.apps.android.football.intent.extra.MATCHES"));
+    }
+
+    /** The help button shows on tablets and in landscape. */
+    @Test
+    @Config(qualifiers = "land")
+    public void theHelpButtonWalksThroughTheGuideAndClosingItLoadsTheListAgain() {
+        MatchesFragment tab = openMatchesTab(startApp().get());
+        List<?> shown = tab.adapter.items;
+
+        tab.mTutorial.performClick();
+        TutorialCallbacks guide = ((TutorialStep) tab.viewDelegate).overlay;
+        waitFor("the first step", () -> guide.overlayView != null && guide.overlayView.config != null);
+        TutorialCallbacks.OverlayView overlay = guide.overlayView;
+        assertEquals("Matches|The odds for home win, draw and away win.|Next", shown(overlay));
+        int steps = guide.overlays.size();
+        for (int step = 1; step < steps; step++) {
+            overlay.nextButton.performClick();
+            waitFor("step " + step, () -> overlay.config == guide.overlays.get(guide.index).second);
+        }
+        assertEquals("Finish", overlay.nextButton.getText().toString());
+        overlay.nextButton.performClick();
+        assertNull(overlay.getParent());
+        waitFor("the list loaded again", () -> tab.adapter.items != shown);
     }
 
     @Test
