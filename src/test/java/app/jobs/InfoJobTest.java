@@ -181,6 +181,7 @@ public class InfoJobTest extends AppTestBase {
     private static InfoMenuFragment openInfoTab(MainActivity main) {
         TabLayout tabs = main.findViewById(R.id.bottom_nav_bar);
         tabs.getTabAt(3).select();
+        main.getSupportFragmentManager().executePendingTransactions(); // the switch runs now, so the old menu can't meet the wait
         waitFor("the info menu", () -> content(main) instanceof InfoMenuFragment
                 && ((InfoMenuFragment) content(main)).menuAdapter.getCount() > 0);
         InfoMenuFragment info = (InfoMenuFragment) content(main);

@@ -25,6 +25,7 @@ public abstract class MatchesTestBase extends AppTestBase {
     /** Taps the matches tab of the main screen and waits for its first list. */
     static MatchesFragment openMatchesTab(MainActivity main) {
         ((TabLayout) main.findViewById(R.id.bottom_nav_bar)).getTabAt(1).select();
+        main.getSupportFragmentManager().executePendingTransactions(); // the switch runs now, so the old tab can't meet the wait
         waitFor("the matches tab", () -> main.getSupportFragmentManager()
                 .findFragmentById(R.id.content_container) instanceof MatchesFragment);
         MatchesFragment tab = (MatchesFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_container);
