@@ -185,10 +185,7 @@ public class InfoJobTest extends AppTestBase {
         waitFor("the info menu", () -> content(main) instanceof InfoMenuFragment
                 && ((InfoMenuFragment) content(main)).menuAdapter.getCount() > 0);
         InfoMenuFragment info = (InfoMenuFragment) content(main);
-        ListView list = info.getView().findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        layOut(info.getView().findViewById(R.id.list));
         return info;
     }
 
