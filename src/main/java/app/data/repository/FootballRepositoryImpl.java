@@ -505,8 +505,8 @@ public class FootballRepositoryImpl implements ApiProvider {
                 ContentProviderOperation.Builder builder13 = OperationHelper.withIntValue(stats.awayOver, builder12, "away_over");
                 ContentProviderOperation.Builder builder14 = OperationHelper.withIntValue(stats.awayGoals01, builder13,
                         "away_goals_01");
-                operations.add(OperationHelper.withIntValue(stats.awayGoals23, builder14, "away_goals_23")
-                        .withValue("away_goals_45", Integer.valueOf(Integer.parseInt(stats.awayGoals46))).build());
+                operations.add(OperationHelper.withIntValue(stats.awayGoals46,
+                        OperationHelper.withIntValue(stats.awayGoals23, builder14, "away_goals_23"), "away_goals_45").build());
             }
         }
     }
