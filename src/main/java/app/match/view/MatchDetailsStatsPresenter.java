@@ -48,7 +48,7 @@ public class MatchDetailsStatsPresenter extends MvpBasePresenter<TeamHighlightVi
             // Details are used only when the request reports subscribed; otherwise the view gets
             // an all-empty header.
             Config details = request.subscribed ? request.subscription : null;
-            if(details != null) {
+            if(details != null && details.settings != null) {
                 // Checked again before updating so the header is set only while the check still
                 // passes.
                 if(isViewAttached()) {
