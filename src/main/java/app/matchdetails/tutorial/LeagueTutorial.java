@@ -378,7 +378,8 @@ public class LeagueTutorial extends TutorialStep {
                 View actionButton = toolbar != null ? findNavButton(toolbar) : null;
                 // In the split (not enabled) mode with every card visible, the step order is:
                 // header 0, charts 1-2, results 3-4, home goals 5-6, draws 7-8, away goals 9-10,
-                // toolbar 11. The scroll callback below is keyed to those indices.
+                // toolbar 11. The scroll callback below scrolls whenever the highlighted view
+                // changes, so it follows whichever steps were actually added.
                 if (isVisible(statsHeader)) {
                     TutorialConfig config = new TutorialConfig();
                     config.title = R.string.stats_tutorial_title;
@@ -513,36 +514,15 @@ public class LeagueTutorial extends TutorialStep {
                 }
                 // Scrolls the stats page along as the tutorial moves between cards
                 show(activity, steps, (step) -> {
-                    switch (step) {
-                        case 0:
-                            // Step 0 returns the page to the top so the header step starts from a
-                            // known position.
-                            scrollViewTo(nestedScrollView, 0, 0);
-                            break;
-                        case 1:
-                            if (statsHeader != null)
-                                scrollViewTo(nestedScrollView, 0, statsHeader.getHeight());
-                            break;
-                        case 3:
-                            if (statsFirst != null)
-                                scrollViewTo(nestedScrollView, 0, statsFirst.getHeight());
-                            break;
-                        case 5:
-                            if (resultsCard != null)
-                                scrollViewTo(nestedScrollView, 0, resultsCard.getHeight());
-                            break;
-                        case 7:
-                            if (goalsHomeCard != null)
-                                scrollViewTo(nestedScrollView, 0, goalsHomeCard.getHeight());
-                            break;
-                        case 9:
-                            if (dProviderDrawCard != null)
-                                scrollViewTo(nestedScrollView, 0, dProviderDrawCard.getHeight());
-                            break;
-                        case 11:
-                            if (goalsAwayCard != null)
-                                scrollViewTo(nestedScrollView, 0, goalsAwayCard.getHeight());
-                            break;
+                    if (step == 0) {
+                        // Step 0 returns the page to the top so the first step starts from a
+                        // known position.
+                        scrollViewTo(nestedScrollView, 0, 0);
+                    } else if (steps.get(step).first != steps.get(step - 1).first) {
+                        // The first step of a new view scrolls past the view highlighted before.
+                        View previous = steps.get(step - 1).first;
+                        if (previous != null)
+                            scrollViewTo(nestedScrollView, 0, previous.getHeight());
                     }
                 });
                 break;
