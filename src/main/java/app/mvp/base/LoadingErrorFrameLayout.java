@@ -118,9 +118,19 @@ public abstract class LoadingErrorFrameLayout<M, V extends MvpView, P extends Mv
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        // Children are looked up again before the presenter is attached, since detach clears them.
+        loadingView = findViewById(R.id.loadingView);
+        contentView = findViewById(R.id.contentView);
+        errorViewGroup = findViewById(R.id.errorViewGroup);
+        errorView = (TextView) errorViewGroup.findViewById(R.id.errorView);
+        super.onAttachedToWindow();
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After detach these are null, and onFinishInflate does not run again on reattach.
+        // After detach these are null until onAttachedToWindow looks them up again.
         // errorView is dereferenced in error handling, so it must not be reached while these are
         // null.
         loadingView = null;
