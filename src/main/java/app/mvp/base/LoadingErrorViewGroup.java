@@ -120,13 +120,24 @@ public abstract class LoadingErrorViewGroup<M, V extends MvpView, P extends MvpP
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After detach these are null, and onFinishInflate does not run again on reattach.
+        // After detach these are null until onAttachedToWindow finds them again on reattach.
         // errorView is dereferenced in error handling, so it must not be reached while these are
         // null.
         loadingView = null;
         contentView = null;
         errorViewGroup = null;
         errorView = null;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        if (loadingView == null) {
+            loadingView = findViewById(R.id.loadingView);
+            contentView = findViewById(R.id.contentView);
+            errorViewGroup = findViewById(R.id.errorViewGroup);
+            errorView = (TextView) errorViewGroup.findViewById(R.id.errorView);
+        }
+        super.onAttachedToWindow();
     }
 
     @Override
