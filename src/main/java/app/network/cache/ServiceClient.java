@@ -112,8 +112,8 @@ public class ServiceClient  {
         // The builder is rebuilt from scheme, host and port only; user info and fragment are not
         // carried over.
         HttpUrl.Builder builder = new HttpUrl.Builder().scheme(request.url().scheme()).host(request.url().host()).port(request.url().port());
-        // Segments are already encoded but go through addPathSegment, which encodes them again.
-        for (String segment : segments) builder.addPathSegment(segment);
+        // Segments are already encoded and are added as encoded segments.
+        for (String segment : segments) builder.addEncodedPathSegment(segment);
 
         for(String name: nameSet){
             // counterToSkip advances for "sync" too, so later names still pick their own value.
@@ -201,10 +201,10 @@ public class ServiceClient  {
                     .port(request.url().port());
 
             List<String> segments = request.url().encodedPathSegments();
-            for (String segment : segments) authorizedUrlBuilder.addPathSegment(segment);
+            for (String segment : segments) authorizedUrlBuilder.addEncodedPathSegment(segment);
 
             // Keeps the caller's existing query before the common parameters are appended.
-            authorizedUrlBuilder.query(request.url().query());
+            authorizedUrlBuilder.encodedQuery(request.url().encodedQuery());
 
             String timestamp = TimeUtil.getTimestamp();
             // Subscription is read once so the URL and the hash use the same "1" or "0".
