@@ -60,6 +60,10 @@ public class LeaguesJobTest extends LeaguesTestBase {
         assertEquals(asList("6"), pageTexts(leagues, 4, R.id.matches_played));
         assertEquals(asList("1-0", "2-1", "3-1"),
                 texts(page(leagues, 4).getView().findViewById(R.id.recycler_view_scores_home), R.id.description));
+
+        // swiping the pager moves the tab strip along
+        leagues.mPager.setCurrentItem(1);
+        assertEquals(1, leagues.mTabLayout.getSelectedTabPosition());
     }
 
     @Test

@@ -18,6 +18,7 @@ public class LeaguesPageChangeListener extends TabLayout.TabLayoutOnPageChangeLi
 
     @Override
     public void onPageSelected(int position) {
+        super.onPageSelected(position);
         // currentPage is set before showLeague so the reload can use the new page.
         fragment.currentPage = position;
 
