@@ -112,13 +112,11 @@ public abstract class MatchHeaderView
         homeTeamName.setText(headerData.homeTeamName);
         awayTeamName.setText(headerData.awayTeamName);
 
-        // Any positive width only scales the current width; the value itself is unused. Each call
-        // shrinks it again, for example 500 then 400 then 320 pixels.
+        // Any positive width sets the bar from the given value, so repeated calls give the same size.
         if (width > 0) {
-            // Shrink the tipsters bar to 80% of its width
+            // Size the tipsters bar to 80% of the given width
             LayoutParams layoutParams = (LayoutParams) tipstersBar.getLayoutParams();
-            // A MATCH_PARENT (-1) or WRAP_CONTENT (-2) width truncates to 0 here.
-            layoutParams.width = (int) (layoutParams.width * 0.8);
+            layoutParams.width = (int) (width * 0.8);
             tipstersBar.setLayoutParams(layoutParams);
         }
 
