@@ -100,9 +100,9 @@ public class TeamFormBarView extends View {
             // ≈ 0.58.
             percent = (float) points / (3 * numOfMatches);
         }
-        // The fill width is measured from the content width, not from the left padding, and is not
-        // clamped, so points above 3 * numOfMatches push the fill past the track.
-        float pointsEndPosition = percent * contentWidth - 2;
+        // The fill width is measured across the inset track, starting after the left padding, and
+        // is not clamped, so points above 3 * numOfMatches push the fill past the track.
+        float pointsEndPosition = left + 2 + percent * (contentWidth - 4);
         // The fill shares the track's 2px inset so the border ring stays visible around it.
         drawRoundRect(canvas, pointsPaint, left + 2, top + 2, pointsEndPosition, bottom - 2, cornerRadius);
     }
