@@ -108,8 +108,8 @@ public class LeaguesNavFragment
 
     handler = new Handler();
 
-    // The receiver is registered here and unregistered in onDestroyView, so the two calls follow
-    // different lifecycles.
+    // The receiver is registered here and unregistered in onDestroy, so the two calls follow
+    // the same lifecycle.
     if (getActivity() != null) {
       networkReceiver = new NetworkChangeReceiver();
       networkReceiver.listener = new LeaguesNavCallback(this);
@@ -142,9 +142,13 @@ public class LeaguesNavFragment
       // Drops any pending delayed league selection so it cannot fire after the views are gone.
       handler.removeCallbacksAndMessages(null);
     }
-    if (getActivity() != null) {
+  }
+
+  @Override public void onDestroy() {
+    if (getActivity() != null && networkReceiver != null) {
       getActivity().unregisterReceiver(networkReceiver);
     }
+    super.onDestroy();
   }
 
   @Override public void onDetach() {
