@@ -200,6 +200,15 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
 
     mSwipeRefreshLayout.setOnRefreshListener(this);
 
+    // When no tab is stored, savedTabType is used if positive, otherwise today (3).
+    if (tabType == 0) {
+      if (savedTabType > 0) {
+        tabType = savedTabType;
+      } else {
+        tabType = 3;
+      }
+    }
+
     SettingsState state;
     if (tabType == 4) {
       state = liveSortState;
@@ -209,18 +218,8 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
       state = nextSortState;
     }
 
-    // Sorting is applied before tabType 0 is turned into a default, so a 0 tab gets the next-days
-    // sort state here.
+    // Sorting is applied after tabType 0 is turned into a default, so it matches the loaded tab.
     mSortingBar.setSortType(state.selectedIndex, state.isCurrentFlagSet(), state.flagNine);
-
-    // When no tab is stored, savedTabType is used if positive, otherwise today (3).
-    if (tabType == 0) {
-      if (savedTabType > 0) {
-        tabType = savedTabType;
-      } else {
-        tabType = 3;
-      }
-    }
 
     if (tabType == 4) {
       mOptionsTab.getTabAt(0).select();
@@ -356,6 +355,8 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
         presenter.trackEvent("Matches", "Click Match", null);
       };
 
+      mRecyclerView.setAdapter(adapter);
+    } else if (mRecyclerView.getAdapter() != adapter) {
       mRecyclerView.setAdapter(adapter);
     }
   }
