@@ -244,6 +244,7 @@ public class ResultDetailsFragment extends BaseLoadableFragment<ResultDetailsMod
       boolean vip = viewData.header.vip && viewData.header.vipMessage != null && !viewData.header.vipMessage.isEmpty();
       mVipMessageLayout.setVisibility(vip ? View.VISIBLE : View.INVISIBLE);
       mVipMessage.setText(viewData.header.vipMessage);
+      mVipMessage.setVisibility(View.VISIBLE);
     }
 
     adapter.setItems(viewData.items);
