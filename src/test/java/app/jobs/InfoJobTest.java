@@ -1,6 +1,7 @@
 package app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,20 @@ public class InfoJobTest extends AppTestBase {
 
         shadowOf(main).receiveResult(new Intent(main, SettingsActivity.class), Activity.RESULT_OK, result);
         waitFor("the main screen to restart", main::isDestroyed);
+    }
+
+    @Test
+    public void withTheServerDownTheSettingsStayOpenWithTheError() throws Exception {
+        InfoMenuFragment info = openInfoTab();
+        stopServer();
+        try {
+            tapRowOnly(info, "Settings");
+            SettingsActivity settings = follow(info.requireActivity(), SettingsActivity.class).get();
+            waitFor("the error", () -> settings.errorView.getVisibility() == View.VISIBLE);
+            assertFalse(settings.isFinishing());
+        } finally {
+            startServer();
+        }
     }
 
     @Test

@@ -131,6 +131,7 @@ public class SettingsActivity extends AppCompatActivity implements MatchTitleVie
         } else {
             this.errorView.setText(str);
             LceAnimator.showErrorView(loadingView, contentView, errorView);
+            return;
         }
 
         final android.content.Intent intent = new android.content.Intent();
