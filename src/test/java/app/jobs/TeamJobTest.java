@@ -2,7 +2,9 @@ package app.jobs;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -64,6 +67,19 @@ public class TeamJobTest extends LeaguesTestBase {
                     .findViewById(R.id.league_table_item_background).getBackground() != null);
         }
         assertEquals(asList(true, false, false, false), highlighted);
+    }
+
+    @Test
+    public void aTeamLoadCutShortByAPauseStartsAgainOnResume() {
+        LeaguesFragment leagues = openLeaguesTab();
+        pageTexts(leagues, 2, R.id.teamName);
+        RecyclerView table = page(leagues, 2).getView().findViewById(R.id.league_table_recycler_view);
+        rowWith(table, R.id.teamName, "Millhaven Town").performClick();
+        // the screen goes to the background before its load has answered
+        Intent next = shadowOf(leagues.requireActivity()).getNextStartedActivity();
+        TeamDetailsActivity team = Robolectric.buildActivity(TeamDetailsActivity.class, next)
+                .create().start().resume().pause().resume().visible().get();
+        await("the team", () -> "Millhaven Town".contentEquals(team.mTeamName.getText()));
     }
 
     @Test

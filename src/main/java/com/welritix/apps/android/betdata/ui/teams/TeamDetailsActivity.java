@@ -85,6 +85,7 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
      */
     public List<Integer> selectedLeagueIds;
     public int teamId;
+    private boolean loadCancelled;
 
     @Override
     public void showTeamInfo(Header header) {
@@ -206,9 +207,8 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
             }
         } else {
             this.currentIndex = bundle.getInt("current_team");
-            // On restore the team comes from the saved index, which needs the TEAMS extra to be
-            // present.
-            this.teamId = this.teamIds[this.currentIndex];
+            // On restore the team comes from the saved team id, falling back to the intent extra.
+            this.teamId = bundle.getInt("current_team_id", this.teamId);
         }
         this.tabIndex = 0;
         // Starts empty; the ranking rows fill it when they arrive.
@@ -317,6 +317,7 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
         Subscription dataSubscription = leaguePresenter.loadSubscription;
         if (dataSubscription != null && !dataSubscription.isUnsubscribed()) {
             leaguePresenter.loadSubscription.unsubscribe();
+            this.loadCancelled = true;
         }
         Subscription teamSubscription = leaguePresenter.teamSubscription;
         if (teamSubscription != null && !teamSubscription.isUnsubscribed()) {
@@ -329,10 +330,20 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (this.loadCancelled) {
+            this.loadCancelled = false;
+            this.presenter.loadData(true, this.teamId, this.leagueId, this.tabIndex, true);
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        // Only the index is saved; onCreate restores teamId from it and the TEAMS extra.
+        // The index and the team id are saved; onCreate restores both from them.
         bundle.putInt("current_team", this.currentIndex);
+        bundle.putInt("current_team_id", this.teamId);
     }
 
     public void previousOnClick() {
