@@ -31,6 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,6 +65,16 @@ public class LeaguesJobTest extends LeaguesTestBase {
         // swiping the pager moves the tab strip along
         leagues.mPager.setCurrentItem(1);
         assertEquals(1, leagues.mTabLayout.getSelectedTabPosition());
+    }
+
+    @Test
+    public void aStatsLoadCutShortByAPauseStartsAgainOnResume() {
+        ActivityController<MainActivity> app = startApp();
+        LeaguesFragment leagues = openLeaguesTab(app);
+        // the stats page is made and starts its load, and the app goes to the background before it answers
+        leagues.mPager.setCurrentItem(4);
+        app.pause().resume();
+        assertEquals(asList("6"), pageTexts(leagues, 4, R.id.matches_played));
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Ways to the leagues tab, its league list and pages, and what they show. */
@@ -50,7 +51,11 @@ public abstract class LeaguesTestBase extends AppTestBase {
 
     /** Starts the app and waits until the leagues tab shows its default league. */
     static LeaguesFragment openLeaguesTab() {
-        MainActivity activity = startApp().get();
+        return openLeaguesTab(startApp());
+    }
+
+    static LeaguesFragment openLeaguesTab(ActivityController<MainActivity> app) {
+        MainActivity activity = app.get();
         Supplier<Fragment> content = () -> activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
         await("the leagues tab", () -> content.get() instanceof LeaguesFragment
                 && ((LeaguesFragment) content.get()).mToolbarLeagueName.getText().length() > 0);

@@ -70,6 +70,8 @@ public class LeagueStatsFragment extends Fragment implements StatsView, Refresha
 
 	public AnalyticsTracker tracker;
 
+	public boolean loadCancelled;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
@@ -120,6 +122,7 @@ public class LeagueStatsFragment extends Fragment implements StatsView, Refresha
 		Subscription subscription = statsPresenter.stats;
 		if (subscription != null && !subscription.isUnsubscribed()) {
 			statsPresenter.stats.unsubscribe();
+			loadCancelled = true;
 		}
 	}
 
@@ -128,6 +131,11 @@ public class LeagueStatsFragment extends Fragment implements StatsView, Refresha
 	{
 		super.onResume();
 		presenter.detachView();
+		// A load cancelled by onPause starts again.
+		if (loadCancelled) {
+			loadCancelled = false;
+			loadStats(false);
+		}
 	}
 
 	public void loadStats(boolean forced)
