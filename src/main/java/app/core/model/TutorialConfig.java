@@ -18,7 +18,7 @@ public class TutorialConfig {
     public boolean arrowVisible = true;
 
     /** The button goes on to the next step; false makes this step end the tour. */
-    public boolean showButton = true;
+    public boolean showNext = true;
 
     /** Button label string id; 0 shows the default "next" label. */
     public int buttonTextRes;

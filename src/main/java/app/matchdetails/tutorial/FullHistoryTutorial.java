@@ -102,7 +102,7 @@ public class FullHistoryTutorial extends TutorialStep {
             // When the list is missing, the stats step ends the tour instead.
             config.dismissOnTouch = true;
             config.position = 0;
-            config.showButton = false;
+            config.showNext = false;
             config.buttonTextRes = R.string.finish;
 
             steps.add(new Pair<>(listView, config));

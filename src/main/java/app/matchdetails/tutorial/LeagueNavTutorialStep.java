@@ -74,7 +74,7 @@ public class LeagueNavTutorialStep extends TutorialStep {
                     // The scores tab is the last step only when no list follows it, so it gets the
                     // finish button.
                     if (!listIsVisible) {
-                        config.showButton = false;
+                        config.showNext = false;
                         config.buttonTextRes = R.string.finish;
                     }
                     OperationHelper.addStep(scores, config, items);
@@ -113,7 +113,7 @@ public class LeagueNavTutorialStep extends TutorialStep {
                 chanceConfig.targetType = 1;
                 // Without a visible button row, the list step ends the tutorial.
                 if (!buttonsAreVisible) {
-                    chanceConfig.showButton = false;
+                    chanceConfig.showNext = false;
                     chanceConfig.buttonTextRes = R.string.finish;
                 }
                 items.add(new Pair<>(listView, chanceConfig));
@@ -131,7 +131,7 @@ public class LeagueNavTutorialStep extends TutorialStep {
                     finishConfig.title = R.string.league_nav_tutorial_title;
                     finishConfig.messageRes = R.string.league_nav_tutorial_7;
                     finishConfig.cancelable = false;
-                    finishConfig.showButton = false;
+                    finishConfig.showNext = false;
                     finishConfig.buttonTextRes = R.string.finish;
                     OperationHelper.addStep(buttonWrapper, finishConfig, items);
                 }

@@ -271,7 +271,7 @@ public class LeagueTutorial extends TutorialStep {
                     // With no toolbar button, the losses header is the last step. Its button is
                     // then shown as "finish" so the tour can close here.
                     if (actionButton == null) {
-                        config.showButton = false;
+                        config.showNext = false;
                         config.buttonTextRes = R.string.finish;
                     }
                     steps.add(new Pair<>(lView, config));
@@ -283,7 +283,7 @@ public class LeagueTutorial extends TutorialStep {
                     config.arrowVisible = false;
                     // As the last step of this page, the toolbar button step also carries the
                     // finish button label.
-                    config.showButton = false;
+                    config.showNext = false;
                     config.buttonTextRes = R.string.finish;
                     steps.add(new Pair<>(actionButton, config));
                 }
@@ -480,7 +480,7 @@ public class LeagueTutorial extends TutorialStep {
                         // With no toolbar button, the last away-goals step has to close the tour,
                         // so it gets the finish label.
                         if (actionButton == null) {
-                            config.showButton = false;
+                            config.showNext = false;
                             config.buttonTextRes = R.string.finish;
                         }
                         steps.add(new Pair<>(goalsAwayCard, config));
@@ -497,7 +497,7 @@ public class LeagueTutorial extends TutorialStep {
                         config2.dimBackground = true;
                         config2.position = 0;
                         if (actionButton == null) {
-                            config2.showButton = false;
+                            config2.showNext = false;
                             config2.buttonTextRes = R.string.finish;
                         }
                         steps.add(new Pair<>(goalsAwayCard, config2));
@@ -508,7 +508,7 @@ public class LeagueTutorial extends TutorialStep {
                     config.title = R.string.stats_tutorial_title;
                     config.messageRes = R.string.stats_tutorial_12;
                     config.arrowVisible = false;
-                    config.showButton = false;
+                    config.showNext = false;
                     config.buttonTextRes = R.string.finish;
                     steps.add(new Pair<>(actionButton, config));
                 }

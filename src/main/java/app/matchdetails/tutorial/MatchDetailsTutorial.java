@@ -259,7 +259,7 @@ public class MatchDetailsTutorial extends TutorialStep
             config.position = 0;
             // Alerts is the last step of this section, so it shows a finish button in place of
             // next.
-            config.showButton = false;
+            config.showNext = false;
             config.buttonTextRes = R.string.finish;
             OperationHelper.addStep(matchAlerts, config, steps);
         }
@@ -609,7 +609,7 @@ public class MatchDetailsTutorial extends TutorialStep
                 // it would follow the finish.
                 config.dismissOnTouch = true;
                 config.position = 0;
-                config.showButton = false;
+                config.showNext = false;
                 config.buttonTextRes = R.string.finish;
 
                 steps.add(new Pair<View, TutorialConfig>(resultsRecyclerView, config));

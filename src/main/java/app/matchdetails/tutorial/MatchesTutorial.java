@@ -331,7 +331,7 @@ public class MatchesTutorial extends TutorialStep
             TutorialConfig config = new TutorialConfig();
             config.messageRes = R.string.matches_tutorial_14;
             config.buttonTextRes = R.string.finish;
-            config.showButton = false;
+            config.showNext = false;
             OperationHelper.addStep(listOptions, config, steps);
         }
     }

@@ -174,7 +174,7 @@ public class TutorialCallbacks {
             buttons.addView(skipButton);
             nextButton = new Button(context);
             nextButton.setOnClickListener(v -> {
-                if (config != null && !config.showButton) {
+                if (config != null && !config.showNext) {
                     callbacks.close();
                 } else {
                     callbacks.next();
