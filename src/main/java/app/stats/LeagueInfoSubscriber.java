@@ -29,14 +29,13 @@ public class LeagueInfoSubscriber implements Observer<Campaign> {
     @Override
     public void onNext(Campaign result) {
 
-        // The slug field selects the country flag image.
         ImageLoader.loadCountryFlag(
-                ((LeagueStatsFragment) view.view).getActivity(), ((LeagueStatsFragment) view.view).mCountryLogo, result.slug);
+                ((LeagueStatsFragment) view.view).getActivity(), ((LeagueStatsFragment) view.view).mCountryLogo, result.countryFlag);
 
         ((LeagueStatsFragment) view.view).mLeagueName.setText(
-               result.startDate);
+               result.leagueName);
 
-        ((LeagueStatsFragment) view.view).tracker.trackLeagueView("League Statistics", result.name, result.startDate, result.priority);
+        ((LeagueStatsFragment) view.view).tracker.trackLeagueView("League Statistics", result.countryName, result.leagueName, result.leagueId);
 
     }
 }

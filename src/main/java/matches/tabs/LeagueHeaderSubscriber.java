@@ -23,18 +23,16 @@ public class LeagueHeaderSubscriber implements Observer {
 	public void onNext(Object o) {
 		final Campaign result = (Campaign) o;
 		this.presenter.runOnView(false, view -> {
-			// These fields are mapped by position, not by their names: slug is the country code,
-			// name is the country name, endDate is the league image and startDate is the league name.
-			String countryCode = result.slug;
-			String leagueImage = result.endDate;
-			String leagueName = result.startDate;
-			String leagueCode = result.name;
+			String countryCode = result.countryFlag;
+			String leagueImage = result.leagueLogo;
+			String leagueName = result.leagueName;
+			String countryName = result.countryName;
 
 			LeagueMatchesFragment f = (LeagueMatchesFragment) view;
 			ImageLoader.loadCountryFlag(f.getActivity(), f.mCountryLogo, countryCode);
 			ImageLoader.loadLeagueImage(f.getActivity(), f.mLeagueLogo, leagueImage);
 			f.mLeagueName.setText(leagueName);
-			f.presenter.trackLeagueView("League Matches", leagueCode, leagueName, f.leagueId);
+			f.presenter.trackLeagueView("League Matches", countryName, leagueName, f.leagueId);
 		});
 	}
 

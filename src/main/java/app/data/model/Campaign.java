@@ -1,41 +1,41 @@
 package app.data.model;
 
 /**
- * Start and end dates stay as strings; nothing here parses or orders them.
+ * A league with its country, as the league lists and headers show it.
  */
 public class Campaign {
 
-    public final int campaignId;
-    public final String name;
-    public final String slug;
-    public final int priority;
-    public final String startDate;
-    public final String endDate;
-    public final boolean active;
-    public final boolean featured;
-    public final boolean sponsored;
+    public final int countryId;
+    public final String countryName;
+    public final String countryFlag;
+    public final int leagueId;
+    public final String leagueName;
+    public final String leagueLogo;
+    public final boolean isExcluded;
+    public final boolean isDefault;
+    public final boolean isCup;
 
     /**
-     * The three trailing booleans are active, featured and sponsored, in that order; swapping two
+     * The three trailing booleans are isExcluded, isDefault and isCup, in that order; swapping two
      * of them compiles without error.
      */
-    public Campaign(int campaignId,
-                    String name,
-                    String slug,
-                    int priority,
-                    String startDate,
-                    String endDate,
-                    boolean active,
-                    boolean featured,
-                    boolean sponsored) {
-        this.campaignId = campaignId;
-        this.name = name;
-        this.slug = slug;
-        this.priority = priority;
-        this.startDate = startDate;
-        this.endDate = endDate;
-        this.active = active;
-        this.featured = featured;
-        this.sponsored = sponsored;
+    public Campaign(int countryId,
+                    String countryName,
+                    String countryFlag,
+                    int leagueId,
+                    String leagueName,
+                    String leagueLogo,
+                    boolean isExcluded,
+                    boolean isDefault,
+                    boolean isCup) {
+        this.countryId = countryId;
+        this.countryName = countryName;
+        this.countryFlag = countryFlag;
+        this.leagueId = leagueId;
+        this.leagueName = leagueName;
+        this.leagueLogo = leagueLogo;
+        this.isExcluded = isExcluded;
+        this.isDefault = isDefault;
+        this.isCup = isCup;
     }
 }

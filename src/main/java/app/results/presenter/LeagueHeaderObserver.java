@@ -19,20 +19,19 @@ public class LeagueHeaderObserver implements Observer<Campaign>  {
         this.presenter = presenter;
     }
 
-    @Override public void onNext(final Campaign _cm) {
-        final Campaign cm = _cm;
+    @Override public void onNext(final Campaign cm) {
         LeaguePresenter.applyToView(presenter, v -> {
-            String countryCode = cm.slug;
-            String leagueName = cm.name;
-            String leagueImageUrl = cm.endDate;
-            String leagueTitle = cm.startDate;
+            String countryCode = cm.countryFlag;
+            String countryName = cm.countryName;
+            String leagueImageUrl = cm.leagueLogo;
+            String leagueName = cm.leagueName;
             // Assumes the view is a LeagueResultsFragment; any other LeagueView implementation
             // throws ClassCastException here.
             LeagueResultsFragment fragment = (LeagueResultsFragment) v;
             ImageLoader.loadCountryFlag(fragment.getActivity(), fragment.mCountryLogo, countryCode);
             ImageLoader.loadLeagueImage(fragment.getActivity(), fragment.mLeagueLogo, leagueImageUrl);
-            fragment.mLeagueName.setText(leagueTitle);
-            fragment.analytics.trackLeagueView("League Results", leagueName, leagueTitle, fragment.leagueId);
+            fragment.mLeagueName.setText(leagueName);
+            fragment.analytics.trackLeagueView("League Results", countryName, leagueName, fragment.leagueId);
         });
     }
 

@@ -8,9 +8,9 @@ import java.util.List;
 public interface LeagueTablesView extends BaseView<List<ListItem>> {
 
   /**
-   * Parameter order is slug, name, endDate, startDate.
+   * Parameter order is country flag, country name, league logo, league name.
    */
-  void showTableRow(String slug, String campName, String endDate, String startDate);
+  void showTableRow(String countryFlag, String countryName, String leagueLogo, String leagueName);
 
   void showSelection(int matchId, int[] ids);
 }

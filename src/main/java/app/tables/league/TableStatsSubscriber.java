@@ -21,8 +21,8 @@ public class TableStatsSubscriber implements Observer<Campaign> {
   }
 
   @Override public void onNext(final Campaign c) {
-    // Passes startDate after endDate, matching the order of showTableRow's parameters.
+    // Passes the league name after its logo, matching the order of showTableRow's parameters.
     LeagueTablesPresenter.performAction(presenter,
-        view -> view.showTableRow(c.slug, c.name, c.endDate, c.startDate));
+        view -> view.showTableRow(c.countryFlag, c.countryName, c.leagueLogo, c.leagueName));
   }
 }

@@ -36,11 +36,11 @@ public class LeagueToolbarSubscriber extends Subscriber<Campaign> {
             // The toolbar may not be inflated, so nothing is drawn without it. The name view is
             // checked separately.
             if (fragment.mToolbar != null) {
-                ImageLoader.loadCountryFlag(fragment.getActivity(), fragment.mToolbarCountryLogo, league.slug);
-                ImageLoader.loadLeagueImage(fragment.getActivity(), fragment.mToolbarLeagueLogo, league.endDate);
+                ImageLoader.loadCountryFlag(fragment.getActivity(), fragment.mToolbarCountryLogo, league.countryFlag);
+                ImageLoader.loadLeagueImage(fragment.getActivity(), fragment.mToolbarLeagueLogo, league.leagueLogo);
                 TextView leagueName = fragment.mToolbarLeagueName;
                 if (leagueName != null) {
-                    leagueName.setText(league.startDate);
+                    leagueName.setText(league.leagueName);
                 }
             }
         });

@@ -97,7 +97,7 @@ public class LeaguesNavLoadSubscriber implements Observer<List<Campaign>> {
         // Starting at 0 assumes no real league has id 0. Otherwise its first entry gets no header.
         int id = 0;
         for (Campaign league : leagues) {
-            int leagueId = league.campaignId;
+            int leagueId = league.countryId;
             // Consecutive entries with the same id share one header. Ids 5,5,8 give
             // header,5,5,header,8.
             if (id != leagueId) {

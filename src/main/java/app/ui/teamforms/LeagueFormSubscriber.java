@@ -35,10 +35,10 @@ public class LeagueFormSubscriber implements Observer<Campaign> {
             // The view is cast to TeamsFormFragment, so this subscriber works only with that
             // fragment.
             TeamsFormFragment fragment = (TeamsFormFragment) view;
-            ImageLoader.loadCountryFlag(fragment.getActivity(), fragment.mCountryLogo, league.slug);
-            ImageLoader.loadLeagueImage(fragment.getActivity(), fragment.mLeagueLogo, league.endDate);
-            fragment.mLeagueName.setText(league.startDate);
-            fragment.analytics.trackLeagueView("League Form", league.name, league.startDate, fragment.leagueId);
+            ImageLoader.loadCountryFlag(fragment.getActivity(), fragment.mCountryLogo, league.countryFlag);
+            ImageLoader.loadLeagueImage(fragment.getActivity(), fragment.mLeagueLogo, league.leagueLogo);
+            fragment.mLeagueName.setText(league.leagueName);
+            fragment.analytics.trackLeagueView("League Form", league.countryName, league.leagueName, fragment.leagueId);
         });
     }
 }

@@ -47,21 +47,21 @@ public class LeagueStoreTest extends StoreTestBase {
         // 1 all: by country, then league; the cup keeps its flag, La Liga is marked excluded
         List<Campaign> all = leagues(1, 0);
         assertEquals(3, all.size());
-        assertEquals("Premier League", all.get(0).startDate);
-        assertEquals("England", all.get(0).name);
-        assertTrue(all.get(0).featured);
-        assertTrue(all.get(1).sponsored);
-        assertEquals(20, all.get(2).priority);
-        assertTrue(all.get(2).active);
-        assertFalse(all.get(0).active);
+        assertEquals("Premier League", all.get(0).leagueName);
+        assertEquals("England", all.get(0).countryName);
+        assertTrue(all.get(0).isDefault);
+        assertTrue(all.get(1).isCup);
+        assertEquals(20, all.get(2).leagueId);
+        assertTrue(all.get(2).isExcluded);
+        assertFalse(all.get(0).isExcluded);
 
         // 2 active leaves the excluded league out, 3 today holds only today's league
         List<Campaign> active = leagues(2, 0);
         assertEquals(1, active.size());
-        assertEquals(10, active.get(0).priority);
+        assertEquals(10, active.get(0).leagueId);
         List<Campaign> today = leagues(3, 0);
         assertEquals(1, today.size());
-        assertEquals("La Liga", today.get(0).startDate);
+        assertEquals("La Liga", today.get(0).leagueName);
 
         // any other scope: the excluded leagues, narrowed to one league on request
         assertEquals(1, leagues(7, 0).size());
@@ -83,7 +83,7 @@ public class LeagueStoreTest extends StoreTestBase {
         addLeagues(3, "{'leagues':[" + PREMIER + "]}");
         apply();
         assertEquals(2, leagues(1, 0).size());
-        assertEquals("Premier League", leagues(3, 0).get(0).startDate);
+        assertEquals("Premier League", leagues(3, 0).get(0).leagueName);
         assertEquals(1, leagues(3, 0).size());
     }
 }

@@ -225,7 +225,7 @@ public class MatchDetailsStoreTest extends StoreTestBase {
         for (Campaign league : leagues) {
             LeagueItem item = converter.convert(league, false);
             assertEquals("England", item.countryName);
-            assertEquals(league.priority == 10 ? "Premier League" : "Cup", item.leagueName);
+            assertEquals(league.leagueId == 10 ? "Premier League" : "Cup", item.leagueName);
             assertFalse(item.isCountry);
         }
         LeagueItem country = converter.convert(leagues.get(0), true);

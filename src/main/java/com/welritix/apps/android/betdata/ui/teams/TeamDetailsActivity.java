@@ -106,11 +106,11 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
             View inflate = getLayoutInflater().inflate(R.layout.team_league, null, false);
             TextView textView = (TextView) inflate.findViewById(R.id.league_name);
             // The league label is shown only on tablets; 0 and 8 are VISIBLE and GONE.
-            textView.setText(campaign.startDate);
+            textView.setText(campaign.leagueName);
             textView.setVisibility(DeviceUtil.isTablet(this) ? 0 : 8);
-            ImageLoader.loadLeagueImage(this, (ImageView) inflate.findViewById(R.id.league_logo), campaign.endDate);
+            ImageLoader.loadLeagueImage(this, (ImageView) inflate.findViewById(R.id.league_logo), campaign.leagueLogo);
             SwitchCompat switchCompat = (SwitchCompat) inflate.findViewById(R.id.league_switch);
-            final int i = campaign.priority;
+            final int i = campaign.leagueId;
             // setChecked runs before the listener is attached, so it does not trigger a reload for
             // each row.
             switchCompat.setChecked(true);
@@ -151,7 +151,7 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
             this.mLeaguesContainer.addView(inflate);
             // Adds every league once; the list was cleared above, so repeated calls leave no
             // duplicates.
-            this.selectedLeagueIds.add(Integer.valueOf(campaign.priority));
+            this.selectedLeagueIds.add(Integer.valueOf(campaign.leagueId));
         }
     }
 
