@@ -2,19 +2,19 @@ package app.data.model;
 
 public class Geometry {
 
-    public final int top;
-    public final int left;
-    public final int right;
-    public final int bottom;
+    public final int teamsCount;
+    public final int firstPosition;
+    public final int firstTeamId;
+    public final int secondPosition;
 
     /**
-     * The fifth argument is ignored; the other four are stored in the order top, left, right,
-     * bottom.
+     * The fifth argument, the second team's id, is not kept; the other four are stored in the
+     * order teams count, first position, first team id, second position.
      */
-    public Geometry(int top, int left, int right, int bottom, int unusedNumber) {
-        this.top = top;
-        this.left = left;
-        this.right = right;
-        this.bottom = bottom;
+    public Geometry(int teamsCount, int firstPosition, int firstTeamId, int secondPosition, int secondTeamId) {
+        this.teamsCount = teamsCount;
+        this.firstPosition = firstPosition;
+        this.firstTeamId = firstTeamId;
+        this.secondPosition = secondPosition;
     }
 }

@@ -69,21 +69,21 @@ public class MatchDetailsStandingsPresenter extends MatchDetailsBasePresenter<St
 
                         // When the first team of the layout is not the home team the colours are
                         // swapped, so each side keeps its own colour.
-                        if (config.settings.homeTeamId == config.layout.right) {
+                        if (config.settings.homeTeamId == config.layout.firstTeamId) {
                             dv.setDetails(
-                                    config.layout.top,
-                                    config.layout.left,
+                                    config.layout.teamsCount,
+                                    config.layout.firstPosition,
                                     R.color.home_win_bg,
-                                    config.layout.bottom,
+                                    config.layout.secondPosition,
                                     R.color.away_win_bg
                             );
                         } else {
 
                             dv.setDetails(
-                                    config.layout.top,
-                                    config.layout.left,
+                                    config.layout.teamsCount,
+                                    config.layout.firstPosition,
                                     R.color.away_win_bg,
-                                    config.layout.bottom,
+                                    config.layout.secondPosition,
                                     R.color.home_win_bg
 
                             );

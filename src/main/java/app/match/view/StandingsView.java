@@ -11,6 +11,6 @@ import java.util.List;
 public interface StandingsView extends MvpLceView<Void> {
     void setCounts(int win, int draw, int losses);
     void setStandings(List<Standing> standings);
-    void setDetails(int cf, int ca, int points, int position, int bets);
+    void setDetails(int teamsCount, int firstPosition, int firstColorRes, int secondPosition, int secondColorRes);
     void setRefreshing(boolean refreshing);
 }

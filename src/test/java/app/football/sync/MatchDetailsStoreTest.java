@@ -258,7 +258,7 @@ public class MatchDetailsStoreTest extends StoreTestBase {
 
     private int[] chart(int matchId) {
         Geometry chart = new PositionChartQuery(context, matchId).load();
-        return new int[]{chart.top, chart.left, chart.right, chart.bottom};
+        return new int[]{chart.teamsCount, chart.firstPosition, chart.firstTeamId, chart.secondPosition};
     }
 
     /** The team details rows, written the way FootballRepositoryImpl.syncTeamDetails writes them. */

@@ -155,8 +155,8 @@ public class MatchDetailsStandingsView extends LoadingErrorViewGroup<Void, Stand
     }
 
     @Override
-    public void setDetails(int homeTeamPoints, int homeTeamGames, int homeTeamPlacing, int awayTeamPlacing, int leagueSize) {
-        mPositionChart.showPositions(homeTeamPoints, homeTeamGames, homeTeamPlacing, awayTeamPlacing, leagueSize);
+    public void setDetails(int teamsCount, int firstPosition, int firstColorRes, int secondPosition, int secondColorRes) {
+        mPositionChart.showPositions(teamsCount, firstPosition, firstColorRes, secondPosition, secondColorRes);
     }
 
     @Override
