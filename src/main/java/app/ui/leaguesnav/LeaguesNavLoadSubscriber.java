@@ -113,7 +113,7 @@ public class LeaguesNavLoadSubscriber implements Observer<List<Campaign>> {
 
     // Saved league first, then the first default one, then the first that is not a header
     private int getItemPositionByLeagueId() {
-        // Headers carry the league id as well, so the saved id can match a header row first.
+        // Headers carry league id 0, so a saved id, always above 0, never matches a header row.
         int position = getDefaultSelectedLeaguePosition();
         if (position > -1) return position;
 
