@@ -32,7 +32,7 @@ public class LeagueHeaderSubscriber implements Observer {
 			ImageLoader.loadCountryFlag(f.getActivity(), f.mCountryLogo, countryCode);
 			ImageLoader.loadLeagueImage(f.getActivity(), f.mLeagueLogo, leagueImage);
 			f.mLeagueName.setText(leagueName);
-			f.presenter.trackLeagueView("League Matches", countryName, leagueName, f.leagueId);
+			f.analytics.trackLeagueView("League Matches", countryName, leagueName, f.leagueId);
 		});
 	}
 

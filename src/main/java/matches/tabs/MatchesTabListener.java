@@ -56,7 +56,7 @@ public class MatchesTabListener implements TabLayout.OnTabSelectedListener {
 		f.resetAdapter();
 		f.loadData(false, false);
 
-		f.presenter.trackEvent("Matches", "Change Matches Tab",
+		f.analytics.trackEvent("Matches", "Change Matches Tab",
 				AnalyticsTracker.getFilterName(f.tabType));
 	}
 

@@ -43,7 +43,7 @@ import java.util.List;
 public class LeagueMatchesFragment extends BaseFragment<List<ListItem>, LeagueMatchesView, LeagueMatchesPresenter> implements LeagueMatchesView, Refreshable, SwipeRefreshLayout.OnRefreshListener {
   public static final String TAG = Logger.getTag(LeagueMatchesFragment.class);
 
-  public AnalyticsTracker presenter;
+  public AnalyticsTracker analytics;
 
   public RecyclerView mRecyclerView;
   public ImageView mCountryLogo;
@@ -71,7 +71,7 @@ public class LeagueMatchesFragment extends BaseFragment<List<ListItem>, LeagueMa
     // set.
     AnalyticsTracker tracker = ((MatchComponent) App.instance.getMainComponent()).coreComponent.getTrackerWrapper();
     Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
-    presenter = tracker;
+    analytics = tracker;
     super.onCreate(savedInstanceState);
     // Fresh creation reads the arguments, where a missing key gives 0; a restore reads the keys
     // written in onSaveInstanceState.
@@ -168,7 +168,7 @@ public class LeagueMatchesFragment extends BaseFragment<List<ListItem>, LeagueMa
 
   @Override
   public void refresh() {
-    presenter.trackScreenView("League Matches");
+    analytics.trackScreenView("League Matches");
   }
 
   /**
@@ -181,7 +181,7 @@ public class LeagueMatchesFragment extends BaseFragment<List<ListItem>, LeagueMa
       adapter.listener = (v, position) -> {
         Logger.d(TAG, "Item clicked " + position);
         ((LeagueMatchesPresenter) getPresenter()).onMatchClicked(position);
-        presenter.trackEvent("League Matches", "Click Match", null);
+        analytics.trackEvent("League Matches", "Click Match", null);
       };
       // The delegate takes the adapter's own listener, so the listener must be assigned before
       // this line.

@@ -60,7 +60,7 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
   public AppCompatImageButton mTutorial;
   public AppCompatImageButton mRefresh;
 
-  public AnalyticsTracker presenter;
+  public AnalyticsTracker analytics;
 
   public ScheduleLoaderA adapter;
 
@@ -101,7 +101,7 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
     component = new MatchTimelineComponent(clientModule, appComponent);
     AnalyticsTracker tracker = ((MatchTimelineComponent) component).coreComponent.getTrackerWrapper();
     dagger.internal.Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
-    presenter = tracker;
+    analytics = tracker;
     super.onCreate(savedInstanceState);
   }
 
@@ -247,21 +247,21 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
       state.select(sortType);
       mSortingBar.setSortType(sortType, liveSortState.isCurrentFlagSet(), liveSortState.flagNine);
       PreferenceStore.saveObject(getActivity(), "live_matches_sort_state", liveSortState);
-      presenter.trackEvent("Matches", "Change Matches Sorting",
+      analytics.trackEvent("Matches", "Change Matches Sorting",
           AnalyticsTracker.getStatName(sortType), liveSortState.isCurrentFlagSet() ? 1L : 0L);
     } else if (tabType == 3) {
       state = todaySortState;
       state.select(sortType);
       mSortingBar.setSortType(sortType, state.isCurrentFlagSet(), false);
       PreferenceStore.saveObject(getActivity(), "today_matches_sort_state", state);
-      presenter.trackEvent("Matches", "Change Matches Sorting",
+      analytics.trackEvent("Matches", "Change Matches Sorting",
           AnalyticsTracker.getStatName(sortType), state.isCurrentFlagSet() ? 1L : 0L);
     } else {
       state = nextSortState;
       state.select(sortType);
       mSortingBar.setSortType(sortType, state.isCurrentFlagSet(), false);
       PreferenceStore.saveObject(getActivity(), "next_matches_sort_state", state);
-      presenter.trackEvent("Matches", "Change Matches Sorting",
+      analytics.trackEvent("Matches", "Change Matches Sorting",
           AnalyticsTracker.getStatName(sortType), state.isCurrentFlagSet() ? 1L : 0L);
     }
 
@@ -275,7 +275,7 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
     if (tabType == 4) {
       liveSortState.flagNine = autoRefresh;
       PreferenceStore.saveObject(getActivity(), "live_matches_sort_state", liveSortState);
-      presenter.trackEvent("Matches", "Change Live Matches Auto Refresh",
+      analytics.trackEvent("Matches", "Change Live Matches Auto Refresh",
           AnalyticsTracker.yesNo(autoRefresh));
       loadData(false, true);
     } else if (tabType == 3) {
@@ -315,7 +315,7 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
 
   @Override
   public void refresh() {
-    presenter.trackScreenView("Matches");
+    analytics.trackScreenView("Matches");
   }
 
   @Override
@@ -352,7 +352,7 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
       adapter.highlightOnly = SubscriptionStore.isSubscribed(getActivity());
       adapter.listener = (v, position) -> {
         ((MatchesPresenter) getPresenter()).onMatchClicked(position);
-        presenter.trackEvent("Matches", "Click Match", null);
+        analytics.trackEvent("Matches", "Click Match", null);
       };
 
       mRecyclerView.setAdapter(adapter);
@@ -393,7 +393,7 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
     adapter.items = matches;
     adapter.notifyDataSetChanged();
 
-    presenter.trackNonInteractionEvent("Matches", "View Matches Tab", AnalyticsTracker.getFilterName(tabType));
+    analytics.trackNonInteractionEvent("Matches", "View Matches Tab", AnalyticsTracker.getFilterName(tabType));
 
     if (PreferenceStore.isMatchDetailsFirstRun(getActivity())) {
       ((MatchesPresenter) getPresenter()).openFirstMatchDetails();

@@ -58,7 +58,7 @@ public class MatchesFragment_ViewBinding implements Unbinder {
         }
         // The event is tracked before the tutorial is shown, so the label chosen above is recorded
         // even if showing it fails.
-        target.presenter.trackEvent("Matches", "tutorial", label);
+        target.analytics.trackEvent("Matches", "tutorial", label);
         ((MatchesPresenter) target.getPresenter()).onPaused();
         target.viewDelegate.showTutorial(target.tabType, label, () -> target.onTutorialClosed());
       }
