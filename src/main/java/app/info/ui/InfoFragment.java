@@ -151,7 +151,7 @@ public class InfoFragment extends BaseLoadableFragment<Void, InfoPromoMvpView, I
         if (this.hasInfoMenu) {
             if (this.fromVip) {
                 // Opened from VIP, the menu is hidden (8 is GONE).
-                view.findViewById(R.id.info_menu_container).setVisibility(8);
+                view.findViewById(R.id.info_menu_container).setVisibility(View.GONE);
             } else if (getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_INFO_MENU") == null) {
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.replace(R.id.info_menu_container, new InfoMenuFragment(), "FRAGMENT_TAG_INFO_MENU");

@@ -175,7 +175,7 @@ public class ServiceClient  {
         }
         if (deviceId == null) {
             // Needs the phone service; on devices without it this cast target may be absent.
-            deviceId = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+            deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             PreferenceStore.saveDeviceId(context, deviceId);
         }
         if (deviceId == null) {

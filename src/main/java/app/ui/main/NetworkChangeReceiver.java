@@ -21,7 +21,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getExtras() != null) {
-            ConnectivityManager conn_man = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager conn_man = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo network_info = conn_man.getActiveNetworkInfo();
             if (listener != null) {
                 // The listener must be a LeaguesNavCallback, or the cast throws.

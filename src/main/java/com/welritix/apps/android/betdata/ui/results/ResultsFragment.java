@@ -197,13 +197,13 @@ public class ResultsFragment extends BaseLoadableFragment<List<ListItem>, Result
     public final void updateTutorialVisibility(boolean overlapping) {
         // 0 is View.VISIBLE and 8 is View.GONE; the button shows while a tutorial is enabled or
         // pending, unless overlapping forces it hidden.
-        int newVisibility = isTablet || !isPortrait ? 0 : 8;
-        int visibility = overlapping ? 8 : newVisibility;
+        int newVisibility = isTablet || !isPortrait ? View.VISIBLE : View.GONE;
+        int visibility = overlapping ? View.GONE : newVisibility;
         mTutorial.setVisibility(visibility);
     }
 
     public final void setRefreshVisible(boolean visible) {
-        mRefresh.setVisibility(visible ? 0 : 8);
+        mRefresh.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class ResultsFragment extends BaseLoadableFragment<List<ListItem>, Result
         updateTutorialVisibility(true);
         // On error the refresh button and tutorial button are hidden; a later setData shows them
         // again.
-        mRefresh.setVisibility(8);
+        mRefresh.setVisibility(View.GONE);
         if (pullToRefresh) mSwipeRefreshLayout.setRefreshing(false);
         showError(e, pullToRefresh, true);
     }

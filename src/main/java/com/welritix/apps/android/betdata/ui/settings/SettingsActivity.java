@@ -127,7 +127,7 @@ public class SettingsActivity extends AppCompatActivity implements MatchTitleVie
     public void showError(Throwable e, boolean forced) {
         final String str = e.getMessage();
         if (forced) {
-            Toast.makeText(this, str, 0).show();
+            Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
         } else {
             this.errorView.setText(str);
             LceAnimator.showErrorView(loadingView, contentView, errorView);
@@ -138,7 +138,7 @@ public class SettingsActivity extends AppCompatActivity implements MatchTitleVie
         // The extra key must match the reader's key character for character, including its final
         // space.
         intent.putExtra("com.welritix.apps.android.football.intent.extra.SHOULD_RESTART ", true);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 
@@ -173,7 +173,7 @@ public class SettingsActivity extends AppCompatActivity implements MatchTitleVie
         PreferenceStore.getEditor(this).putString("application_locale", str).commit();
         android.content.Intent intent = new android.content.Intent();
         intent.putExtra("com.welritix.apps.android.football.intent.extra.SHOULD_RESTART ", true);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 }

@@ -105,9 +105,9 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
         for (Campaign campaign : list) {
             View inflate = getLayoutInflater().inflate(R.layout.team_league, null, false);
             TextView textView = (TextView) inflate.findViewById(R.id.league_name);
-            // The league label is shown only on tablets; 0 and 8 are VISIBLE and GONE.
+            // The league label is shown only on tablets.
             textView.setText(campaign.leagueName);
-            textView.setVisibility(DeviceUtil.isTablet(this) ? 0 : 8);
+            textView.setVisibility(DeviceUtil.isTablet(this) ? View.VISIBLE : View.GONE);
             ImageLoader.loadLeagueImage(this, (ImageView) inflate.findViewById(R.id.league_logo), campaign.leagueLogo);
             SwitchCompat switchCompat = (SwitchCompat) inflate.findViewById(R.id.league_switch);
             final int i = campaign.leagueId;
@@ -137,8 +137,7 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
                     int i2 = TeamDetailsActivity.this.teamId;
                     Context context = leaguePresenter.view.getContext();
                     Intent intent = new Intent(context, LeagueTableActivity.class);
-                    // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("com.welritix.apps.android.football.intent.extra.LEAGUE_ID", i);
                     // League type 1 is always sent from this screen; home and away team ids are
                     // not sent.
@@ -218,8 +217,7 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
         DeviceUtil.setupButton(this.mNext);
 
         this.mNextMatchesRecyclerView.setHasFixedSize(true);
-        // 1 is the vertical orientation.
-        this.mNextMatchesRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.mNextMatchesRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         this.adapter = new ScheduleLoaderA(this);
         ScheduleLoaderA scheduleloadera = this.adapter;
