@@ -220,14 +220,8 @@ public class TeamDetailsActivity extends ToolbarActivity implements LeaguePresen
         this.mNextMatchesRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         this.adapter = new ScheduleLoaderA(this);
-        ScheduleLoaderA scheduleloadera = this.adapter;
-        boolean flag;
-        if(SubscriptionStore.isSubscribed(this))
-            flag = true;
-        else
-            flag = false;
         // Set from the subscription state at creation; showMatches refreshes it on each update.
-        scheduleloadera.highlightOnly = flag;
+        this.adapter.highlightOnly = SubscriptionStore.isSubscribed(this);
         
         this.adapter.listener = (view, i) -> {
             LeaguePresenter leaguepresenter = presenter;
