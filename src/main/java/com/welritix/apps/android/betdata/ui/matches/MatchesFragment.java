@@ -85,7 +85,7 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
 
   @Override
   public MatchesPresenter createPresenter() {
-    return ((MatchTimelineComponent) component).createTimelineViewModel();
+    return component.createTimelineViewModel();
   }
 
   @Override
@@ -99,7 +99,7 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
     // super.onCreate so the tracker is set when the base class runs.
     dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
     component = new MatchTimelineComponent(clientModule, appComponent);
-    AnalyticsTracker tracker = ((MatchTimelineComponent) component).coreComponent.getTrackerWrapper();
+    AnalyticsTracker tracker = component.coreComponent.getTrackerWrapper();
     dagger.internal.Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
     analytics = tracker;
     super.onCreate(savedInstanceState);
@@ -129,7 +129,7 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
     // screen comes back.
     if (tabType == 4) {
       pendingRefresh = true;
-      ((MatchesPresenter) getPresenter()).onPaused();
+      getPresenter().onPaused();
     }
   }
 
@@ -329,7 +329,7 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
       state = nextSortState;
     }
 
-    ((MatchesPresenter) getPresenter()).loadMatches(fromNetwork,
+    getPresenter().loadMatches(fromNetwork,
         showLoading,
         tabType,
         state.selectedIndex,
@@ -351,7 +351,7 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
       // added later in setData read them.
       adapter.highlightOnly = SubscriptionStore.isSubscribed(getActivity());
       adapter.listener = (v, position) -> {
-        ((MatchesPresenter) getPresenter()).onMatchClicked(position);
+        getPresenter().onMatchClicked(position);
         analytics.trackEvent("Matches", "Click Match", null);
       };
 
@@ -396,7 +396,7 @@ public class MatchesFragment extends BaseLoadableFragment<List<ListItem>, Matche
     analytics.trackNonInteractionEvent("Matches", "View Matches Tab", AnalyticsTracker.getFilterName(tabType));
 
     if (PreferenceStore.isMatchDetailsFirstRun(getActivity())) {
-      ((MatchesPresenter) getPresenter()).openFirstMatchDetails();
+      getPresenter().openFirstMatchDetails();
     }
   }
 

@@ -225,8 +225,7 @@ public class ResultDetailsFragment extends BaseLoadableFragment<ResultDetailsMod
   //
 
   @Override
-  public void setData(ResultDetailsModel data) {
-    ResultDetailsModel viewData = (ResultDetailsModel) data;
+  public void setData(ResultDetailsModel viewData) {
     updateTutorialVisibility(false);
     mHeader.bindData(viewData.header, 0);
     mHeaderWrapper.setVisibility(View.VISIBLE);
