@@ -32,9 +32,7 @@ public class TeamJobTest extends LeaguesTestBase {
     @Test
     public void tableRowOpensTheTeamAndItsLeagueTable() {
         LeaguesFragment leagues = openLeaguesTab();
-        pageTexts(leagues, 2, R.id.teamName);
-        RecyclerView table = page(leagues, 2).getView().findViewById(R.id.league_table_recycler_view);
-        rowWith(table, R.id.teamName, "Millhaven Town").performClick();
+        tapTableRow(leagues, "Millhaven Town");
 
         TeamDetailsActivity team = follow(leagues.requireActivity(), TeamDetailsActivity.class).get();
         await("the team", () -> "Millhaven Town".contentEquals(team.mTeamName.getText()));
@@ -72,9 +70,7 @@ public class TeamJobTest extends LeaguesTestBase {
     @Test
     public void aTeamLoadCutShortByAPauseStartsAgainOnResume() {
         LeaguesFragment leagues = openLeaguesTab();
-        pageTexts(leagues, 2, R.id.teamName);
-        RecyclerView table = page(leagues, 2).getView().findViewById(R.id.league_table_recycler_view);
-        rowWith(table, R.id.teamName, "Millhaven Town").performClick();
+        tapTableRow(leagues, "Millhaven Town");
         // the screen goes to the background before its load has answered
         Intent next = shadowOf(leagues.requireActivity()).getNextStartedActivity();
         TeamDetailsActivity team = Robolectric.buildActivity(TeamDetailsActivity.class, next)
@@ -113,5 +109,12 @@ public class TeamJobTest extends LeaguesTestBase {
         team.mLeaguesContainer.getChildAt(0).findViewById(R.id.league_switch).performClick();
         await("no results", () -> texts(team.mResultsView, R.id.home_team_name).isEmpty());
         assertEquals(asList(0, 0, 0), slices(team.mStatsView.chart1));
+    }
+
+    /** Taps the team's row on the league's table page. */
+    static void tapTableRow(LeaguesFragment leagues, String team) {
+        pageTexts(leagues, 2, R.id.teamName);
+        RecyclerView table = page(leagues, 2).getView().findViewById(R.id.league_table_recycler_view);
+        rowWith(table, R.id.teamName, team).performClick();
     }
 }
