@@ -2,6 +2,7 @@ package app.jobs;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,7 +10,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.welritix.apps.android.betdata.ui.MainActivity;
 import com.welritix.apps.android.betdata.ui.leagues.LeaguesFragment;
+import com.welritix.apps.android.betdata.ui.matches.MatchesFragment;
 import com.welritix.apps.android.betdata.ui.tables.LeagueTableActivity;
 import com.welritix.apps.android.betdata.ui.teams.TeamDetailsActivity;
 import com.welritix.apps.android.football.R;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The team details screen (teams/selected_team.php) and the league table screen, opened from the
@@ -109,6 +114,25 @@ public class TeamJobTest extends LeaguesTestBase {
         team.mLeaguesContainer.getChildAt(0).findViewById(R.id.league_switch).performClick();
         await("no results", () -> texts(team.mResultsView, R.id.home_team_name).isEmpty());
         assertEquals(asList(0, 0, 0), slices(team.mStatsView.chart1));
+    }
+
+    @Test
+    public void aLockedNextMatchOpensTheSubscribeTabAndAnotherTabChosenThereOutlivesRecreation() {
+        LeaguesFragment leagues = openLeaguesTab();
+        clickRow(navList(leagues), "La Liga");
+        await("La Liga to open", () -> "La Liga".contentEquals(leagues.mToolbarLeagueName.getText()));
+        tapTableRow(leagues, "Deportivo Luna");
+        TeamDetailsActivity team = follow(leagues.requireActivity(), TeamDetailsActivity.class).get();
+        await("the team", () -> "Deportivo Luna".contentEquals(team.mTeamName.getText()));
+        // 207 is locked
+        rowWith(team.mNextMatchesRecyclerView, R.id.away_team_name, "Real Costa").performClick();
+
+        ActivityController<MainActivity> main = follow(team, MainActivity.class);
+        assertEquals(3, ((TabLayout) main.get().findViewById(R.id.bottom_nav_bar)).getSelectedTabPosition());
+        ((TabLayout) main.get().findViewById(R.id.bottom_nav_bar)).getTabAt(1).select();
+        main.recreate();
+        assertEquals(1, ((TabLayout) main.get().findViewById(R.id.bottom_nav_bar)).getSelectedTabPosition());
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof MatchesFragment);
     }
 
     /** Taps the team's row on the league's table page. */

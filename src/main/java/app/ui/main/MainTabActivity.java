@@ -66,12 +66,11 @@ public abstract class MainTabActivity extends ToolbarActivity implements
         tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
 
         // After recreation the fragment manager restores the existing fragment, so none is added
-        // here.
+        // here, and the launching intent's subscribe extra is not applied again.
         if (savedInstanceState == null) {
             showTab(currentTab);
+            handleSubscribeIntent(getIntent());
         }
-
-        handleSubscribeIntent(getIntent());
     }
 
     public abstract int[] getTabIcons();
