@@ -67,7 +67,7 @@ public class MatchDetailsFullHistoryPresenter extends MvpBasePresenter<FullHisto
 			}
 
 			MatchDetailsFullHistoryFragment f = (MatchDetailsFullHistoryFragment) view;
-			MatchNavigator.openFullHistory(f.getActivity(), matchId, ids);
+			MatchNavigator.openResult(f.getActivity(), matchId, ids);
 		});
 	}
 

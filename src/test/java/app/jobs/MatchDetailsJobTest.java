@@ -15,6 +15,8 @@ import com.welritix.apps.android.betdata.ui.component.TipstersBarView;
 import com.welritix.apps.android.betdata.ui.matchdetails.MatchDetailsActivity;
 import com.welritix.apps.android.betdata.ui.matchdetails.MatchDetailsFullHistoryActivity;
 import com.welritix.apps.android.betdata.ui.matches.MatchesFragment;
+import com.welritix.apps.android.betdata.ui.results.ResultDetailsActivity;
+import com.welritix.apps.android.betdata.ui.results.ResultDetailsFragment;
 import com.welritix.apps.android.football.R;
 
 import java.time.LocalDate;
@@ -141,6 +143,11 @@ public class MatchDetailsJobTest extends MatchesTestBase {
         waitFor("the away meetings", () -> rows(meetings).get(0).contains("0 - 2"));
         assertEquals(Arrays.asList(month(-3) + "|Harrow Vale|0 - 2|Northgate Athletic"), rows(meetings));
         assertEquals("[1.0, 0.0, 0.0][1.0, 0.0][0.0, 1.0, 0.0]", charts(history.getWindow().getDecorView()));
+
+        tapRow(meetings, "0 - 2");
+        ResultDetailsFragment result = (ResultDetailsFragment) follow(history, ResultDetailsActivity.class).get()
+                .getSupportFragmentManager().findFragmentById(R.id.content_container);
+        waitFor("the meeting's result", () -> "Harrow Vale|Northgate Athletic".equals(shown(result.mHeader)));
     }
 
     @Test
