@@ -128,8 +128,9 @@ public class TeamJobTest extends LeaguesTestBase {
         rowWith(team.mNextMatchesRecyclerView, R.id.away_team_name, "Real Costa").performClick();
 
         ActivityController<MainActivity> main = follow(team, MainActivity.class);
-        assertEquals(3, ((TabLayout) main.get().findViewById(R.id.bottom_nav_bar)).getSelectedTabPosition());
-        ((TabLayout) main.get().findViewById(R.id.bottom_nav_bar)).getTabAt(1).select();
+        TabLayout tabs = main.get().findViewById(R.id.bottom_nav_bar);
+        assertEquals(3, tabs.getSelectedTabPosition());
+        tabs.getTabAt(1).select();
         main.recreate();
         assertEquals(1, ((TabLayout) main.get().findViewById(R.id.bottom_nav_bar)).getSelectedTabPosition());
         assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof MatchesFragment);
